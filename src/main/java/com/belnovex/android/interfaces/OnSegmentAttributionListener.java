@@ -1,0 +1,5 @@
+package com.belnovex.android.interfaces;
+
+public interface OnSegmentAttributionListener {
+    void onFailed(String message);
+}

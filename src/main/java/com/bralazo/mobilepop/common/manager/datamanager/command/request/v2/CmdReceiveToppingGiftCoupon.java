@@ -1,0 +1,47 @@
+package com.bralazo.mobilepop.common.manager.datamanager.command.request.v2;
+
+import android.content.Context;
+
+import com.google.gson.JsonElement;
+
+import java.io.IOException;
+
+import unnamed.BaseCommand;
+import unnamed.BaseResponse;
+import unnamed.CommandIds;
+import unnamed.RequestParams;
+import unnamed.StringResolver;
+
+public class CmdReceiveToppingGiftCoupon extends BaseCommand
+{
+    public String seq;
+
+    public CmdReceiveToppingGiftCoupon(Context context)
+    {
+        super(CommandIds.COMMAND_ID.CMD_RECEIVE_TOPPING_GIFT_COUPON, context);
+    }
+
+    @Override
+    public BaseResponse parseResponse(JsonElement jsonElement) throws IOException
+    {
+        return null;
+    }
+
+    @Override
+    public RequestParams buildParams()
+    {
+        RequestParams rp = new RequestParams();
+        rp.put(StringResolver.decodeBytesFirstFourKeys(new byte[]{}, -192944383, 1973641338, 76864962, 1325269457, false), seq);
+        return rp;
+    }
+
+    public String getSeq()
+    {
+        return seq;
+    }
+
+    public void setSeq(String seq)
+    {
+        this.seq = seq;
+    }
+}

@@ -1,0 +1,3 @@
+package com.bralazo.mobilepop.common.manager.datamanager.command.response
+
+class ResDeliveryAddressList : ArrayList<ResDeliveryAddress>()

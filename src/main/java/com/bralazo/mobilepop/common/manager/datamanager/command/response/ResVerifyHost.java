@@ -1,0 +1,7 @@
+package com.bralazo.mobilepop.common.manager.datamanager.command.response;
+
+import unnamed.Constants;
+
+public class ResVerifyHost extends Constants{
+	public ResVerifyHostList domainList;
+}

@@ -1,0 +1,7 @@
+package com.bralazo.mobilepop.common.manager.datamanager.command.response;
+
+import java.util.ArrayList;
+
+public class ResVerifyHostList extends ArrayList<String> {
+
+}

@@ -1,0 +1,25 @@
+package com.bralazo.mobilepop.common.manager.datamanager.command.response.v2;
+
+import unnamed.BaseResponse;
+
+public class ResRegistDirectCard extends BaseResponse {
+
+    public boolean isSuccess;
+    public String newCardNo;
+
+    public String getNewCardNo() {
+        return newCardNo;
+    }
+
+    public boolean isSuccess() {
+        return isSuccess;
+    }
+
+    public void setIsSuccess(boolean isSuccess) {
+        this.isSuccess = isSuccess;
+    }
+
+    public void setNewCardNo(String newCardNo) {
+        this.newCardNo = newCardNo;
+    }
+}

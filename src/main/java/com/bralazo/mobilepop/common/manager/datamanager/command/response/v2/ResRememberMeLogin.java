@@ -1,0 +1,35 @@
+package com.bralazo.mobilepop.common.manager.datamanager.command.response.v2;
+
+import unnamed.BaseResponse;
+
+public class ResRememberMeLogin extends BaseResponse {
+
+    public boolean isLoginSuccess;
+    public String newAccessToken;
+    public String newRememberMeToken;
+
+    public String getNewAccessToken() {
+        return newAccessToken;
+    }
+
+    public String getNewRememberMeToken() {
+        return newRememberMeToken;
+    }
+
+    public boolean isLoginSuccess() {
+        return isLoginSuccess;
+    }
+
+    public void setIsLoginSuccess(boolean isLoginSuccess) {
+        this.isLoginSuccess = isLoginSuccess;
+    }
+
+    public void setNewAccessToken(String newAccessToken) {
+        this.newAccessToken = newAccessToken;
+    }
+
+    public void setNewRememberMeToken(String newRememberMeToken) {
+        this.newRememberMeToken = newRememberMeToken;
+    }
+
+}

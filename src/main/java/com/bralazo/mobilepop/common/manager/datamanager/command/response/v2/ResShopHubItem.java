@@ -1,0 +1,28 @@
+package com.bralazo.mobilepop.common.manager.datamanager.command.response.v2;
+
+import unnamed.BaseResponse;
+
+public class ResShopHubItem extends BaseResponse
+{
+	public boolean isCategory;
+
+	public String iconFullUrl;
+	public String shopName;
+	public String categoryName;
+	public String category;
+	public int displayOrder;
+	public String actionType;
+	public String deepLinkWebUrl;
+	public String actionLinkUrl;
+	public String actionKey;
+	public ResAppLink custom;
+	public int seq;
+	public String description;
+	public boolean isHidden;
+
+	public ResShopHubItem()
+	{
+		isCategory = false;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.bralazo.mobilepop.common.manager.datamanager.command.response.v2;
+
+import unnamed.BaseResponse;
+
+public class ResShopHubItemList extends BaseResponse
+{
+	public ResShopHubItemListInternal itemList;
+}

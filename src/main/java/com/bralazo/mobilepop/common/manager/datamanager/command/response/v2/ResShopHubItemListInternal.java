@@ -1,0 +1,10 @@
+package com.bralazo.mobilepop.common.manager.datamanager.command.response.v2;
+
+import java.util.ArrayList;
+
+public class ResShopHubItemListInternal extends ArrayList<ResShopHubItem>
+{
+	public ResShopHubItemListInternal()
+	{
+	}
+}

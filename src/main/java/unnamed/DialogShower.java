@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface DialogShower {
+    void showDialog(Context context, TaskBase task, int eventType);
+    void showAlternateDialog(Context context, DialogType dialogType, int eventType);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NoArgResultCallback {
+	void onResult();
+}

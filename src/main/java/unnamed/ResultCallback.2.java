@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback {
+    public void onResult(TaskBase task);
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import com.bralazo.mobilepop.R
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResValidScreenNumber
+
+class ScreenNumberValidationCallback(
+    private val lockScreenDialog: LockScreenDialog,
+    private val screenNumber: String
+) : TransferListener {
+
+    override fun onCheck(task: TaskBase?): Boolean {
+        return Integer.parseInt(
+            StringDecoder.decode(-1275497212, 962629688, byteArrayOf(), 358888525, 1229509451, false)
+        ) > 1
+    }
+
+    override fun onProgress(task: TaskBase?, progress: Long, total: Long) {
+    }
+
+    override fun onFinish(task: TaskBase) {
+        val result = task.getResult() as ResValidScreenNumber
+        val localScreenNumber = lockScreenDialog.getScreenNumber()
+
+        if (localScreenNumber == result.getNonceKey()) {
+            val number = result.getScreenNumber()
+            val hasScreenNumber = number.length > 0
+
+            if (hasScreenNumber) {
+                lockScreenDialog.lockManager.saveScreenNumber(result.getScreenNumber())
+                lockScreenDialog.callback?.onDialogResult(lockScreenDialog, 2001)
+                lockScreenDialog.dismiss()
+            } else {
+                // An empty screen number shows a warning and resets the pager afterwards
+                WarningDialog(lockScreenDialog.getContext(), DialogResultListener { _, _ ->
+                    lockScreenDialog.viewPager.adapter = LockPagerAdapter(
+                        lockScreenDialog.getContext(),
+                        lockScreenDialog as MessageHandler
+                    )
+                }).apply {
+                    setCancelable(false)
+                    setTitleRes(R.string.warning_screen_number_title)
+                    setMessageRes(R.string.warning_screen_number_desc)
+                    show()
+                }
+            }
+        } else {
+            lockScreenDialog.callback?.onDialogResult(lockScreenDialog, 2003)
+        }
+    }
+
+    override fun onError(task: TaskBase) {
+        // Request the validation again for the same screen number
+        LockScreenDialog.validateScreenNumberOf(lockScreenDialog, screenNumber)
+    }
+}
