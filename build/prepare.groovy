@@ -73,18 +73,19 @@ def proc = new ProcessBuilder(cmd).redirectErrorStream(true).start()
 def log = proc.inputStream.text
 if (proc.waitFor() != 0) throw new RuntimeException("aapt failed:\n" + log)
 
-// The sources in the build: src/main/java less the exclude list, linked into one tree.
-def src = Paths.get(base.path, "src/main/java")
+// The sources in the build: src/main/java less the exclude list, and the stand-ins of stubs/android, linked into one tree.
 def included = target.toPath().resolve("src-included")
 if (Files.exists(included)) included.toFile().deleteDir()
 def globs = (project.properties["build.excludes"] ?: "").split(/\s+/).findAll { it }
     .collect { FileSystems.default.getPathMatcher("glob:" + it) }
-Files.walk(src).filter { Files.isRegularFile(it) }.each { p ->
-    def rel = src.relativize(p)
-    if (globs.any { it.matches(rel) }) return
-    def link = included.resolve(rel.toString())
-    Files.createDirectories(link.parent)
-    Files.createSymbolicLink(link, p)
+[Paths.get(base.path, "src/main/java"), Paths.get(base.path, "stubs/android")].findAll { Files.isDirectory(it) }.each { src ->
+    Files.walk(src).filter { Files.isRegularFile(it) }.each { p ->
+        def rel = src.relativize(p)
+        if (globs.any { it.matches(rel) }) return
+        def link = included.resolve(rel.toString())
+        Files.createDirectories(link.parent)
+        Files.createSymbolicLink(link, p)
+    }
 }
 project.compileSourceRoots.clear()
 project.addCompileSourceRoot(included.toString())
