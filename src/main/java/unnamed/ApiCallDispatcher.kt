@@ -216,6 +216,117 @@ object ApiCallDispatcher {
     @JvmField val code158: Int = Integer.parseInt(StringDecoder.decodeIntBytesTwoInts(-1750180555, byteArrayOf(), 1284418175, 45276204, false))
     @JvmField val code159: Int = Integer.parseInt(StringDecoder.decodeThreeIntsBytesInt(-78903030, -1500738710, -620495567, byteArrayOf(), 815804032, false))
 
+    // Call codes used by callers; names for the same call share its number.
+    @JvmField val charAtCode: Int = 1868480089
+    @JvmField val digitValueCode: Int = 1868480090
+    @JvmField val chunkedCode: Int = 1868480091
+    @JvmField val joinToStringCode: Int = 1868480092
+    @JvmField val webSettingCode4: Int = 1868480099
+    @JvmField val webSettingCode2: Int = 1868480100
+    @JvmField val START_ANIMATION_DRAWABLE: Int = 1868480102
+    @JvmField val ELTETEC_GET_INSTANCE: Int = 1868480103
+    @JvmField val ELTETEC_INIT: Int = 1868480104
+    @JvmField val ELTETEC_START_TRACKING: Int = 1868480105
+    @JvmField val ELTETEC_SEND_EVENT: Int = 1868480106
+    @JvmField val GET_MAIN_LOOPER: Int = 1868480107
+    @JvmField val looperId: Int = 1868480107
+    @JvmField val LOG_EXCEPTION: Int = 1868480108
+    @JvmField val PRINT_STACK_TRACE: Int = 1868480108
+    @JvmField val START_VIEW_ANIMATION: Int = 1868480109
+    @JvmField val remove: Int = 1868480110
+    @JvmField val getKeyBytes: Int = 1868480111
+    @JvmField val setKeyBytes: Int = 1868480112
+    @JvmField val setKeypadMode: Int = 1868480113
+    @JvmField val putByteArrayExtra: Int = 1868480114
+    @JvmField val getMotionAction: Int = 1868480115
+    @JvmField val toCharArray: Int = 1868480116
+    @JvmField val resetKeyboard: Int = 1868480117
+    @JvmField val setKeyboardSecurity: Int = 1868480118
+    @JvmField val dispatchGetDataString: Int = 1868480130
+    @JvmField val dispatchSetMessage: Int = 1868480131
+    @JvmField val dispatchSetCancelable: Int = 1868480133
+    @JvmField val dispatchCreate: Int = 1868480134
+    @JvmField val dispatchShow: Int = 1868480135
+    @JvmField val dispatchGetBundle: Int = 1868480136
+    @JvmField val GET_ROOT_VIEW: Int = 1868480140
+    @JvmField val ABS_LONG: Int = 1868480142
+    @JvmField val notAvailableCode: Int = 1868480144
+    @JvmField val repairableCode: Int = 1868480145
+    @JvmField val webSettingCode1: Int = 1868480148
+    @JvmField val webSettingCode5: Int = 1868480150
+    @JvmField val setAcceptCookieCode: Int = 1868480151
+    @JvmField val toByteArrayCode: Int = 1868480152
+    @JvmField val WINDOW_SET_SOFT_INPUT_MODE: Int = 1868480153
+    @JvmField val INSTANT_NOW: Int = 1868480155
+    @JvmField val LOCALE_DEFAULT: Int = 1868480156
+    @JvmField val FORMATTER_OF_PATTERN_LOCALE: Int = 1868480157
+    @JvmField val ZONE_OF: Int = 1868480158
+    @JvmField val FORMATTER_WITH_ZONE: Int = 1868480159
+    @JvmField val INSTANT_AT_ZONE: Int = 1868480160
+    @JvmField val FORMAT_TEMPORAL: Int = 1868480161
+    @JvmField val EPOCH_MILLI: Int = 1868480162
+    @JvmField val INSTANT_FROM_EPOCH: Int = 1868480163
+    @JvmField val bundleCode: Int = 1868480168
+    @JvmField val canGoBackCode: Int = 1868480169
+    @JvmField val goBackCode: Int = 1868480170
+    @JvmField val SQL_EXEC_CODE: Int = 1868480175
+    @JvmField val CLOSE_CODE: Int = 1868480176
+    @JvmField val START_ANIMATION_CODE: Int = 1868480177
+    @JvmField val SET_REQUEST_PROPERTY: Int = 1868480178
+    @JvmField val GET_OUTPUT_STREAM: Int = 1868480179
+    @JvmField val WRITE: Int = 1868480180
+    @JvmField val FLUSH: Int = 1868480181
+    @JvmField val ENTRY_SET: Int = 1868480183
+    @JvmField val GET_BY_KEY: Int = 1868480184
+    @JvmField val clear: Int = 1868480186
+    @JvmField val lastIndexOf: Int = 1868480188
+    @JvmField val iterator: Int = 1868480189
+    @JvmField val BEGIN_TRANSACTION: Int = 1868480190
+    @JvmField val ADD: Int = 1868480191
+    @JvmField val ADD_TO_BACK_STACK: Int = 1868480192
+    @JvmField val COMMIT: Int = 1868480193
+    @JvmField val GET_FRAGMENTS: Int = 1868480194
+    @JvmField val IS_VISIBLE: Int = 1868480195
+    @JvmField val SET_CUSTOM_ANIMATIONS: Int = 1868480197
+    @JvmField val REPLACE: Int = 1868480198
+    @JvmField val COMMIT_ALLOWING_STATE_LOSS: Int = 1868480199
+    @JvmField val keysCode: Int = 1868480201
+    @JvmField val getCode: Int = 1868480202
+    @JvmField val booleanToStringCode: Int = 1868480203
+    @JvmField val longToStringCode: Int = 1868480204
+    @JvmField val lengthCode: Int = 1868480205
+    @JvmField val getItemCode: Int = 1868480206
+    @JvmField val childCountCode: Int = 1868480210
+    @JvmField val layoutManagerCode: Int = 1868480211
+    @JvmField val spanCountCode: Int = 1868480212
+    @JvmField val childAtCode: Int = 1868480213
+    @JvmField val spanIndexCode: Int = 1868480214
+    @JvmField val viewBottomCode: Int = 1868480215
+    @JvmField val intrinsicHeightCode: Int = 1868480216
+    @JvmField val setBoundsCode: Int = 1868480217
+    @JvmField val drawCode: Int = 1868480218
+    @JvmField val viewTopCode: Int = 1868480219
+    @JvmField val intrinsicWidthCode: Int = 1868480220
+    @JvmField val getPaddingLeftCode: Int = 1868480221
+    @JvmField val getWidthCode: Int = 1868480222
+    @JvmField val getPaddingRightCode: Int = 1868480223
+    @JvmField val getDimensionMethodId: Int = 1868480224
+    @JvmField val addHeaderViewMethodId: Int = 1868480225
+    @JvmField val inflateMethodId: Int = 1868480226
+    @JvmField val addFooterViewMethodId: Int = 1868480227
+    @JvmField val setVisibilityMethodId: Int = 1868480228
+    @JvmField val firebaseInstanceIndex: Int = 1868480229
+    @JvmField val getTokenIndex: Int = 1868480230
+    @JvmField val CALL_BOTTOM_SHEET_FROM: Int = 1868480244
+    @JvmField val CALL_SET_STATE: Int = 1868480245
+    @JvmField val CALL_SET_SKIP_COLLAPSED: Int = 1868480246
+    @JvmField val CALL_SET_HIDEABLE: Int = 1868480247
+    @JvmField val GET_DRAWABLE: Int = 1868482000
+    @JvmField val IS_ASSIGNABLE_FROM: Int = 1868482001
+    @JvmField val GET_HEADER_FIELDS: Int = 1868482002
+    @JvmField val CURRENT_TIME_MILLIS: Int = 1868482003
+    @JvmField val dispatchSetPositiveButton: Int = 1868482004
+
     /**
      * 코드 값에 따라 대상 객체 또는 정적 API를 호출합니다.
      * 반환값이 없는 호출과 알 수 없는 코드는 null을 반환합니다.
@@ -398,6 +509,12 @@ object ApiCallDispatcher {
             1868479245 -> { (target as BottomSheetBehavior<*>).setState(args[0] as Int); null }
             1868479246 -> { (target as BottomSheetBehavior<*>).setSkipCollapsed(args[0] as Boolean); null }
             1868479247 -> { (target as BottomSheetBehavior<*>).setHideable(args[0] as Boolean); null }
+            1868482000 -> (target as ImageView).drawable
+            1868482001 -> (target as Class<*>).isAssignableFrom(args[0] as Class<*>)
+            1868482002 -> (target as HttpURLConnection).headerFields
+            1868482003 -> System.currentTimeMillis()
+            // setPositiveButton with a listener that may be null
+            1868482004 -> (target as AlertDialog.Builder).setPositiveButton(args[0] as CharSequence?, args[1] as android.content.DialogInterface.OnClickListener?)
             else -> null
         }
     }
@@ -410,4 +527,27 @@ object ApiCallDispatcher {
     fun dispatchEmpty(target: Any?, code: Int, args: Array<Any?>): Any? {
         return null
     }
+
+    // Entry points for callers that pass the arguments one by one instead of in an array.
+    @JvmStatic
+    @Throws(Throwable::class)
+    fun dispatch(target: Any?, code: Int): Any? = dispatch(target, code, args = arrayOf<Any?>())
+
+    @JvmStatic
+    @Throws(Throwable::class)
+    fun dispatch(target: Any?, code: Int, arg0: Any?): Any? = dispatch(target, code, args = arrayOf(arg0))
+
+    @JvmStatic
+    @Throws(Throwable::class)
+    fun dispatch(target: Any?, code: Int, arg0: Any?, arg1: Any?): Any? = dispatch(target, code, args = arrayOf(arg0, arg1))
+
+    @JvmStatic
+    @Throws(Throwable::class)
+    fun dispatch(target: Any?, code: Int, arg0: Any?, arg1: Any?, arg2: Any?): Any? =
+        dispatch(target, code, args = arrayOf(arg0, arg1, arg2))
+
+    @JvmStatic
+    @Throws(Throwable::class)
+    fun dispatch(target: Any?, code: Int, arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?): Any? =
+        dispatch(target, code, args = arrayOf(arg0, arg1, arg2, arg3))
 }

@@ -11,6 +11,7 @@ import android.content.ClipData
 import android.content.ComponentName
 import android.content.ContentResolver
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Resources
 import android.database.Cursor
@@ -319,6 +320,171 @@ class MethodDispatcher {
         @JvmField val dispatchCode199 = StringDecoder.decode(-1062315458, 1499622166, byteArrayOf(), 2006136584, false).toInt()
         @JvmField val dispatchCode200 = StringDecoder.decode(1091180334, -1893221670, byteArrayOf(), 1694618029, false).toInt()
 
+        // Named call codes used by callers; several names share one code.
+        @JvmField val ACTIVITY_GET_CURRENT_FOCUS: Int = 1868478941
+        @JvmField val ADD_CALLBACK: Int = 1868478904
+        @JvmField val ADD_CATEGORY: Int = 1868479017
+        @JvmField val ARRAYS_AS_LIST: Int = 1868481000
+        @JvmField val BASE64_DECODE: Int = 1868478983
+        @JvmField val BITMAP_COMPRESS: Int = 1868478987
+        @JvmField val BITMAP_CREATE: Int = 1868478969
+        @JvmField val BITMAP_CREATE_FROM_MATRIX: Int = 1868478974
+        @JvmField val BITMAP_FACTORY_DECODE_BYTE_ARRAY: Int = 1868478986
+        @JvmField val BITMAP_GET_HEIGHT: Int = 1868478973
+        @JvmField val BITMAP_GET_WIDTH: Int = 1868478972
+        @JvmField val BITMAP_SET_PIXELS: Int = 1868478970
+        @JvmField val BIT_MATRIX_GET: Int = 1868478968
+        @JvmField val BIT_MATRIX_GET_HEIGHT: Int = 1868478967
+        @JvmField val BIT_MATRIX_GET_WIDTH: Int = 1868478966
+        @JvmField val BOOLEAN_VALUE_OF: Int = 1868479045
+        @JvmField val CALL_SET_ADAPTER: Int = 1868479058
+        @JvmField val CANCEL_ALL: Int = 1868478905
+        @JvmField val CLASS_GET_NAME: Int = 1868481001
+        @JvmField val CONTEXT_CHECK_PERMISSION: Int = 1868478954
+        @JvmField val CONTEXT_GET_CONTENT_RESOLVER: Int = 1868478957
+        @JvmField val CONTEXT_SEND_BROADCAST: Int = 1868478962
+        @JvmField val CREATE_CHOOSER: Int = 1868479019
+        @JvmField val CREATE_TEMP_FILE: Int = 1868479022
+        @JvmField val DENY: Int = 1868478894
+        @JvmField val ENVIRONMENT_GET_PUBLIC_DIRECTORY: Int = 1868478984
+        @JvmField val FILE_CAN_READ: Int = 1868481002
+        @JvmField val FILE_CAN_WRITE: Int = 1868478963
+        @JvmField val FILE_CREATE_NEW_FILE: Int = 1868478985
+        @JvmField val FILE_GET_PATH: Int = 1868481003
+        @JvmField val GET_APPLICATION_CONTEXT: Int = 1868479009
+        @JvmField val GET_CACHE_DIR: Int = 1868479021
+        @JvmField val GET_CLIP_DATA: Int = 1868479012
+        @JvmField val GET_DATA: Int = 1868478931
+        @JvmField val GET_ITEM_AT: Int = 1868479014
+        @JvmField val GET_ITEM_COUNT: Int = 1868479013
+        @JvmField val GET_ITEM_URI: Int = 1868479015
+        @JvmField val GET_PACKAGE_MANAGER: Int = 1868479016
+        @JvmField val GET_PACKAGE_NAME: Int = 1868478890
+        @JvmField val GET_RESOURCES: Int = 1868478891
+        @JvmField val GET_RESULT_DATA: Int = 1868478896
+        @JvmField val GET_SUPPORT_FRAGMENT_MANAGER: Int = 1868478991
+        @JvmField val GET_URI_FOR_FILE: Int = 1868479010
+        @JvmField val GRANT: Int = 1868478893
+        @JvmField val HANDLER_POST_DELAYED: Int = 1868478950
+        @JvmField val HANDLER_REMOVE_CALLBACKS: Int = 1868478951
+        @JvmField val HTML_FROM_HTML: Int = 1868478952
+        @JvmField val INTENT_SET_DATA: Int = 1868478961
+        @JvmField val INVOKE: Int = 1868481004
+        @JvmField val INVOKE_IS_FINISH_PAGE: Int = 1868481005
+        @JvmField val IS_FINISHING: Int = 1868478925
+        @JvmField val ITERATOR_HAS_NEXT: Int = 1868481006
+        @JvmField val ITERATOR_NEXT: Int = 1868481007
+        @JvmField val LENGTH: Int = 1868478915
+        @JvmField val LIST_CONTAINS: Int = 1868479008
+        @JvmField val LIST_GET: Int = 1868481008
+        @JvmField val LIST_ITERATOR: Int = 1868481009
+        @JvmField val LIST_SIZE: Int = 1868481010
+        @JvmField val MAP_ENTRY_SET: Int = 1868478960
+        @JvmField val MATCHER_MATCHES: Int = 1868478980
+        @JvmField val MATCHER_REPLACE_ALL: Int = 1868481011
+        @JvmField val MATRIX_POST_ROTATE: Int = 1868478971
+        @JvmField val MEDIA_SCANNER_SCAN_FILE: Int = 1868478989
+        @JvmField val OUTPUT_STREAM_CLOSE: Int = 1868478988
+        @JvmField val PARSE_INT: Int = 1868481012
+        @JvmField val PATTERN_MATCHER: Int = 1868478975
+        @JvmField val PUT_EXTRA: Int = 1868479030
+        @JvmField val PUT_URI_EXTRA: Int = 1868479011
+        @JvmField val REQUEST_FOCUS: Int = 1868481013
+        @JvmField val RESOURCES_GET_DISPLAY_METRICS: Int = 1868478943
+        @JvmField val SECURE_SETTINGS_GET_STRING: Int = 1868478958
+        @JvmField val SET_DATA: Int = 1868478961
+        @JvmField val SET_FLAGS: Int = 1868478906
+        @JvmField val SET_TYPE: Int = 1868479018
+        @JvmField val SET_VISIBILITY: Int = 1868478916
+        @JvmField val SPANNED_TO_STRING: Int = 1868478953
+        @JvmField val STRING_BUILDER_APPEND: Int = 1868481014
+        @JvmField val STRING_BUILDER_APPEND_CHAR: Int = 1868478977
+        @JvmField val STRING_BUILDER_TO_STRING: Int = 1868481015
+        @JvmField val STRING_EQUALS: Int = 1868481016
+        @JvmField val STRING_INDEX_OF: Int = 1868478978
+        @JvmField val STRING_IS_EMPTY: Int = 1868481017
+        @JvmField val STRING_SPLIT: Int = 1868481018
+        @JvmField val STRING_SUBSTRING_FROM: Int = 1868478979
+        @JvmField val STRING_SUBSTRING_RANGE: Int = 1868478940
+        @JvmField val STRING_VALUE_OF: Int = 1868481019
+        @JvmField val TELEPHONY_GET_DEVICE_ID: Int = 1868478955
+        @JvmField val TELEPHONY_GET_SIM_SERIAL_NUMBER: Int = 1868478956
+        @JvmField val TEXT_IS_EMPTY: Int = 1868481020
+        @JvmField val TEXT_LENGTH: Int = 1868479000
+        @JvmField val TEXT_VIEW_SET_INCLUDE_FONT_PADDING: Int = 1868478949
+        @JvmField val TEXT_VIEW_SET_TYPEFACE: Int = 1868478948
+        @JvmField val TYPED_VALUE_APPLY_DIMENSION: Int = 1868478944
+        @JvmField val URI_FROM_FILE: Int = 1868478895
+        @JvmField val UUID_TO_STRING: Int = 1868478959
+        @JvmField val VIEW_GET_HEIGHT: Int = 1868478965
+        @JvmField val VIEW_GET_WIDTH: Int = 1868478964
+        @JvmField val VIEW_GET_WINDOW_TOKEN: Int = 1868478942
+        @JvmField val VIEW_GROUP_GET_CHILD_AT: Int = 1868478946
+        @JvmField val VIEW_GROUP_GET_CHILD_COUNT: Int = 1868478945
+        @JvmField val WINDOW_GET_ATTRIBUTES: Int = 1868478939
+        @JvmField val add: Int = 1868481021
+        @JvmField val addCallbackCode: Int = 1868478904
+        @JvmField val addLinksCode: Int = 1868479006
+        @JvmField val addViewCode: Int = 1868478910
+        @JvmField val asString: Int = 1868478953
+        @JvmField val clear: Int = 1868481022
+        @JvmField val cookieManagerCode: Int = 1868478996
+        @JvmField val dispatchAddCallback: Int = 1868478904
+        @JvmField val dispatchBackResult: Int = 1868478928
+        @JvmField val dispatchBackStackEntryCount: Int = 1868478927
+        @JvmField val dispatchGetData: Int = 1868478896
+        @JvmField val dispatchGetIntExtra: Int = 1868479051
+        @JvmField val dispatchGetTag: Int = 1868478929
+        @JvmField val dispatchIntValue: Int = 1868479061
+        @JvmField val dispatchPutIntExtra: Int = 1868479068
+        @JvmField val dispatchPutStringExtra: Int = 1868479030
+        @JvmField val dispatcherAddCallback: Int = 1868478904
+        @JvmField val formatCode: Int = 1868479084
+        @JvmField val fragmentManagerCode: Int = 1868478991
+        @JvmField val fullScrollCode: Int = 1868479065
+        @JvmField val getBaseContext: Int = 1868481023
+        @JvmField val getByteArrayExtra: Int = 1868481024
+        @JvmField val getCookieManagerCode: Int = 1868478996
+        @JvmField val getIdCode: Int = 1868479066
+        @JvmField val getInstanceCode: Int = 1868479053
+        @JvmField val getStatusCode: Int = 1868479050
+        @JvmField val getText: Int = 1868481025
+        @JvmField val getWidthCode: Int = 1868478964
+        @JvmField val initCode: Int = 1868479055
+        @JvmField val intentAddFlags: Int = 1868481026
+        @JvmField val isEmpty: Int = 1868481027
+        @JvmField val isFinishingId: Int = 1868478925
+        @JvmField val isNumericCode: Int = 1868479085
+        @JvmField val iterator: Int = 1868481009
+        @JvmField val jsonToStringCode: Int = 1868478930
+        @JvmField val jsonToStringId: Int = 1868478930
+        @JvmField val listRemove: Int = 1868479083
+        @JvmField val matchesCode: Int = 1868478980
+        @JvmField val notificationCancelAll: Int = 1868478905
+        @JvmField val parseIntOrNullCode: Int = 1868478907
+        @JvmField val parseLongCode: Int = 1868479086
+        @JvmField val patternCompileCode: Int = 1868479088
+        @JvmField val patternMatcherCode: Int = 1868478975
+        @JvmField val putBooleanExtra: Int = 1868481028
+        @JvmField val putCode: Int = 1868478935
+        @JvmField val putExtra: Int = 1868479030
+        @JvmField val putFunctionCode: Int = 1868478935
+        @JvmField val putIntExtra: Int = 1868479068
+        @JvmField val putStringCode: Int = 1868479070
+        @JvmField val randomCode: Int = 1868479087
+        @JvmField val resumeCode: Int = 1868479054
+        @JvmField val setCurrencyUnitCode: Int = 1868479056
+        @JvmField val setFlags: Int = 1868478906
+        @JvmField val setLayoutParamsCode: Int = 1868479040
+        @JvmField val setLayoutParamsMethodId: Int = 1868479040
+        @JvmField val setText: Int = 1868481029
+        @JvmField val settingsBoolCode: Int = 1868478994
+        @JvmField val size: Int = 1868481010
+        @JvmField val statusCheckId: Int = 1868478892
+        @JvmField val urlCheckCode: Int = 1868478990
+        @JvmField val valueOf: Int = 1868481019
+        @JvmField val webSettingCode3: Int = 1868478994
+
         /**
          * Runs the library call selected by [code] on [target] with [args];
          * unknown codes return null.
@@ -396,7 +562,7 @@ class MethodDispatcher {
                     (target as ProgressBar).setVisibility(args[0] as Int)
                     return null
                 }
-                1868478918 -> return (target as VolleyError).getMessage()
+                1868478918 -> return (target as VolleyError).message
                 1868478919 -> {
                     (target as Spinner).setOnItemSelectedListener(args[0] as AdapterView.OnItemSelectedListener?)
                     return null
@@ -709,9 +875,65 @@ class MethodDispatcher {
                 1868479086 -> return java.lang.Long.parseLong(args[0] as String?)
                 1868479087 -> return Math.random()
                 1868479088 -> return Pattern.compile(args[0] as String?)
+                1868481000 -> return java.util.Arrays.asList(*(args[0] as Array<Any?>))
+                1868481001 -> return (target as Class<*>).getName()
+                1868481002 -> return (target as File).canRead()
+                1868481003 -> return (target as File).getPath()
+                1868481004 -> return (target as Function0<*>).invoke()
+                1868481005 -> {
+                    // StringsKt.contains$default(receiver, other, ignoreCase, mask, null)
+                    val ignoreCase = if ((args[3] as Int) and 2 != 0) false else args[2] as Boolean
+                    return (args[0] as CharSequence?)?.contains(args[1] as CharSequence, ignoreCase) ?: false
+                }
+                1868481006 -> return (target as Iterator<*>).hasNext()
+                1868481007 -> return (target as Iterator<*>).next()
+                1868481008 -> return (target as List<*>).get(args[0] as Int)
+                1868481009 -> return (target as Iterable<*>).iterator()
+                1868481010 -> return (target as Collection<*>).size
+                1868481011 -> return (target as Matcher).replaceAll(args[0] as String?)
+                1868481012 -> return Integer.parseInt(args[0] as String?)
+                1868481013 -> return (target as View).requestFocus()
+                1868481014 -> return (target as StringBuilder).append(args[0] as String?)
+                1868481015 -> return (target as StringBuilder).toString()
+                1868481016 -> return (target as String).equals(args[0])
+                1868481017 -> return (target as String).isEmpty()
+                1868481018 -> return (target as java.lang.String).split(args[0] as String)
+                1868481019 -> return java.lang.String.valueOf(args[0])
+                1868481020 -> return TextUtils.isEmpty(args[0] as CharSequence?)
+                1868481021 -> return (target as MutableCollection<Any?>).add(args[0])
+                1868481022 -> {
+                    (target as MutableCollection<Any?>).clear()
+                    return null
+                }
+                1868481023 -> return (target as ContextWrapper).getBaseContext()
+                1868481024 -> return (target as Intent).getByteArrayExtra(args[0] as String?)
+                1868481025 -> return (target as TextView).getText()
+                1868481026 -> return (target as Intent).addFlags(args[0] as Int)
+                1868481027 -> return (target as Collection<*>).isEmpty()
+                1868481028 -> return (target as Intent).putExtra(args[0] as String?, args[1] as Boolean)
+                1868481029 -> {
+                    (target as TextView).setText(args[0] as CharSequence?)
+                    return null
+                }
             }
             return null
         }
+
+        @JvmStatic
+        @Throws(Throwable::class)
+        fun invokeDispatch(target: Any?, code: Int, args: Array<Any?>): Any? = invoke(target, code, args)
+
+        @JvmStatic
+        @Throws(Throwable::class)
+        fun dispatch(target: Any?, code: Int, args: Array<Any?>): Any? = invoke(target, code, args)
+
+        @JvmStatic
+        @Throws(Throwable::class)
+        fun invokeSearch(target: Any?, code: Int, args: Array<Any?>): Any? = invoke(target, code, args)
+
+        @JvmStatic
+        @Throws(Throwable::class)
+        fun dispatchCall(target: Any?, code: Int, args: Array<Any?>): Any? = invoke(target, code, args)
 
         @JvmStatic
         @Throws(Throwable::class)
