@@ -206,6 +206,192 @@ object LibraryCallDispatcher {
     @JvmField val DECODED_N234239631: Int = Integer.parseInt(StringDecoder.decodeThreeKeysBytesKey(-234239631, 1639015006, -1271146496, byteArrayOf(), -273180361, false))
     @JvmField val DECODED_N134489084: Int = Integer.parseInt(StringDecoder.decodeTwoKeysBytesKey(-134489084, 1828991614, byteArrayOf(), -1252601681, false))
 
+    // Names callers use for the branches of dispatchLibraryCall; several names share one branch.
+    @JvmField val PUT_FLOAT_METHOD: Int = 1868478689
+    @JvmField val PUT_INT_METHOD: Int = 1868478690
+    @JvmField val GET_BOOLEAN_METHOD: Int = 1868478691
+    @JvmField val GET_STRING_METHOD: Int = 1868478692
+    @JvmField val GET_INT_METHOD: Int = 1868478693
+    @JvmField val GET_FLOAT_METHOD: Int = 1868478694
+    @JvmField val OBTAIN_STYLED_ATTRIBUTES: Int = 1868478695
+    @JvmField val RECYCLE: Int = 1868478697
+    @JvmField val configInt114: Int = 1868478698
+    @JvmField val settingsModeCall: Int = 1868478698
+    @JvmField val ADD_VIEW_METHOD: Int = 1868478699
+    @JvmField val REMOVE_VIEW_METHOD: Int = 1868478700
+    @JvmField val removeViewCode: Int = 1868478700
+    @JvmField val configInt072: Int = 1868478701
+    @JvmField val CRASHLYTICS_GET_INSTANCE: Int = 1868478701
+    @JvmField val crashlyticsGetInstance: Int = 1868478701
+    @JvmField val crashlyticsInstanceCode: Int = 1868478701
+    @JvmField val getCrashlyticsCode: Int = 1868478701
+    @JvmField val configInt068: Int = 1868478702
+    @JvmField val CRASHLYTICS_RECORD_EXCEPTION: Int = 1868478702
+    @JvmField val crashlyticsRecordException: Int = 1868478702
+    @JvmField val recordExceptionCode: Int = 1868478702
+    @JvmField val IS_EMPTY_LIST: Int = 1868478703
+    @JvmField val GET_ON_BACK_PRESSED_DISPATCHER: Int = 1868478705
+    @JvmField val ON_BACK_PRESSED: Int = 1868478706
+    @JvmField val ON_BACK_PRESSED_ID: Int = 1868478706
+    @JvmField val setTextResCode: Int = 1868478707
+    @JvmField val setTextResourceCode: Int = 1868478707
+    @JvmField val MAKE_TOAST: Int = 1868478712
+    @JvmField val configInt060: Int = 1868478713
+    @JvmField val configInt104: Int = 1868478715
+    @JvmField val GET_EDITABLE_TEXT: Int = 1868478715
+    @JvmField val TRIM_INPUT: Int = 1868478716
+    @JvmField val configInt163: Int = 1868478722
+    @JvmField val isEmptyMethodId: Int = 1868478722
+    @JvmField val configInt158: Int = 1868478723
+    @JvmField val ITERATOR: Int = 1868478723
+    @JvmField val ADD_ITEM: Int = 1868478724
+    @JvmField val addMethodId: Int = 1868478724
+    @JvmField val configInt096: Int = 1868478725
+    @JvmField val GET_ITEM: Int = 1868478726
+    @JvmField val getItemCode: Int = 1868478726
+    @JvmField val getMethodId: Int = 1868478726
+    @JvmField val configInt100: Int = 1868478727
+    @JvmField val STRING_LENGTH: Int = 1868478727
+    @JvmField val INPUT_METHOD_HIDE_SOFT_INPUT: Int = 1868478741
+    @JvmField val presenceCheckId: Int = 1868478742
+    @JvmField val nullCheckId: Int = 1868478743
+    @JvmField val jsonObjectGetterId: Int = 1868478744
+    @JvmField val stringGetterId: Int = 1868478745
+    @JvmField val SET_ANIMATION_LISTENER: Int = 1868478747
+    @JvmField val GET_BASE_CONTEXT: Int = 1868478748
+    @JvmField val GET_VISIBILITY: Int = 1868478749
+    @JvmField val SET_ON_CLICK: Int = 1868478750
+    @JvmField val setOnClickListenerCode: Int = 1868478750
+    @JvmField val GET_TEXT: Int = 1868478751
+    @JvmField val configInt142: Int = 1868478756
+    @JvmField val LOAD_ANIMATION: Int = 1868478756
+    @JvmField val loadAnimationCode: Int = 1868478756
+    @JvmField val configIntStartActivity: Int = 1868478758
+    @JvmField val contextStartActivity: Int = 1868478758
+    @JvmField val START_ACTIVITY: Int = 1868478758
+    @JvmField val startActivity: Int = 1868478758
+    @JvmField val setTagCode: Int = 1868478761
+    @JvmField val configInt018: Int = 1868478762
+    @JvmField val getTagCode: Int = 1868478762
+    @JvmField val VIEW_GET_TAG_ID: Int = 1868478762
+    @JvmField val intValueCode: Int = 1868478763
+    @JvmField val getVisibilityCode: Int = 1868478764
+    @JvmField val startAnimationCode: Int = 1868478765
+    @JvmField val configInt026: Int = 1868478766
+    @JvmField val getContextCode: Int = 1868478767
+    @JvmField val GET_ACTIVE_NETWORK_INFO_ID: Int = 1868478771
+    @JvmField val GET_TYPE_ID: Int = 1868478772
+    @JvmField val GET_ACTIVE_NETWORK_ID: Int = 1868478773
+    @JvmField val GET_NETWORK_CAPABILITIES_ID: Int = 1868478774
+    @JvmField val HAS_CAPABILITY_ID: Int = 1868478775
+    @JvmField val removeAllViewsCode: Int = 1868478776
+    @JvmField val CALL_SET_LAYOUT: Int = 1868478779
+    @JvmField val configInt020: Int = 1868478785
+    @JvmField val configInt116: Int = 1868478790
+    @JvmField val REPLACE: Int = 1868478790
+    @JvmField val STRING_REPLACE: Int = 1868478790
+    @JvmField val stringReplace: Int = 1868478790
+    @JvmField val EDITABLE_TO_STRING: Int = 1868478791
+    @JvmField val MATH_MIN: Int = 1868478793
+    @JvmField val createManagerIndex: Int = 1868478795
+    @JvmField val managerForContextIndex: Int = 1868478795
+    @JvmField val isSuccessfulIndex: Int = 1868478796
+    @JvmField val taskIsSuccessful: Int = 1868478796
+    @JvmField val taskGetResult: Int = 1868478797
+    @JvmField val taskResultIndex: Int = 1868478797
+    @JvmField val taskGetException: Int = 1868478798
+    @JvmField val setupListenerIndex: Int = 1868478799
+    @JvmField val setupPushIndex: Int = 1868478799
+    @JvmField val deviceIdCallIndex: Int = 1868478800
+    @JvmField val registerDeviceIndex: Int = 1868478800
+    @JvmField val flagCallIndex: Int = 1868478801
+    @JvmField val setPushReceiveIndex: Int = 1868478801
+    @JvmField val attachListenerIndex: Int = 1868478802
+    @JvmField val silentSetupIndex: Int = 1868478802
+    @JvmField val pushKeyLookupIndex: Int = 1868478803
+    @JvmField val readPushKeyIndex: Int = 1868478803
+    @JvmField val MAP_PUT: Int = 1868478804
+    @JvmField val mapPutConfig: Int = 1868478804
+    @JvmField val mapPutId: Int = 1868478804
+    @JvmField val cancelCode: Int = 1868478808
+    @JvmField val configInt173: Int = 1868478809
+    @JvmField val STRING_STARTS_WITH: Int = 1868478809
+    @JvmField val STRING_TEST: Int = 1868478809
+    @JvmField val loadUrlCode: Int = 1868478810
+    @JvmField val loadUrlId: Int = 1868478810
+    @JvmField val webViewLoadUrl: Int = 1868478810
+    @JvmField val clearCode: Int = 1868478811
+    @JvmField val clearMethodId: Int = 1868478811
+    @JvmField val addAllKey: Int = 1868478812
+    @JvmField val sizeCode: Int = 1868478813
+    @JvmField val GET_ADAPTER: Int = 1868478814
+    @JvmField val GET_COUNT: Int = 1868478815
+    @JvmField val GET_CURRENT_ITEM: Int = 1868478816
+    @JvmField val CALL_SET_CURRENT_ITEM: Int = 1868478817
+    @JvmField val SET_CURRENT_ITEM: Int = 1868478817
+    @JvmField val dispatchPutBooleanExtra: Int = 1868478821
+    @JvmField val INTENT_PUT_EXTRA: Int = 1868478821
+    @JvmField val intentPutBooleanExtra: Int = 1868478821
+    @JvmField val PUT_BOOLEAN_EXTRA: Int = 1868478821
+    @JvmField val putBooleanExtra: Int = 1868478821
+    @JvmField val CONTEXT_GET_STRING: Int = 1868478832
+    @JvmField val getStringCode: Int = 1868478832
+    @JvmField val currentTimeCode: Int = 1868478835
+    @JvmField val SYSTEM_CURRENT_TIME_MILLIS: Int = 1868478835
+    @JvmField val TIMESTAMP: Int = 1868478835
+    @JvmField val CHAR_SEQUENCE_CHAR_AT: Int = 1868478845
+    @JvmField val VIEW_SET_TAG_ID: Int = 1868478850
+    @JvmField val configInt036: Int = 1868478853
+    @JvmField val schemeCode: Int = 1868478853
+    @JvmField val schemeId: Int = 1868478853
+    @JvmField val URI_GET_SCHEME: Int = 1868478853
+    @JvmField val uriGetScheme: Int = 1868478853
+    @JvmField val requestGetUrl: Int = 1868478854
+    @JvmField val requestUrlId: Int = 1868478854
+    @JvmField val uriToString: Int = 1868478855
+    @JvmField val uriToStringId: Int = 1868478855
+    @JvmField val hostCode: Int = 1868478856
+    @JvmField val uriGetHost: Int = 1868478856
+    @JvmField val queryCode: Int = 1868478857
+    @JvmField val uriGetQueryParameter: Int = 1868478857
+    @JvmField val intentParseUri: Int = 1868478858
+    @JvmField val intentGetPackage: Int = 1868478859
+    @JvmField val uriGetPath: Int = 1868478860
+    @JvmField val CONTEXT_GET_RESOURCES: Int = 1868478862
+    @JvmField val configInt183: Int = 1868478866
+    @JvmField val configInt076: Int = 1868478867
+    @JvmField val configInt013: Int = 1868478868
+    @JvmField val configInt191: Int = 1868478869
+    @JvmField val configInt172: Int = 1868478870
+    @JvmField val withContextOp: Int = 1868478871
+    @JvmField val configInt003: Int = 1868478872
+    @JvmField val WINDOW_SET_ATTRIBUTES: Int = 1868478873
+    @JvmField val setImageResourceCode: Int = 1868478878
+    @JvmField val addViewCode: Int = 1868478879
+    @JvmField val configInt177: Int = 1868478880
+    @JvmField val dispatchGetBooleanExtra: Int = 1868478880
+    @JvmField val GET_BOOLEAN_EXTRA: Int = 1868478880
+    @JvmField val intentGetBooleanExtra: Int = 1868478880
+    @JvmField val getBytesId: Int = 1868478881
+    @JvmField val dispatchMatches: Int = 1868478883
+    @JvmField val VALID_PIN_NUMBER: Int = 1868478883
+    @JvmField val ON_RECEIVE_VALUE: Int = 1868478885
+    @JvmField val IS_CAPTURE_ENABLED: Int = 1868478886
+    @JvmField val GET_MODE: Int = 1868478887
+    @JvmField val GET_ACCEPT_TYPES: Int = 1868478888
+    @JvmField val SET_BUTTON_TEXT: Int = 1868480000
+    @JvmField val SET_TEXT: Int = 1868480000
+    @JvmField val GET_STRING: Int = 1868480001
+    @JvmField val LAYOUT_INFLATER_FROM: Int = 1868480002
+    @JvmField val INFLATE: Int = 1868480003
+    @JvmField val STRING_VALUE_OF: Int = 1868480004
+    @JvmField val STATUS_ALLOWED: Int = 1868480005
+    @JvmField val configInt113: Int = 1868480006
+    @JvmField val getIntExtra: Int = 1868480007
+    @JvmField val putIntExtra: Int = 1868480008
+    @JvmField val putStringExtra: Int = 1868480009
+    @JvmField val replaceCode: Int = 1868480010
+
     // Performs the library call selected by idx on target with args; calls without a result return null.
     @JvmStatic
     @Throws(Throwable::class)
@@ -426,10 +612,49 @@ object LibraryCallDispatcher {
         1868478886 -> (target as android.webkit.WebChromeClient.FileChooserParams).isCaptureEnabled()
         1868478887 -> (target as android.webkit.WebChromeClient.FileChooserParams).getMode()
         1868478888 -> (target as android.webkit.WebChromeClient.FileChooserParams).getAcceptTypes()
+        // Calls that no branch above makes.
+        1868480000 -> { (target as android.widget.TextView).setText(args[0] as CharSequence?); null }
+        // getString(int): a styled attribute of a TypedArray target, or a string resource of a Context target.
+        1868480001 -> if (target is android.content.res.TypedArray) target.getString(args[0] as Int) else (target as android.content.Context).getString(args[0] as Int)
+        1868480002 -> android.view.LayoutInflater.from(args[0] as android.content.Context)
+        1868480003 -> (target as android.view.LayoutInflater).inflate(args[0] as Int, args[1] as android.view.ViewGroup?, args[2] as Boolean)
+        // String.valueOf(Object): "null" for null.
+        1868480004 -> args[0].toString()
+        1868480005 -> (args[0] as Array<*>).contains(args[1])
+        // Resources of a Context target, otherwise the element at args[0] of an ArrayList target.
+        1868480006 -> if (target is android.content.Context) target.getResources() else (target as ArrayList<*>).get(args[0] as Int)
+        1868480007 -> (target as android.content.Intent).getIntExtra(args[0] as String?, args[1] as Int)
+        1868480008 -> (target as android.content.Intent).putExtra(args[0] as String?, args[1] as Int)
+        1868480009 -> (target as android.content.Intent).putExtra(args[0] as String?, args[1] as String?)
+        // With no target, StringsKt.replace$default(receiver, old, new, ignoreCase, mask, null), bit 4 of the mask in args[4]
+        // selecting the default ignoreCase (false); otherwise String.replace(CharSequence, CharSequence) on the target.
+        1868480010 -> if (target == null) (args[0] as String).replace(args[1] as String, args[2] as String, if (args[4] as Int and 4 != 0) false else args[3] as Boolean)
+            else (target as String).replace((args[0] as CharSequence).toString(), (args[1] as CharSequence).toString())
         else -> null
     }
 
     @JvmStatic
     @Throws(Throwable::class)
     fun dispatchFallback(target: Any?, idx: Int, args: Array<Any?>): Any? = null
+
+    // The names callers use for dispatchLibraryCall.
+    @JvmStatic
+    @Throws(Throwable::class)
+    fun dispatch(target: Any?, idx: Int, args: Array<Any?>): Any? = dispatchLibraryCall(target, idx, args)
+
+    @JvmStatic
+    @Throws(Throwable::class)
+    fun invoke(target: Any?, idx: Int, args: Array<Any?>): Any? = dispatchLibraryCall(target, idx, args)
+
+    @JvmStatic
+    @Throws(Throwable::class)
+    fun invokeDispatch(target: Any?, idx: Int, args: Array<Any?>): Any? = dispatchLibraryCall(target, idx, args)
+
+    @JvmStatic
+    @Throws(Throwable::class)
+    fun callObfuscatedLibraryFunction(target: Any?, idx: Int, args: Array<Any?>): Any? = dispatchLibraryCall(target, idx, args)
+
+    @JvmStatic
+    @Throws(Throwable::class)
+    fun dispatchCall(target: Any?, idx: Int, args: Array<Any?>): Any? = dispatchLibraryCall(target, idx, args)
 }
