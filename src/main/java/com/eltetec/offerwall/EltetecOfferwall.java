@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.eltetec.offerwall.progress.ProgressDialogManager;
 import com.eltetec.offerwall.error.ErrorMessageResolver;
-import com.eltetec.offerwall.common.listener.IdTaskResultListener;
+import com.eltetec.offerwall.common.user.IdTaskResultListener;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.prefs.OfferwallPrefs;
 import com.eltetec.offerwall.task.IdTaskLauncher;
@@ -369,7 +369,7 @@ public class EltetecOfferwall {
         if(idTaskLauncher.isAvailable()) {
             idTaskLauncher.startIdTask(new IdTaskResultListener() {
                 @Override
-                public void onUserInfoNull() {
+                public void onFailure() {
                     Toast.makeText(context, context.getResources().getIdentifier("eltetec_user_info_null", "string", context.getPackageName()), Toast.LENGTH_SHORT).show();
                 }
 

@@ -13,7 +13,7 @@ import com.eltetec.webview.model.UserInfo;
 import com.eltetec.webview.ui.OfferwallView;
 import com.eltetec.webview.ui.EltetecWebViewActivity;
 import com.eltetec.webview.ui.EltetecWebviewFinishListener;
-import com.eltetec.webview.utils.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.webview.utils.loader.PointLoader;
 import com.eltetec.webview.utils.loader.EltetecWebviewPointListener;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.eltetec.offerwall.core.AppConfig;
 import com.eltetec.offerwall.view.ViewInfo;
-import com.eltetec.offerwall.listener.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -269,7 +269,7 @@ public class UserInfo implements Serializable {
         return viewInfo;
     }
 
-    public Map<String, String> getKeyParams() {
+    public Map<String, String> getPointParams() {
         if (TextUtils.isEmpty(getPubKey())) {
             return null;
         }
@@ -431,7 +431,7 @@ public class UserInfo implements Serializable {
         return common;
     }
 
-    public Map<String, String> getBasicParams(Context context) {
+    public Map<String, String> getHistoryParams(Context context) {
         if (TextUtils.isEmpty(getPubKey())) {
             return null;
         }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.eltetec.offerwall.EltetecOfferwallReqCloseListener;
 import com.eltetec.offerwall.listener.DebouncedClickListener;
-import com.eltetec.offerwall.core.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.prefs.OfferwallPrefs;
 import com.eltetec.offerwall.device.UserInfo;
 import com.eltetec.offerwall.ui.adapter.OfferwallView;

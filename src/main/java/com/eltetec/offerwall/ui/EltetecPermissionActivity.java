@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import com.eltetec.offerwall.terms.dialog.AgreementDialog;
 import com.eltetec.offerwall.terms.dialog.AgreementListener;
-import com.eltetec.offerwall.core.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.task.PermissionListener2;
 import com.eltetec.offerwall.prefs.OfferwallPrefs;
-import com.eltetec.offerwall.core.task.IdTask;
-import com.eltetec.offerwall.core.task.IdTaskResultListener;
+import com.eltetec.offerwall.common.user.IdTask;
+import com.eltetec.offerwall.common.user.IdTaskResultListener;
 import com.eltetec.offerwall.device.UserInfo;
 
 import java.util.ArrayList;

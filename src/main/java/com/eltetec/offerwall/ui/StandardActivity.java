@@ -19,7 +19,7 @@ import com.eltetec.offerwall.listener.DebouncedClickListener;
 import com.eltetec.offerwall.terms.dialog.AgreementDialog;
 import com.eltetec.offerwall.terms.dialog.AgreementListener;
 import com.eltetec.offerwall.progress.ProgressDialogManager;
-import com.eltetec.offerwall.core.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.task.PermissionListener2;
 import com.eltetec.offerwall.prefs.OfferwallPrefs;
 import com.eltetec.offerwall.device.UserInfo;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.eltetec.offerwall.EltetecOfferwall;
-import com.eltetec.offerwall.listener.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 
 public class EltetecOfferwallUnity {
 
@@ -138,7 +138,7 @@ public class EltetecOfferwallUnity {
     public void startOfferwall() {
         Logger.debug(logTag, "startOfferwall - start");
         if (activity != null &&
-                !TextUtils.isEmpty(EltetecOfferwall.getInstance().getUserInfo().getPublisherKey()) &&
+                !TextUtils.isEmpty(EltetecOfferwall.getInstance().getUserInfo().getPubKey()) &&
                 !TextUtils.isEmpty(EltetecOfferwall.getInstance().getUserInfo().getUserKey()) &&
                 listener != null) {
             EltetecOfferwall.getInstance().startEltetecOfferwallActivityUnity(activity, listener);

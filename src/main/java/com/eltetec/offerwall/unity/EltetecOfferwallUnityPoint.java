@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.eltetec.offerwall.EltetecOfferwall;
-import com.eltetec.offerwall.listener.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.utils.loader.EltetecOfferwallPointListener;
 
 public class EltetecOfferwallUnityPoint {
@@ -32,7 +32,7 @@ public class EltetecOfferwallUnityPoint {
         checkInitOfferwall();
 
         if (activity != null &&
-                !TextUtils.isEmpty(offerwall.getUserInfo().getPublisherKey()) &&
+                !TextUtils.isEmpty(offerwall.getUserInfo().getPubKey()) &&
                 !TextUtils.isEmpty(offerwall.getUserInfo().getUserKey()) &&
                 listener != null) {
             offerwall.getPoint(activity, listener);
@@ -65,7 +65,7 @@ public class EltetecOfferwallUnityPoint {
         checkInitOfferwall();
 
         if (activity != null &&
-                !TextUtils.isEmpty(offerwall.getUserInfo().getPublisherKey()) &&
+                !TextUtils.isEmpty(offerwall.getUserInfo().getPubKey()) &&
                 !TextUtils.isEmpty(offerwall.getUserInfo().getUserKey()) &&
                 listener != null) {
             offerwall.usePoint(activity, usePoint, listener);

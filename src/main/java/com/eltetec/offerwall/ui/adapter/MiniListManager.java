@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 import com.eltetec.offerwall.model.OfferData;
-import com.eltetec.offerwall.util.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.prefs.OfferwallPrefs;
 
 import org.json.JSONArray;

@@ -54,7 +54,7 @@ public class MiniOfferwallView {
 
     private final OfferApi.OfferApiCallback loaderCallback = new OfferApi.OfferApiCallback() {
         @Override
-        public void onReceiveOfferwall(String jsonString) {
+        public void onMiniOffers(String jsonString) {
             hideProgress();
             Logger.info(TAG, "onReceiveOfferwall : " + jsonString);
             if (!TextUtils.isEmpty(jsonString)) {
@@ -68,7 +68,7 @@ public class MiniOfferwallView {
         }
 
         @Override
-        public void onReceiveComplete(OfferData offerData, String lockUrl) {
+        public void onCompleteSuccess(OfferData offerData, String lockUrl) {
             hideProgress();
             if (!TextUtils.isEmpty(lockUrl)) {
                 Toast.makeText(context, lockUrl, Toast.LENGTH_SHORT).show();
@@ -98,7 +98,7 @@ public class MiniOfferwallView {
         }
 
         @Override
-        public void onReceiveAttp(OfferData offerData, String endpoint) {
+        public void onAttpSuccess(OfferData offerData, String endpoint) {
             hideProgress();
 
             if (!TextUtils.isEmpty(endpoint) && (endpoint.startsWith("http://") || endpoint.startsWith("https://"))) {
@@ -118,7 +118,7 @@ public class MiniOfferwallView {
         }
 
         @Override
-        public void onReceiveFail(OfferData offerData, int status, String message) {
+        public void onFailure(OfferData offerData, int status, String message) {
             hideProgress();
             // 아래 코드들은 광고를 목록에서 제거하고 메시지를 표시
             if ((status != 11) &&
@@ -239,7 +239,7 @@ public class MiniOfferwallView {
             Logger.info(TAG, "offerwall list from server(Mini)");
             showProgress();
             OfferApi requester = new OfferApi(context, loaderCallback);
-            requester.requestOfferwall(userInfo);
+            requester.requestMiniOffers(userInfo);
         } else {
             Logger.info(TAG, "offerwall list from pref(Mini)");
             updateLayout();
@@ -277,7 +277,7 @@ public class MiniOfferwallView {
         showProgress();
         Logger.info(TAG, "requestCompMini");
         OfferApi requester = new OfferApi(context, loaderCallback);
-        requester.requestComp(userInfo, offerData);
+        requester.requestComplete(userInfo, offerData);
     }
 
     public View createView(EltetecMiniOfferwallListener l) {

@@ -38,7 +38,7 @@ public class OfferGridAdapter extends BaseAdapter {
         this.unit = unit;
         this.listener = offerClickListener;
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        this.imageLoadRequest = new ApiRequest(context, null).createImageLoadRequest(context);
+        this.imageLoadRequest = new ApiRequest(context, null).getImageLoader(context);
     }
 
     @Override

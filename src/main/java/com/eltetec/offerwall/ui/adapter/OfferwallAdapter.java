@@ -20,11 +20,11 @@ import android.widget.TextView;
 
 import com.eltetec.offerwall.listener.DebouncedClickListener;
 import com.eltetec.offerwall.listener.PointFormatter;
-import com.eltetec.offerwall.listener.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.model.OfferData;
 import com.eltetec.offerwall.view.ViewInfo;
 import com.eltetec.offerwall.utils.loader.ApiRequest;
-import com.eltetec.offerwall.utils.loader.net.image.ImageLoadRequest;
+import com.eltetec.offerwall.utils.loader.network.image.ImageLoadRequest;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import java.text.DecimalFormat;

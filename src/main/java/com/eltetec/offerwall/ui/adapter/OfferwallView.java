@@ -21,8 +21,8 @@ import com.eltetec.offerwall.EltetecOfferwall;
 import com.eltetec.offerwall.EltetecOfferwallReqCloseListener;
 import com.eltetec.offerwall.listener.DebouncedClickListener;
 import com.eltetec.offerwall.listener.PointFormatter;
-import com.eltetec.offerwall.common.check.AbuseChecker;
-import com.eltetec.offerwall.common.check.IdTaskResultListener;
+import com.eltetec.offerwall.common.user.AbuseChecker;
+import com.eltetec.offerwall.common.user.IdTaskResultListener;
 import com.eltetec.offerwall.terms.dialog.AgreementDialog;
 import com.eltetec.offerwall.terms.dialog.AgreementListener;
 import com.eltetec.offerwall.progress.ProgressDialogManager;
@@ -96,7 +96,7 @@ public class OfferwallView {
 
     private final OfferLoader.OfferLoaderListener loaderCallback = new OfferLoader.OfferLoaderListener() {
         @Override
-        public void onReceiveOfferwall(ArrayList<OfferData> receivedItems, ViewInfo viewInfo, StyleConfig offerInfo) {
+        public void onOfferList(ArrayList<OfferData> receivedItems, ViewInfo viewInfo, StyleConfig offerInfo) {
             Logger.info(TAG, "onReceiveOfferwall");
             hideLoading();
 
@@ -134,7 +134,7 @@ public class OfferwallView {
         }
 
         @Override
-        public void onSuccessComp(String offerName, String resultMsg) {
+        public void onComplete(String offerName, String resultMsg) {
             Logger.info(TAG, "onSuccessComp : message=" + resultMsg);
             hideLoading();
             if (!TextUtils.isEmpty(resultMsg)) {
@@ -162,7 +162,7 @@ public class OfferwallView {
         }
 
         @Override
-        public void onSuccessAttp(String redirectUrl, String offerName) {
+        public void onCustomUrl(String redirectUrl, String offerName) {
             Logger.info(TAG, "onSuccessAttp : url=" + redirectUrl);
             hideLoading();
             if (!TextUtils.isEmpty(redirectUrl)) {
@@ -189,7 +189,7 @@ public class OfferwallView {
         }
 
         @Override
-        public void onCheckSuccessResult(boolean completed, String offerName) {
+        public void onSuccess(boolean completed, String offerName) {
             Logger.info(TAG, "onCheckSuccessResult : " + completed + ", " + offerName);
             if (completed && items != null && !TextUtils.isEmpty(offerName)) {
                 removeItem(offerName);
@@ -197,7 +197,7 @@ public class OfferwallView {
         }
 
         @Override
-        public void onError(int errorCode, String errorMsg, String offerName) {
+        public void onFailure(int errorCode, String errorMsg, String offerName) {
             hideLoading();
             Logger.warn(TAG, "onError : code=" + errorCode + ", message=" + errorMsg + ", appKey=" + offerName);
 
@@ -582,7 +582,7 @@ public class OfferwallView {
     }
 
     private void checkTriedOffer(String appKey) {
-        new OfferLoader(context, loaderCallback).checkAttpResult(userInfo, appKey);
+        new OfferLoader(context, loaderCallback).requestSuccess(userInfo, appKey);
     }
 
     private View createFooterView() {
@@ -877,7 +877,7 @@ public class OfferwallView {
             return;
         }
 
-        if (new AbuseChecker().isAllowed(context, userInfo)) {
+        if (new AbuseChecker().isNormalUser(context, userInfo)) {
             new Handler(Looper.getMainLooper()).postDelayed(
                     new Runnable() {
                         @Override
@@ -885,7 +885,7 @@ public class OfferwallView {
                             showLoading();
                         }
                     }, 0L);
-            new OfferLoader(context, loaderCallback).loadOfferwall(userInfo, page);
+            new OfferLoader(context, loaderCallback).requestOfferSdk(userInfo, page);
         } else {
             AgreementDialog dialog = new AgreementDialog(context, new AgreementListener() {
                 @Override

@@ -19,7 +19,7 @@ import com.eltetec.offerwall.device.UserInfo;
 import com.eltetec.offerwall.data.history.HistoryItem;
 import com.eltetec.offerwall.error.ErrorMessageResolver;
 import com.eltetec.offerwall.listener.DebouncedClickListener;
-import com.eltetec.offerwall.listener.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.ui.StandardActivity;
 import com.eltetec.offerwall.utils.loader.HistoryLoader;
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.eltetec.offerwall.data.ItemInfo;
 import com.eltetec.offerwall.device.UserInfo;
 import com.eltetec.offerwall.listener.DebouncedClickListener;
-import com.eltetec.offerwall.listener.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.ui.StandardActivity;
 import com.eltetec.offerwall.utils.loader.ApiRequest;
 import com.eltetec.offerwall.utils.loader.network.image.ImageLoadRequest;

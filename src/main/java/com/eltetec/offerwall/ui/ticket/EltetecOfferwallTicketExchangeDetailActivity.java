@@ -23,7 +23,7 @@ import com.eltetec.offerwall.device.UserInfo;
 import com.eltetec.offerwall.ui.StandardActivity;
 import com.eltetec.offerwall.utils.loader.ApiRequest;
 import com.eltetec.offerwall.utils.loader.ProductLoader;
-import com.eltetec.offerwall.utils.loader.net.image.ImageLoadRequest;
+import com.eltetec.offerwall.utils.loader.network.image.ImageLoadRequest;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import java.util.Timer;
@@ -537,7 +537,7 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends StandardActivi
         this.product = item;
 
         ApiRequest apiRequest = new ApiRequest(this, null);
-        ImageLoadRequest imageLoadRequest = apiRequest.getImageLoadRequest(this);
+        ImageLoadRequest imageLoadRequest = apiRequest.getImageLoader(this);
 
         if (!TextUtils.isEmpty(item.getUrl())
                 && (item.getUrl().startsWith("https://") || item.getUrl().startsWith("http://"))) {

@@ -28,7 +28,7 @@ public class EltetecOfferwallTicketHelpActivity extends StandardActivity {
 
         if (userInfo == null) {
             int rs = getResources().getIdentifier("eltetec_user_info_null", "string", getPackageName());
-            showToast(rs, Toast.LENGTH_SHORT);
+            showToastRes(rs, Toast.LENGTH_SHORT);
             finish();
             return;
         }

@@ -17,9 +17,9 @@ import android.widget.Toast;
 
 import com.eltetec.offerwall.EltetecOfferwall;
 import com.eltetec.offerwall.listener.DebouncedClickListener;
-import com.eltetec.offerwall.common.auth.AbuseChecker;
-import com.eltetec.offerwall.common.auth.IdTask;
-import com.eltetec.offerwall.common.auth.IdTaskResultListener;
+import com.eltetec.offerwall.common.user.AbuseChecker;
+import com.eltetec.offerwall.common.user.IdTask;
+import com.eltetec.offerwall.common.user.IdTaskResultListener;
 import com.eltetec.offerwall.terms.dialog.AgreementDialog;
 import com.eltetec.offerwall.terms.dialog.AgreementListener;
 import com.eltetec.offerwall.error.ErrorMessageResolver;
@@ -32,7 +32,7 @@ import com.eltetec.offerwall.ui.StandardActivity;
 import com.eltetec.offerwall.ui.adapter.MiniOfferwallView;
 import com.eltetec.offerwall.utils.loader.ApiRequest;
 import com.eltetec.offerwall.utils.loader.ProductLoader;
-import com.eltetec.offerwall.utils.loader.network.toolbox.ImageLoadRequest;
+import com.eltetec.offerwall.utils.loader.network.image.ImageLoadRequest;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class EltetecOfferwallTicketMainActivity extends StandardActivity {
         permissions.add(Manifest.permission.READ_PHONE_STATE);
         requestPermissionsWithCheck(permissions, new PermissionListener2() {
             @Override
-            public void onGranted() {
+            public void onAccepted() {
                 verifyUser();
             }
 
@@ -304,15 +304,15 @@ public class EltetecOfferwallTicketMainActivity extends StandardActivity {
             public void onSuccess() {
                 userInfo = EltetecOfferwall.getInstance().getUserInfo();
                 AbuseChecker checker = new AbuseChecker();
-                if (checker.isValidUser(EltetecOfferwallTicketMainActivity.this, userInfo) == false) {
+                if (checker.isNormalUser(EltetecOfferwallTicketMainActivity.this, userInfo) == false) {
                     final AgreementDialog dialog = new AgreementDialog(EltetecOfferwallTicketMainActivity.this, new AgreementListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onPositive() {
                             finish();
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onNegative() {
 
                         }
                     });

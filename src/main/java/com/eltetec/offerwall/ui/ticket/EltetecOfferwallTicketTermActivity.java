@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.eltetec.offerwall.device.UserInfo;
 import com.eltetec.offerwall.listener.DebouncedClickListener;
-import com.eltetec.offerwall.listener.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.prefs.OfferwallPrefs;
 import com.eltetec.offerwall.ui.StandardActivity;
 

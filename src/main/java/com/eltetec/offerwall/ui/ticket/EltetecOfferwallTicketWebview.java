@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.eltetec.offerwall.device.UserInfo;
-import com.eltetec.offerwall.listener.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.ui.StandardActivity;
 
 public class EltetecOfferwallTicketWebview extends StandardActivity {

@@ -4,21 +4,21 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.eltetec.offerwall.common.log.Logger;
-import com.eltetec.offerwall.utils.loader.volley.AuthFailureError;
-import com.eltetec.offerwall.utils.loader.volley.DefaultRetryPolicy;
-import com.eltetec.offerwall.utils.loader.volley.NetworkError;
-import com.eltetec.offerwall.utils.loader.volley.NoConnectionError;
-import com.eltetec.offerwall.utils.loader.volley.ParseError;
-import com.eltetec.offerwall.utils.loader.volley.Request;
-import com.eltetec.offerwall.utils.loader.volley.RequestQueue;
-import com.eltetec.offerwall.utils.loader.volley.Response;
-import com.eltetec.offerwall.utils.loader.volley.RetryPolicy;
-import com.eltetec.offerwall.utils.loader.volley.ServerError;
-import com.eltetec.offerwall.utils.loader.volley.TimeoutError;
-import com.eltetec.offerwall.utils.loader.volley.VolleyError;
-import com.eltetec.offerwall.utils.loader.volley.toolbox.ImageLoader;
-import com.eltetec.offerwall.utils.loader.volley.toolbox.StringRequest;
-import com.eltetec.offerwall.utils.loader.volley.toolbox.Volley;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.eltetec.offerwall.utils.loader.network.image.ImageLoadRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,8 @@ public class ApiRequest {
 
 	private static final String TAG = "g";
 
-	private static final String BASE_URL = "https://ssl.offerwall.example/";
+	// the ad server's address; the system property eltetec.offerwall.url points it elsewhere
+	private static final String BASE_URL = System.getProperty("eltetec.offerwall.url", "https://ssl.offerwall.example/");
 
 	private static final int DEFAULT_TIMEOUT_MS = 10 * 1000;
 
@@ -37,7 +38,7 @@ public class ApiRequest {
 	private RequestQueue requestQueue = null;
 	private final ResponseListener listener;
 	private final Context context;
-	private ImageLoader imageRequest;
+	private ImageLoadRequest imageRequest;
 	private String url;
 	private int method;
 	private Map<String, String> params = new HashMap<>();
@@ -122,10 +123,10 @@ public class ApiRequest {
 		this.backoffMultiplier = backoffMultiplier;
 	}
 
-	public ImageLoader getImageRequest(Context context) {
+	public ImageLoadRequest getImageLoader(Context context) {
 		getRequestQueue(context);
 		if (imageRequest == null) {
-			imageRequest = new ImageLoader(requestQueue, new BitmapLruCache());
+			imageRequest = new ImageLoadRequest(requestQueue, new BitmapLruCache());
 		}
 		return imageRequest;
 	}

@@ -3,7 +3,7 @@ package com.eltetec.offerwall.utils.loader;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import com.eltetec.offerwall.utils.loader.network.toolbox.ImageLoadRequest.ImageCache;
+import com.android.volley.toolbox.ImageLoader.ImageCache;
 
 public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageCache {
 

@@ -79,7 +79,7 @@ public class CsLoader {
         });
         request.setPath("offer_cs_app");
         request.setParams(userInfo.getCommonParams(context));
-        request.send();
+        request.execute();
     }
 
     private Map<String, String> buildCsParams(UserInfo userInfo, CsInfo csInfo) {
@@ -112,7 +112,7 @@ public class CsLoader {
         });
         request.setPath("offer_cs_reg");
         request.setParams(buildCsParams(userInfo, csInfo));
-        request.send();
+        request.execute();
     }
 
     private void parseCsResult(String json) {

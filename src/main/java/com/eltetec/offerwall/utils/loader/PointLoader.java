@@ -2,7 +2,7 @@ package com.eltetec.offerwall.utils.loader;
 
 import android.content.Context;
 
-import com.eltetec.offerwall.listener.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.model.point.BarcodeInfo;
 import com.eltetec.offerwall.model.point.PointMainInfo;
 import com.eltetec.offerwall.device.UserInfo;

@@ -38,7 +38,7 @@ public class PointLoader2 {
         });
         request.setPath("offer_total_point");
         request.setParams(buildParams(userInfo));
-        request.send();
+        request.execute();
     }
 
 
@@ -58,7 +58,7 @@ public class PointLoader2 {
         });
         request.setPath("offer_point_minus");
         request.setParams(buildMinusParams(userInfo, point));
-        request.send();
+        request.execute();
     }
 
     private void parseTotalPoint(String result) {

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.eltetec.offerwall.device.UserInfo;
-import com.eltetec.offerwall.data.HistoryItem;
+import com.eltetec.offerwall.data.history.HistoryItem;
 import com.eltetec.offerwall.data.ItemInfo;
 import com.eltetec.offerwall.view.ViewInfo;
 import com.eltetec.offerwall.common.log.Logger;
@@ -268,7 +268,7 @@ public class ProductLoader {
         });
         request.setPath("offer_history");
         request.setParams(userInfo.getCommonParams(context));
-        request.send();
+        request.execute();
     }
 
     public void requestProductList(UserInfo userInfo) {
@@ -285,7 +285,7 @@ public class ProductLoader {
         });
         request.setPath("api/product/prod_list");
         request.setParams(userInfo.getCommonParams(context));
-        request.send();
+        request.execute();
     }
 
     public void requestProductDetail(UserInfo userInfo, ItemInfo info) {
@@ -304,7 +304,7 @@ public class ProductLoader {
         Map<String, String> params = userInfo.getCommonParams(context);
         params.put("cp_no", info.getTitle());
         request.setParams(params);
-        request.send();
+        request.execute();
     }
 
     public void requestTotalPoint(UserInfo userInfo) {
@@ -321,7 +321,7 @@ public class ProductLoader {
         });
         request.setPath("offer_total_point");
         request.setParams(userInfo.getCommonParams(context));
-        request.send();
+        request.execute();
     }
 
     public void requestSetting(UserInfo userInfo) {
@@ -341,7 +341,7 @@ public class ProductLoader {
         params.put("pubkey", userInfo.getPubKey());
         params.put("usrkey", userInfo.getUserKey());
         request.setParams(params);
-        request.send();
+        request.execute();
     }
 
     public void requestSmsSend(UserInfo userInfo, String phone, String cpNo) {
@@ -361,7 +361,7 @@ public class ProductLoader {
         params.put("phno", phone);
         params.put("cp_no", cpNo);
         request.setParams(params);
-        request.send();
+        request.execute();
     }
 
     public void requestSmsAuth(UserInfo userInfo, String phone, String cpNo, String pinNo) {
@@ -382,7 +382,7 @@ public class ProductLoader {
         params.put("cp_no", cpNo);
         params.put("exno", pinNo);
         request.setParams(params);
-        request.send();
+        request.execute();
     }
 
     public interface ResultCallback {

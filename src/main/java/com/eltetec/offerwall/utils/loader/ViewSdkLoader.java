@@ -39,7 +39,7 @@ public class ViewSdkLoader {
 
         request.setPath("viewSDK");
         request.setParams(buildViewParams(userInfo, appKey));
-        request.send();
+        request.execute();
     }
 
     private Map<String, String> buildViewParams(UserInfo userInfo, String appKey) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import com.eltetec.offerwall.util.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 
 public class TabAdapter extends BaseAdapter implements ListAdapter {
     private static final String TAG = "a";
