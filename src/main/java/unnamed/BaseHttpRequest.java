@@ -49,11 +49,12 @@ public abstract class BaseHttpRequest extends TaskBase {
 
     @Override
     public void doWork() {
+        try {
 
         HttpURLConnection httpUrlConnection = null;
 
         try {
-            if ( running ) {
+            if ( cancelled ) {
                 return;
             }
 
@@ -71,7 +72,7 @@ public abstract class BaseHttpRequest extends TaskBase {
                 return;
             }
 
-            if ( !NetworkUtils.isWifiConnected( context ) && !NetworkUtils.isWimaxConnected( context )
+            if ( !NetworkUtils.hasCapability( context ) && !NetworkUtils.isWimaxConnected( context )
                     && !NetworkUtils.isMobileConnected( context ) ) {
                 setError( CommandIds.ErrorType.NETWORK_ERROR,
                         StringDecoder.decodeString(-977882414, -2024574706, -686261494, 14529062, new byte[]{
@@ -82,7 +83,7 @@ public abstract class BaseHttpRequest extends TaskBase {
             }
 
             configureConnection( httpUrlConnection );
-            if ( running ) {
+            if ( cancelled ) {
                 return;
             }
 
@@ -107,6 +108,9 @@ public abstract class BaseHttpRequest extends TaskBase {
                         }, -181692191, -1912198970, false)) > 1 ? 1 : 0]);
             }
         }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
     }
 
     // For override
@@ -116,6 +120,7 @@ public abstract class BaseHttpRequest extends TaskBase {
     }
 
     private String readResponse( HttpURLConnection httpUrlConnection ) throws IOException {
+        try {
         int responseCode = (Integer)ReflectiveCallDispatcher.dispatchCall(httpUrlConnection, ReflectiveCallDispatcher.GET_RESPONSE_CODE,
                 new Object[Integer.parseInt(StringDecoder.decodeString(-1402393924, -1891933264, new byte[]{
                         41
@@ -141,7 +146,7 @@ public abstract class BaseHttpRequest extends TaskBase {
         commandArgs[Integer.parseInt(StringDecoder.decodeString(-1402393924, -1891933264, new byte[]{
                 41
         }, -181692191, -1912198970, false)) > 1 ? 1 : 0] = commandId;
-        PopLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(labelBuilder,
+        CallerLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(labelBuilder,
                 ReflectiveCallDispatcher.APPEND_OBJECT, commandArgs), ReflectiveCallDispatcher.TO_STRING,
                 new Object[Integer.parseInt(StringDecoder.decodeString(-1402393924, -1891933264, new byte[]{
                         41
@@ -161,10 +166,10 @@ public abstract class BaseHttpRequest extends TaskBase {
                 -108
         }, -2036550624, false)) <= 0 ? 0 : 1];
         codeArgs[0] = responseCode;
-        PopLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(codeLabelBuilder,
+        CallerLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(codeLabelBuilder,
                 ReflectiveCallDispatcher.APPEND_INT, codeArgs), ReflectiveCallDispatcher.TO_STRING, new Object[0]) );
 
-        PopLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(
+        CallerLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(
                 (StringBuilder)ReflectiveCallDispatcher.dispatchCall(new StringBuilder(), ReflectiveCallDispatcher.APPEND, new Object[0]),
                 ReflectiveCallDispatcher.APPEND, new Object[]{
                         responseMessage
@@ -174,7 +179,7 @@ public abstract class BaseHttpRequest extends TaskBase {
         StringBuilder errorBuilder = (StringBuilder)ReflectiveCallDispatcher.dispatchCall(new StringBuilder(), ReflectiveCallDispatcher.APPEND, new Object[0]);
         String shownError = errorMessage == null ? StringDecoder.decodeString(new byte[]{
         }, 960797880, -364914300, 1121664877, -1727372517, false) : errorMessage;
-        PopLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(errorBuilder,
+        CallerLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(errorBuilder,
                 ReflectiveCallDispatcher.APPEND, new Object[]{
                         shownError
                 }), ReflectiveCallDispatcher.TO_STRING, new Object[0]) );
@@ -200,29 +205,22 @@ public abstract class BaseHttpRequest extends TaskBase {
                 }), ReflectiveCallDispatcher.TO_STRING, new Object[0]), responseMessage );
                 return null;
         }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
     }
 
     private void refreshToken() {
         final String code = CodeUtils.randomString(16);
         final TransferListener listener = this.listener;
         final BaseHttpRequest request = this;
+        // Token refreshed: the original listener runs the request again (onFinish2)
         new CmdRefreshToken( context, code ).attachListener(
-                new TransferListener() {
-
-                    @Override
-                    public void onComplete( TransferJob job ) {
-                        if ( job.getError() == null ) {
-                            // Token refreshed: run the original request again
-                            request.listener = listener;
-                            request.doWork();
-                        } else {
-                            request.releaseActivity();
-                        }
-                    }
-                } );
+                new STLbdClosure( request, code, listener, request ) );
     }
 
     final void releaseActivity() {
+        try {
         Context context = this.context;
         if ( context instanceof Activity ) {
             Activity activity = (Activity)context;
@@ -236,9 +234,13 @@ public abstract class BaseHttpRequest extends TaskBase {
             }, -181692191, -1912198970, false)) <= 1 ? 0 : 1] = activity;
             ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.FINISH_ACTIVITY, activityArgs);
         }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
     }
 
     private String readString( InputStream inputStream ) throws IOException {
+        try {
         String line;
         StringBuilder sb = new StringBuilder();
 
@@ -281,13 +283,13 @@ public abstract class BaseHttpRequest extends TaskBase {
             resultArgs[Integer.parseInt(StringDecoder.decodeString(-1402393924, -1891933264, new byte[]{
                     41
             }, -181692191, -1912198970, false)) > 1 ? 1 : 0] = result;
-            PopLogger.logError( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(labelBuilder,
+            CallerLogger.logError( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(labelBuilder,
                     ReflectiveCallDispatcher.APPEND, resultArgs), ReflectiveCallDispatcher.TO_STRING,
                     new Object[Integer.parseInt(StringDecoder.decodeString(-1402393924, -1891933264, new byte[]{
                             41
                     }, -181692191, -1912198970, false)) > 1 ? 1 : 0]) );
 
-            result = CipherUtil.decrypt(this.context, result);
+            result = AesHelper.decrypt(this.context, result);
 
             StringBuilder decryptedBuilder = new StringBuilder();
             String decryptedLabel = StringDecoder.decodeString(new byte[]{
@@ -296,7 +298,7 @@ public abstract class BaseHttpRequest extends TaskBase {
                     -108
             }, -2036550624, false)) <= 0 ? 0 : 1];
             decryptedLabelArgs[0] = decryptedLabel;
-            PopLogger.logError( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(
+            CallerLogger.logError( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(
                     (StringBuilder)ReflectiveCallDispatcher.dispatchCall(decryptedBuilder, ReflectiveCallDispatcher.APPEND, decryptedLabelArgs),
                     ReflectiveCallDispatcher.APPEND, new Object[]{
                             result
@@ -304,9 +306,13 @@ public abstract class BaseHttpRequest extends TaskBase {
 
         }
         return result;
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
     }
 
     private byte[] readBytes( InputStream inputStream ) throws IOException {
+        try {
         byte[] buffer = new byte[BUFFER_SIZE];
 
         // this is storing the stream to a byte array
@@ -332,7 +338,7 @@ public abstract class BaseHttpRequest extends TaskBase {
                 byte[] result = (byte[])ReflectiveCallDispatcher.dispatchCall(byteArrayBuffer, ReflectiveCallDispatcher.TO_BYTE_ARRAY, new Object[0]);
                 return result;
             }
-            if ( running ) {
+            if ( cancelled ) {
                 return null;
             }
             int offset = Integer.parseInt(StringDecoder.decodeString(-1402393924, -1891933264, new byte[]{
@@ -352,9 +358,13 @@ public abstract class BaseHttpRequest extends TaskBase {
             }, 293861176, -401233435, 864317121, false)) > 1 ? 2 : 1] = bytesRead;
             ReflectiveCallDispatcher.dispatchCall(byteArrayBuffer, ReflectiveCallDispatcher.WRITE_BYTES, writeArgs);
         }
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
     }
 
     private void logResponse( byte[] buffer ) {
+        try {
         StringBuilder builder = new StringBuilder();
         String label = StringDecoder.decodeString(new byte[]{
         }, -1492383949, 662985754, false);
@@ -372,28 +382,31 @@ public abstract class BaseHttpRequest extends TaskBase {
         textArgs[Integer.parseInt(StringDecoder.decodeString(-1402393924, -1891933264, new byte[]{
                 41
         }, -181692191, -1912198970, false)) > 1 ? 1 : 0] = text;
-        PopLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(labelBuilder,
+        CallerLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(labelBuilder,
                 ReflectiveCallDispatcher.APPEND, textArgs), ReflectiveCallDispatcher.TO_STRING,
                 new Object[Integer.parseInt(StringDecoder.decodeString(-1402393924, -1891933264, new byte[]{
                         41
                 }, -181692191, -1912198970, false)) > 1 ? 1 : 0]) );
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
     }
 
     public void handleResponse( String response ) {
         if ( response != null ) {
             try {
                 parseResponse( response.trim() );
-                if ( running ) {
+                if ( cancelled ) {
                     return;
                 }
 
                 postUpdate();
-            } catch ( JSONException e ) {
+            } catch ( JSONException | com.google.gson.JsonParseException e ) {
                 setError( CommandIds.ErrorType.JSON_ERROR,
                         StringDecoder.decodeString(963646107, -232268165, new byte[]{
                         }, false), null );
-            } catch ( ServerException e2 ) {
-                setError( CommandIds.ErrorType.SERVER_ERROR, e2.getTitle(), e2.getErrorMessage() );
+            } catch ( ApiException e2 ) {
+                setError( CommandIds.ErrorType.SERVER_ERROR, e2.getErrorCode(), e2.getErrorMessage() );
             } catch ( IOException e ) {
                 setError( CommandIds.ErrorType.NETWORK_ERROR,
                         StringDecoder.decodeString(-977882414, -2024574706, -686261494, 14529062, new byte[]{
@@ -402,7 +415,8 @@ public abstract class BaseHttpRequest extends TaskBase {
         }
     }
 
-    public void parseResponse( String response ) throws ServerException, JSONException, IOException {
+    public void parseResponse( String response ) throws ApiException, JSONException, IOException {
+        try {
         Object[] parseArgs = new Object[Integer.parseInt(StringDecoder.decodeString(-676257303, 397827576, new byte[]{
                 -108
         }, -2036550624, false)) > 0 ? 1 : 0];
@@ -453,7 +467,7 @@ public abstract class BaseHttpRequest extends TaskBase {
                     ReflectiveCallDispatcher.AS_STRING, new Object[0]);
             messageArgs[0] = message;
             StringBuilder commandBuilder = (StringBuilder)ReflectiveCallDispatcher.dispatchCall(new StringBuilder(), ReflectiveCallDispatcher.APPEND, new Object[0]);
-            PopLogger.logError( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(commandBuilder,
+            CallerLogger.logError( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(commandBuilder,
                     ReflectiveCallDispatcher.APPEND_OBJECT, new Object[]{
                             commandId
                     }), ReflectiveCallDispatcher.TO_STRING, new Object[0]) );
@@ -461,10 +475,10 @@ public abstract class BaseHttpRequest extends TaskBase {
                     ReflectiveCallDispatcher.APPEND, new Object[0]), ReflectiveCallDispatcher.APPEND, new Object[]{
                     resultCode
             });
-            PopLogger.logError( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(
+            CallerLogger.logError( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(
                     (StringBuilder)ReflectiveCallDispatcher.dispatchCall(errorBuilder, ReflectiveCallDispatcher.APPEND, new Object[0]),
                     ReflectiveCallDispatcher.APPEND, messageArgs), ReflectiveCallDispatcher.TO_STRING, new Object[0]) );
-            throw new ServerException( resultCode, message );
+            throw new ApiException( resultCode, message );
         }
 
         // V1
@@ -500,7 +514,7 @@ public abstract class BaseHttpRequest extends TaskBase {
             return;
         }
         StringBuilder commandBuilder = (StringBuilder)ReflectiveCallDispatcher.dispatchCall(new StringBuilder(), ReflectiveCallDispatcher.APPEND, new Object[0]);
-        PopLogger.logError( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(commandBuilder,
+        CallerLogger.logError( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(commandBuilder,
                 ReflectiveCallDispatcher.APPEND_OBJECT, new Object[]{
                         commandId
                 }), ReflectiveCallDispatcher.TO_STRING, new Object[0]) );
@@ -508,12 +522,15 @@ public abstract class BaseHttpRequest extends TaskBase {
                 ReflectiveCallDispatcher.APPEND, new Object[0]), ReflectiveCallDispatcher.APPEND, new Object[]{
                 code
         });
-        PopLogger.logError( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(
+        CallerLogger.logError( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(
                 (StringBuilder)ReflectiveCallDispatcher.dispatchCall(errorBuilder, ReflectiveCallDispatcher.APPEND, new Object[0]),
                 ReflectiveCallDispatcher.APPEND, new Object[]{
                         message
                 }), ReflectiveCallDispatcher.TO_STRING, new Object[0]) );
-        throw new ServerException( code, message );
+        throw new ApiException( code, message );
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
     }
 
     public abstract Constants parseData( JsonElement data ) throws IOException;
@@ -541,6 +558,7 @@ public abstract class BaseHttpRequest extends TaskBase {
     }
 
     public HttpURLConnection openConnection() throws IOException {
+        try {
         String urlStr = getRequestPath();
 
         StringBuilder builder = new StringBuilder();
@@ -559,7 +577,7 @@ public abstract class BaseHttpRequest extends TaskBase {
         pathArgs[Integer.parseInt(StringDecoder.decodeString(-1402393924, -1891933264, new byte[]{
                 41
         }, -181692191, -1912198970, false)) > 1 ? 1 : 0] = urlStr;
-        PopLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(pathBuilder,
+        CallerLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(pathBuilder,
                 ReflectiveCallDispatcher.APPEND, pathArgs), ReflectiveCallDispatcher.TO_STRING,
                 new Object[Integer.parseInt(StringDecoder.decodeString(-1402393924, -1891933264, new byte[]{
                         41
@@ -581,7 +599,7 @@ public abstract class BaseHttpRequest extends TaskBase {
         commandArgs[Integer.parseInt(StringDecoder.decodeString(-1402393924, -1891933264, new byte[]{
                 41
         }, -181692191, -1912198970, false)) > 1 ? 1 : 0] = commandId;
-        PopLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(commandLabelBuilder,
+        CallerLogger.logDebug( (String)ReflectiveCallDispatcher.dispatchCall((StringBuilder)ReflectiveCallDispatcher.dispatchCall(commandLabelBuilder,
                 ReflectiveCallDispatcher.APPEND_OBJECT, commandArgs), ReflectiveCallDispatcher.TO_STRING,
                 new Object[Integer.parseInt(StringDecoder.decodeString(-1402393924, -1891933264, new byte[]{
                         41
@@ -619,7 +637,7 @@ public abstract class BaseHttpRequest extends TaskBase {
         }
 
         if ( method == CommandIds.HTTP_METHOD.POST ) {
-            PopLogger.logDebug( StringDecoder.decodeString(new byte[]{
+            CallerLogger.logDebug( StringDecoder.decodeString(new byte[]{
             }, -323065243, 174182053, 1293522035, false) );
 
             ReflectiveCallDispatcher.dispatchCall(connection, ReflectiveCallDispatcher.SET_DO_OUTPUT, new Object[]{
@@ -630,7 +648,7 @@ public abstract class BaseHttpRequest extends TaskBase {
             });
             ReflectiveCallDispatcher.dispatchCall(connection, ReflectiveCallDispatcher.SET_REQUEST_METHOD, new Object[0]);
         } else {
-            PopLogger.logDebug( StringDecoder.decodeString(779973382, -1818551854, 1593820970, new byte[]{
+            CallerLogger.logDebug( StringDecoder.decodeString(779973382, -1818551854, 1593820970, new byte[]{
             }, false) );
             ReflectiveCallDispatcher.dispatchCall(connection, ReflectiveCallDispatcher.SET_REQUEST_METHOD, new Object[0]);
         }
@@ -641,6 +659,15 @@ public abstract class BaseHttpRequest extends TaskBase {
                 getReadTimeout()
         });
         return connection;
+        } catch ( Throwable thrown ) {
+            throw sneakyThrow( thrown );
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow( Throwable thrown ) throws T {
+        throw (T) thrown;
     }
 
 }

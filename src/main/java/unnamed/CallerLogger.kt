@@ -14,19 +14,24 @@ object CallerLogger {
     )
 
     @JvmStatic
-    fun logDebug(message: String) {
+    fun logDebug(message: String?) {
         val level = if (Integer.parseInt(StringDecoder.decodeNumeral(776015408, byteArrayOf(), -163932406, 159875215, false)) > 4) 4 else 3
         writeLog(level, message)
     }
 
     @JvmStatic
-    fun logError(message: String) {
+    fun logError(message: String?) {
         writeLog(6, message)
     }
 
     @JvmStatic
     fun logException(throwable: Throwable) {
         writeLog(6, null, throwable)
+    }
+
+    @JvmStatic
+    fun e(message: String?) {
+        logError(message)
     }
 
     @JvmStatic

@@ -6,10 +6,10 @@ import java.util.Iterator;
 import java.util.Set;
 
 public class CommandDispatcher {
-	public EnumMap<CommandIds.COMMAND_ID, ArrayList<ResultListener>> listeners;
+	public EnumMap<CommandIds.COMMAND_ID, ArrayList<CommandHandler>> listeners;
 
 	public CommandDispatcher() {
-		listeners = new EnumMap<CommandIds.COMMAND_ID, ArrayList<ResultListener>>(
+		listeners = new EnumMap<CommandIds.COMMAND_ID, ArrayList<CommandHandler>>(
 				CommandIds.COMMAND_ID.class);
 	}
 
@@ -20,16 +20,16 @@ public class CommandDispatcher {
 		}
 	}
 
-	public void addListener(CommandIds.COMMAND_ID commandId, ResultListener listener) {
+	public void addListener(CommandIds.COMMAND_ID commandId, CommandHandler listener) {
 		if (listener == null) {
 			throw new NullPointerException();
 		}
 
 		synchronized (listeners) {
-			ArrayList<ResultListener> list = listeners.get(commandId);
+			ArrayList<CommandHandler> list = listeners.get(commandId);
 
 			if (list == null) {
-				list = new ArrayList<ResultListener>();
+				list = new ArrayList<CommandHandler>();
 				listeners.put(commandId, list);
 			}
 
@@ -37,16 +37,16 @@ public class CommandDispatcher {
 		}
 	}
 
-	public void removeListener(ResultListener listener) {
+	public void removeListener(CommandHandler listener) {
 		synchronized (listeners) {
 			Set<CommandIds.COMMAND_ID> keys = listeners.keySet();
 			for (CommandIds.COMMAND_ID key : keys) {
-				ArrayList<ResultListener> list = listeners.get(key);
+				ArrayList<CommandHandler> list = listeners.get(key);
 				if (list == null) {
 					continue;
 				}
 
-				for (Iterator<ResultListener> iter = list.iterator(); iter.hasNext();) {
+				for (Iterator<CommandHandler> iter = list.iterator(); iter.hasNext();) {
 					if (iter.next() == listener) {
 						iter.remove();
 					}
@@ -62,12 +62,12 @@ public class CommandDispatcher {
 
 		synchronized (listeners) {
 			CommandIds.COMMAND_ID commandId = command.getCommandId();
-			ArrayList<ResultListener> list = listeners.get(commandId);
+			ArrayList<CommandHandler> list = listeners.get(commandId);
 			if (list == null) {
 				return;
 			}
 
-			for (ResultListener listener : list) {
+			for (CommandHandler listener : list) {
 				if (listener != null) {
 					listener.onResult(command);
 				}

@@ -15,13 +15,13 @@ public class CommandQueueManager {
      */
     public static CommandQueueManager __include = null;
 
-    public LinkedBlockingQueue<ApiResult> normalQueue;
-    public LinkedBlockingQueue<ApiResult> priorityQueue;
+    public LinkedBlockingQueue<TaskBase> normalQueue;
+    public LinkedBlockingQueue<TaskBase> priorityQueue;
     public QueueWorker normalWorker;
     public QueueWorker priorityWorker;
     public CommandDispatcher dispatcher;
     public boolean enabled;
-    public DialogListener listener;   
+    public ActionHandler listener;   
 
     /**
      * Singleton 패턴으로 다른 객체에서 접근
@@ -77,11 +77,11 @@ public class CommandQueueManager {
         __include = null;
     }
 
-    public void setListener(DialogListener listener){
+    public void setListener(ActionHandler listener){
         this.listener = listener;
     }
     
-    public void registerHandler(CommandTypes.COMMAND_ID id, CommandHandler handler) {
+    public void registerHandler(CommandIds.COMMAND_ID id, CommandHandler handler) {
         dispatcher.addListener(id, handler);
     }
 
@@ -102,12 +102,12 @@ public class CommandQueueManager {
      * @param command	보낼 커맨드
      * @return			큐에 입력 성공여부
      */
-    public boolean enqueue(ApiResult command) {
+    public boolean enqueue(TaskBase command) {
         if (command == null) {
             return false;
         }
 
-        LinkedBlockingQueue<ApiResult> queue;
+        LinkedBlockingQueue<TaskBase> queue;
 
         if (command.isAttached()) {
             queue = this.priorityQueue;
@@ -118,7 +118,7 @@ public class CommandQueueManager {
         try {
             queue.put(command);
         } catch (InterruptedException ex) {
-            Logger.logException(ex);
+            CallerLogger.logException(ex);
             return false;
         }
 
@@ -139,12 +139,12 @@ public class CommandQueueManager {
         return true;
     }
 
-    public boolean remove(ApiResult command) {
+    public boolean remove(TaskBase command) {
         if (command == null) {
             return false;
         }
 
-        LinkedBlockingQueue<ApiResult> queue;
+        LinkedBlockingQueue<TaskBase> queue;
 
         if (command.isAttached()) {
             queue = priorityQueue;
@@ -152,10 +152,10 @@ public class CommandQueueManager {
             queue = normalQueue;
         }
 
-        Iterator<ApiResult> itr = queue.iterator();
+        Iterator<TaskBase> itr = queue.iterator();
 
         while (itr.hasNext()) {
-            ApiResult c = itr.next();
+            TaskBase c = itr.next();
             if (c == command) {
                 queue.remove(c);
                 return true;
@@ -165,7 +165,7 @@ public class CommandQueueManager {
         return false;
     }
 
-    public void dispatch(ApiResult command) {
+    public void dispatch(TaskBase command) {
         dispatcher.dispatch(command);
     }
 
@@ -175,7 +175,7 @@ public class CommandQueueManager {
      * @param command		결과를 알릴 커맨드
      * @param resultCode	결과 코드
      */
-    public void notifyCommandResult(Context context, ApiResult command, int resultCode) {
+    public void notifyCommandResult(Context context, TaskBase command, int resultCode) {
         if (listener != null) {
             listener.showDialog(context, command, resultCode);
         }
@@ -187,9 +187,9 @@ public class CommandQueueManager {
      * @param data			응답 데이터
      * @param resultCode	결과 코드
      */
-    public void notifyUpdate(Context context, ResponseBase data, int resultCode) {
+    public void notifyUpdate(Context context, Constants data, int resultCode) {
         if (listener != null) {
-            listener.showUpdate(context, data, resultCode);
+            listener.handleResult(context, data, resultCode);
         }
     }
 
@@ -198,9 +198,9 @@ public class CommandQueueManager {
     // <editor-fold defaultstate="collapsed" desc="inner 메소드">
     public class QueueWorker extends Thread {
         public volatile boolean stopped = false;
-        public LinkedBlockingQueue<ApiResult> queue;
+        public LinkedBlockingQueue<TaskBase> queue;
 
-        public QueueWorker(LinkedBlockingQueue<ApiResult> queue) {
+        public QueueWorker(LinkedBlockingQueue<TaskBase> queue) {
             setName(StringDecoder.decodeName(20537803,
                     new byte[]{},
                     278193987, 972808730, 1061521737, false));
@@ -214,7 +214,7 @@ public class CommandQueueManager {
 
         @Override
         public void run() {
-            ApiResult c;
+            TaskBase c;
             while (stopped == false) {
                 if (stopped == false) {
                     try {
@@ -223,7 +223,7 @@ public class CommandQueueManager {
                             c.doWork();
                         }
                     } catch (Exception ex) {
-                        Logger.logException(ex);
+                        CallerLogger.logException(ex);
                     }
                 }
             }

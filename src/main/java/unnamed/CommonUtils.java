@@ -89,7 +89,7 @@ public class CommonUtils {
             }
             return instance;
         } catch (Exception e) {
-            PopLogger.logException(e);
+            CallerLogger.logException(e);
             return null;
         }
     }
@@ -367,7 +367,7 @@ public class CommonUtils {
                 str2 = str;
                 str2 = str.replaceAll(pattern, replacement);
             } catch (Exception e) {
-                PopLogger.logException(e);
+                CallerLogger.logException(e);
                 str2 = str;
             }
             StringBuilder builder = new StringBuilder();
@@ -597,7 +597,7 @@ public class CommonUtils {
                     sb.append(StringDecoder.decodeTwoKeysThenBytes(1866640052, 395311916, new byte[]{}, false));
                     sb.append(URLEncoder.encode((String) entry.getValue(), StandardCharsets.UTF_8.name()));
                 } catch (Exception e) {
-                    PopLogger.logException(e);
+                    CallerLogger.logException(e);
                 }
             }
             return (String) ReflectiveCallDispatcher.dispatchCall(sb, ReflectiveCallDispatcher.STRING_BUILDER_TO_STRING,
@@ -616,7 +616,7 @@ public class CommonUtils {
             isNullText = StringDecoder.decodeTwoKeysThenBytes(-1947455899, 573581577, new byte[]{}, false)
                     .equalsIgnoreCase(string);
         } catch (Exception e) {
-            PopLogger.logException(e);
+            CallerLogger.logException(e);
             return string;
         }
         if (isNullText) {
@@ -633,7 +633,7 @@ public class CommonUtils {
             isNullText = StringDecoder.decodeTwoKeysThenBytes(-1947455899, 573581577, new byte[]{}, false)
                     .equalsIgnoreCase(jsonString);
         } catch (Exception e) {
-            PopLogger.logException(e);
+            CallerLogger.logException(e);
             return jsonString;
         }
         if (isNullText) {
@@ -954,7 +954,7 @@ public class CommonUtils {
                     cropToContent);
             view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
         } catch (Exception e) {
-            PopLogger.logException(e);
+            CallerLogger.logException(e);
         }
     }
 
@@ -971,7 +971,7 @@ public class CommonUtils {
                     -132216495, -1584493598, false)) > 0);
             view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
         } catch (Exception e) {
-            PopLogger.logException(e);
+            CallerLogger.logException(e);
         }
     }
 
@@ -1272,7 +1272,7 @@ public class CommonUtils {
                         URLEncoder.encode(title + StringDecoder.decodeKeyBytesTwoKeys(1195292335, new byte[]{},
                         -1585501331, -314155819, false), StandardCharsets.UTF_8.name()));
             } catch (UnsupportedEncodingException e) {
-                PopLogger.logException(e);
+                CallerLogger.logException(e);
                 return resolvedUrl;
             }
         } catch (Throwable thrown) {

@@ -29,7 +29,7 @@ public class DefaultActionHandler implements ActionHandler {
             loadingDialog = new LoadingDialog(context);
             loadingDialog.show();
         } catch (Exception ex) {
-            PopLogger.logException(ex);
+            CallerLogger.logException(ex);
         }
     }
 
@@ -40,7 +40,7 @@ public class DefaultActionHandler implements ActionHandler {
                 loadingDialog = null;
             }
         } catch (Exception ex) {
-            PopLogger.logException(ex);
+            CallerLogger.logException(ex);
         }
     }
 

@@ -210,7 +210,7 @@ class DeliverySearchDialog : BaseDialog, TextView.OnEditorActionListener, View.O
         }
     }
 
-    override fun onFinish(task: TaskBase) {
+    override fun onStart2(task: TaskBase) {
         val response = task.getResponse()
         if (response is ResDeliveryStore) {
             val items = response.items
@@ -244,7 +244,7 @@ class DeliverySearchDialog : BaseDialog, TextView.OnEditorActionListener, View.O
         return Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1
     }
 
-    override fun onRetry(task: TaskBase) {
+    override fun onFinish2(task: TaskBase) {
         requestStore()
     }
 

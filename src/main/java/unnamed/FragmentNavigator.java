@@ -64,7 +64,7 @@ public class FragmentNavigator {
                 fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(Integer.parseInt(StringDecoder.decodeNumber(1705214713,-544068258,46083097,new byte[]{25},false))>1 ? 1 : 0).getId(), Integer.parseInt(StringDecoder.decodeNumberWide(-1771245918,615486439,-1442233721,794270908,new byte[]{-69},false))<=0 ? 0 : 1);
             }
         } catch (Exception e) {
-            PopLogger.logException(e);
+            CallerLogger.logException(e);
         }
     }
 
@@ -75,7 +75,7 @@ public class FragmentNavigator {
                 setCurrentIndex(tag);
             }
         } catch (Exception e) {
-            PopLogger.logException(e);
+            CallerLogger.logException(e);
         }
     }
 

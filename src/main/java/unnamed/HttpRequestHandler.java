@@ -22,12 +22,13 @@ public abstract class HttpRequestHandler extends BaseHttpRequest {
 
     public static String userAgent;
 
-    public HttpRequestHandler(CommandTypes.COMMAND_ID cmdId, Context context) {
+    public HttpRequestHandler(CommandIds.COMMAND_ID cmdId, Context context) {
         super(cmdId, context);
     }
 
     @Override
     public final void configureConnection(HttpURLConnection connection) throws IOException {
+        try {
         if (userAgent == null) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decodeN(1777364298, -1444674011, -1505812869, new byte[]{}, false)).append(Build.MODEL)
@@ -38,7 +39,7 @@ public abstract class HttpRequestHandler extends BaseHttpRequest {
                         Integer.parseInt(StringDecoder.decodeS(1434939259, 149501717, 998657206, 60049412, new byte[]{}, false)) > 1 ? 1 : 0)
                         .versionName);
             } catch (Exception e) {
-                PopLogger.logException(e);
+                CallerLogger.logException(e);
                 sb.append(StringDecoder.decodeS(1434939259, 149501717, 998657206, 60049412, new byte[]{}, false));
             }
             userAgent = sb.toString();
@@ -49,19 +50,19 @@ public abstract class HttpRequestHandler extends BaseHttpRequest {
             ApiCallDispatcher.dispatch(connection, ApiCallDispatcher.SET_REQUEST_PROPERTY, new Object[0]);
         }
 
-        if (Request.getMethod() == CommandTypes.HTTP_METHOD.POST) {
+        if (commandId.getMethod() == CommandIds.HTTP_METHOD.POST) {
             ParamBuilder params = createParams();
             if (params == null) {
-                setError(CommandTypes.ErrorType.JSON_ERROR,
+                setError(CommandIds.ErrorType.JSON_ERROR,
                         StringDecoder.decodeS(-1851120999, -94144457, 1162854395, -1171286124, new byte[]{}, false), null);
                 return;
             }
 
-            Map<String, String> paramMap;
-            if (Request.getType() != CommandTypes.IF_TYPE.ENCRIPTION) {
+            HashMap<String, String> paramMap;
+            if (commandId.getType() != CommandIds.IF_TYPE.ENCRIPTION) {
                 paramMap = params.toMap();
             } else {
-                CommandTypes.IF_VERSION version = Request.getVersion();
+                CommandIds.IF_VERSION version = commandId.getVersion();
                 String deviceId = CommonUtils.getDeviceUniqueId(context);
                 String passcode = UserSettings.getInstance(context).getAccount();
 
@@ -70,7 +71,7 @@ public abstract class HttpRequestHandler extends BaseHttpRequest {
                 params.put(StringDecoder.decodeH(new byte[]{}, -1922543711, -1951241217, false), StringDecoder.decodeR(-1098733946, -291997264, 1344721895, new byte[]{}, 59400457, false));
 
                 String keyUniqueId, keyAccount;
-                if (version == CommandTypes.IF_VERSION.V1) {
+                if (version == CommandIds.IF_VERSION.V1) {
                     keyUniqueId = StringDecoder.decodeS(-132668042, -164150745, -1025210102, -86596751, new byte[]{}, false);
                     keyAccount = StringDecoder.decodeJ(1168679921, 1455684644, new byte[]{}, false);
                 } else {
@@ -84,14 +85,14 @@ public abstract class HttpRequestHandler extends BaseHttpRequest {
                 if (query == null) {
                     return;
                 }
-                PopLogger.logDebug("" + query);
+                CallerLogger.logDebug("" + query);
                 String enc = AesHelper.encrypt(context, query);
-                PopLogger.logDebug("" + enc);
-                Map<String, String> map = new HashMap<>();
+                CallerLogger.logDebug("" + enc);
+                HashMap<String, String> map = new HashMap<>();
                 map.put(StringDecoder.decodeK(new byte[]{}, -1087994643, -836616902, -1841391365, false), enc);
                 paramMap = map;
             }
-            PopLogger.logDebug("" + CommonUtils.buildQueryString(paramMap));
+            CallerLogger.logDebug("" + CommonUtils.buildQueryString(paramMap));
             if (!CommonUtils.buildQueryString(paramMap).isEmpty()) {
                 PrintWriter writer = new PrintWriter(new OutputStreamWriter(
                         (OutputStream) ApiCallDispatcher.dispatch(connection, ApiCallDispatcher.GET_OUTPUT_STREAM,
@@ -104,13 +105,17 @@ public abstract class HttpRequestHandler extends BaseHttpRequest {
         } else {
             if (!(boolean) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.TEXT_IS_EMPTY,
                     new Object[]{getQueryString()})) {
-                PopLogger.logDebug(getQueryString());
+                CallerLogger.logDebug(getQueryString());
             }
+        }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
     // Logs every value of every response header field.
     private void logHeaders(HttpURLConnection connection) {
+        try {
         if (connection == null) {
             return;
         }
@@ -145,7 +150,7 @@ public abstract class HttpRequestHandler extends BaseHttpRequest {
                             ReflectiveCallDispatcher.dispatchCall(nestedIterator,
                                     ReflectiveCallDispatcher.NEXT,
                                     new Object[Integer.parseInt(StringDecoder.decodeS(1434939259, 149501717, 998657206, 60049412, new byte[]{}, false)) > 1 ? 1 : 0]);
-                    PopLogger.logDebug((ReflectiveCallDispatcher.dispatchCall(
+                    CallerLogger.logDebug((ReflectiveCallDispatcher.dispatchCall(
                             (StringBuilder) ReflectiveCallDispatcher.dispatchCall(
                                     (StringBuilder) ReflectiveCallDispatcher.dispatchCall(
                                             (StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(), ReflectiveCallDispatcher.APPEND, new Object[]{}),
@@ -155,7 +160,16 @@ public abstract class HttpRequestHandler extends BaseHttpRequest {
                 }
             }
         }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     public abstract ParamBuilder createParams();
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

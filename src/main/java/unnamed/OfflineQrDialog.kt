@@ -146,7 +146,7 @@ class OfflineQrDialog(
         }
     }
 
-    override fun onTransferComplete(la: TaskBase) {
+    override fun onStart2(la: TaskBase) {
         if (isShowing) {
             val result = la.getResult()
             if (result is ResOfflineQRInfo) {
@@ -155,14 +155,14 @@ class OfflineQrDialog(
         }
     }
 
-    override fun onTransferError(la: TaskBase?): Boolean {
+    override fun onCheck(la: TaskBase?): Boolean {
         dismiss()
         return false
     }
 
-    override fun onTransferProgress(la: TaskBase?, total: Long, current: Long) {}
+    override fun onProgress(la: TaskBase?, total: Long, current: Long) {}
 
-    override fun onTransferRetry(la: TaskBase) {
+    override fun onFinish2(la: TaskBase) {
         requestOfflineQr()
     }
 

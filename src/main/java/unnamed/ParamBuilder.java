@@ -22,7 +22,7 @@ public class ParamBuilder {
         try {
             params.put(key, value);
         } catch (JSONException e) {
-            PopLogger.logException(e);
+            CallerLogger.logException(e);
         }
     }
 

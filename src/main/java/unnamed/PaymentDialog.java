@@ -84,7 +84,7 @@ public class PaymentDialog extends BaseTranslucentDialog implements View.OnClick
                                 908651479, false)) > 0 ? 1 : 0];
                         messageArgs[Integer.parseInt(StringDecoder.decode(new byte[]{24}, -1006034238, -106958000, -1950168497, false))
                                 > 1 ? 1 : 0] = message;
-                        PopLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(
+                        CallerLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(
                                 prefixed, ReflectiveCallDispatcher.appendCode, messageArgs), ReflectiveCallDispatcher.toStringCode,
                                 new Object[Integer.parseInt(StringDecoder.decode(new byte[]{24}, -1006034238, -106958000, -1950168497,
                                 false)) <= 1 ? 0 : 1]));
@@ -120,7 +120,7 @@ public class PaymentDialog extends BaseTranslucentDialog implements View.OnClick
                         ? ServiceUrls.MobiliansCancelPayUrl : ServiceUrls.SmartroCancelPayUrl;
                 webView.loadPostUrl(payUrl, params);
             } catch (Exception e) {
-                PopLogger.logException(e);
+                CallerLogger.logException(e);
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -207,7 +207,7 @@ public class PaymentDialog extends BaseTranslucentDialog implements View.OnClick
                         -391012136, false)) > 0 ? 1 : 0];
                 urlArgs[Integer.parseInt(StringDecoder.decode(new byte[]{-52}, 2110771608, 475457227, -712012906, false)) > 1 ? 1
                         : 0] = url;
-                PopLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(
+                CallerLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(
                         prefixed, ReflectiveCallDispatcher.appendCode, urlArgs), ReflectiveCallDispatcher.toStringCode,
                         new Object[Integer.parseInt(StringDecoder.decode(new byte[]{-52}, 2110771608, 475457227, -712012906,
                         false)) > 1 ? 1 : 0]));
@@ -272,7 +272,7 @@ public class PaymentDialog extends BaseTranslucentDialog implements View.OnClick
                         -391012136, false)) > 0 ? 1 : 0];
                 urlArgs[Integer.parseInt(StringDecoder.decode(new byte[]{-52}, 2110771608, 475457227, -712012906, false)) > 1 ? 1
                         : 0] = url;
-                PopLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(
+                CallerLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(
                         prefixed, ReflectiveCallDispatcher.appendCode, urlArgs), ReflectiveCallDispatcher.toStringCode,
                         new Object[Integer.parseInt(StringDecoder.decode(new byte[]{-52}, 2110771608, 475457227, -712012906,
                         false)) > 1 ? 1 : 0]));
@@ -301,7 +301,7 @@ public class PaymentDialog extends BaseTranslucentDialog implements View.OnClick
                         -391012136, false)) > 0 ? 1 : 0];
                 urlArgs[Integer.parseInt(StringDecoder.decode(new byte[]{-52}, 2110771608, 475457227, -712012906, false)) > 1 ? 1
                         : 0] = url;
-                PopLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(
+                CallerLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(
                         prefixed, ReflectiveCallDispatcher.appendCode, urlArgs), ReflectiveCallDispatcher.toStringCode,
                         new Object[Integer.parseInt(StringDecoder.decode(new byte[]{-52}, 2110771608, 475457227, -712012906,
                         false)) > 1 ? 1 : 0]));

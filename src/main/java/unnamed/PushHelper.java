@@ -281,7 +281,7 @@ public class PushHelper implements OnCompleteListener<String> {
                 Exception e = (Exception) LibraryCallDispatcher.dispatchLibraryCall(task, LibraryCallDispatcher.taskGetException,
                         new Object[Integer.parseInt(StringDecoder.decodeSizeB(991593368, 1745557203, new byte[]{-123},
                                 1302148797, 663064259, false)) <= 1 ? 0 : 1]);
-                PopLogger.logException(e);
+                CallerLogger.logException(e);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -58,13 +58,20 @@ class PushRegistrar private constructor() {
         }
         if (pushKey != null && (ReflectiveCallDispatcher.dispatchCall(pushKey, ReflectiveCallDispatcher.lengthIndex, arrayOfNulls<Any>(0)) as Int) != 0) {
             state = 2
-            CmdRegisterPushKey(context, token, pushKey).also { obj: CmdRegisterPushKey -> obj.setEnabled(false) }.attachListener(object : ResponseCallback {
-                override fun onSuccess(json: JSONObject) {
+            CmdRegisterPushKey(context, token, pushKey).also { obj: CmdRegisterPushKey -> obj.setEnabled(false) }.attachListener(object : TransferListener {
+                override fun onStart2(task: TaskBase) {
                     setupWithDeviceId()
                 }
 
-                override fun onFailure(code: Int, message: String) {
-                    PopLogger.logError(message)
+                override fun onCheck(task: TaskBase): Boolean {
+                    CallerLogger.logError(task.getErrorMessage())
+                    return true
+                }
+
+                override fun onProgress(task: TaskBase, progress: Long, total: Long) {
+                }
+
+                override fun onFinish2(task: TaskBase) {
                 }
             })
         }
@@ -112,7 +119,7 @@ class PushRegistrar private constructor() {
             val matchArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decode(byteArrayOf(), -2021567322, -119437564, -780572635, -1059741069, false)) > 0) 1 else 0)
             matchArgs[if (Integer.parseInt(StringDecoder.decode(-270492809, -397687451, byteArrayOf(93), false)) <= 1) 0 else 1] = expected
             if (!(ReflectiveCallDispatcher.dispatchCall(code, ReflectiveCallDispatcher.matchIndex, matchArgs) as Boolean)) {
-                PopLogger.logError(message)
+                CallerLogger.logError(message)
                 return
             }
         } else if (dispatchCall == 49587) {
@@ -120,16 +127,16 @@ class PushRegistrar private constructor() {
             val matchArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decode(byteArrayOf(), -2021567322, -119437564, -780572635, -1059741069, false)) <= 0) 0 else 1)
             matchArgs[0] = expected
             if (!(ReflectiveCallDispatcher.dispatchCall(code, ReflectiveCallDispatcher.matchIndex, matchArgs) as Boolean)) {
-                PopLogger.logError(message)
+                CallerLogger.logError(message)
                 return
             }
         } else if (dispatchCall == 52473) {
             if (!(ReflectiveCallDispatcher.dispatchCall(code, ReflectiveCallDispatcher.matchIndex, arrayOf()) as Boolean)) {
-                PopLogger.logError(message)
+                CallerLogger.logError(message)
                 return
             }
         } else {
-            PopLogger.logError(message)
+            CallerLogger.logError(message)
             return
         }
         requestRegisterPushKey()
@@ -157,7 +164,7 @@ class PushRegistrar private constructor() {
             } else if (Integer.parseInt(StringDecoder.decode(byteArrayOf(), -2021567322, -119437564, -780572635, -1059741069, false)) > 0) {
                 return
             }
-            PopLogger.logDebug("FCM Token: $str")
+            CallerLogger.logDebug("FCM Token: $str")
             UserSettings.getInstance(context).nickname = str
             client.setupListener()
         }

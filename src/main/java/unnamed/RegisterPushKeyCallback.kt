@@ -4,7 +4,7 @@ package unnamed
  * PUSH KEY 발급 요청 리스너
  */
 class RegisterPushKeyCallback(private val pushRegistrar: PushRegistrar) : TransferListener {
-    override fun onStart(task: TaskBase) {
+    override fun onStart2(task: TaskBase) {
         PushRegistrar.onRequestPushKey(pushRegistrar)
     }
 
@@ -16,7 +16,7 @@ class RegisterPushKeyCallback(private val pushRegistrar: PushRegistrar) : Transf
         return StringDecoder.decode(byteArrayOf(-104), 401706077, 1338294765, -466043247, 1394242162, false).toInt() > 0
     }
 
-    override fun onFinish(task: TaskBase) {
+    override fun onFinish2(task: TaskBase) {
         PushRegistrar.onRequestPushKeyFinish(pushRegistrar)
     }
 }

@@ -27,7 +27,7 @@ public class STLbdClosure implements TransferListener {
 	@Override
 	public void onStart2(TaskBase task) {
 		try {
-			BaseResponse result = task.getResult();
+			Constants result = task.getResult();
 			if (result instanceof ResRefreshToken) {
 				
 				ResRefreshToken token = (ResRefreshToken) result;
@@ -38,12 +38,12 @@ public class STLbdClosure implements TransferListener {
 				if ((Boolean) ReflectiveCallDispatcher.dispatchCall(key, ReflectiveCallDispatcher.verifyNonceCode, args)) {
 					
 					
-					UserSettings.getInstance(outer.mContext).setAccount(token.getAccessToken());
+					UserSettings.getInstance(outer.context).setAccount(token.getAccessToken());
 					delegate.onFinish2(pendingTask);
 				} else {
 					
 					// refresh token 에러일 때 로그아웃 처리 
-					UserSettings.getInstance(outer.mContext).logout();
+					UserSettings.getInstance(outer.context).logout();
 					
 					outer.releaseActivity();
 				}

@@ -92,10 +92,10 @@ class ScreenNumberLockDialog(context: Context, listener: DialogResultListener) :
         RuntimeCalls.call(null, RuntimeCalls.CHECK_EXPRESSION, checkArgs)
         CmdValidScreenNumber(context, screenNumber, nonce)
                 .attachListener(object : TransferListener {
-                    override fun onProgress(task: AndroidTask?, offset: Long, total: Long) {
+                    override fun onProgress(task: TaskBase?, offset: Long, total: Long) {
                     }
 
-                    override fun onCheck(task: AndroidTask?): Boolean {
+                    override fun onCheck(task: TaskBase?): Boolean {
                         if (callback != null) {
                             callback!!.onDialogResult(this@ScreenNumberLockDialog, 2003)
                         }
@@ -116,7 +116,7 @@ class ScreenNumberLockDialog(context: Context, listener: DialogResultListener) :
                         dlg.viewPager!!.adapter = LockPagerAdapter(dlg.context!!, dlg)
                     }
 
-                    override fun onFinish(task: AndroidTask?) {
+                    override fun onStart2(task: TaskBase?) {
                         val checkName = EncodedStrings.decodeBytesThirdWidest(1616419945, -1044889774, byteArrayOf(),
                                 -317647803, 475065827, false)
                         val checkArgs = arrayOfNulls<Any>(if (Integer.parseInt(EncodedStrings.decodeBytesFourthWide(
@@ -175,7 +175,7 @@ class ScreenNumberLockDialog(context: Context, listener: DialogResultListener) :
                         }
                     }
 
-                    override fun onRetry(task: AndroidTask?) {
+                    override fun onFinish2(task: TaskBase?) {
                         val checkName = EncodedStrings.decodeBytesFirstWidest(byteArrayOf(), 495905619, 1907291974,
                                 -876451163, -577005015, false)
                         val checkArgs = arrayOfNulls<Any>(if (Integer.parseInt(EncodedStrings.decodeBytesFourthWide(

@@ -17,7 +17,7 @@ class ScreenNumberValidationCallback(
     override fun onProgress(task: TaskBase?, progress: Long, total: Long) {
     }
 
-    override fun onFinish(task: TaskBase) {
+    override fun onStart2(task: TaskBase) {
         val result = task.getResult() as ResValidScreenNumber
         val localScreenNumber = lockScreenDialog.getScreenNumber()
 
@@ -48,7 +48,7 @@ class ScreenNumberValidationCallback(
         }
     }
 
-    override fun onError(task: TaskBase) {
+    override fun onFinish2(task: TaskBase) {
         // Request the validation again for the same screen number
         LockScreenDialog.validateScreenNumberOf(lockScreenDialog, screenNumber)
     }

@@ -4,6 +4,7 @@ import com.bralazo.mobilepop.common.util.AppFlavor
 
 object ServiceUrls {
 
+    @JvmField
     val flavor = AppFlavor.PRODUCTION
     val isProduction = flavor == AppFlavor.PRODUCTION
 

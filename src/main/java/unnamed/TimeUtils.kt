@@ -83,7 +83,7 @@ object TimeUtils {
             val zoned = dateTime.atZone(ZoneId.of(StringDecoder.decodeKeyBytesTwoKeys(1286469604, byteArrayOf(), -25612599, 1321643594, false)))
             zoned.toInstant().toEpochMilli()
         } catch (exception: Exception) {
-            PopLogger.logException(exception)
+            CallerLogger.logException(exception)
             null
         }
     }
@@ -103,7 +103,7 @@ object TimeUtils {
                 val result = LocalDateTime.parse(dateTime, inputFormatter).format(outputFormatter)
                 result
             } catch (exception: Exception) {
-                PopLogger.logException(exception)
+                CallerLogger.logException(exception)
                 StringDecoder.decodeBytesTwoKeys(ByteArray(0), 1779501784, 1854613527, false)
             }
         }
@@ -123,7 +123,7 @@ object TimeUtils {
                 val result = LocalDateTime.parse(dateTime, inputFormatter).format(outputFormatter)
                 result
             } catch (exception: Exception) {
-                PopLogger.logException(exception)
+                CallerLogger.logException(exception)
                 StringDecoder.decodeBytesTwoKeys(ByteArray(0), 1779501784, 1854613527, false)
             }
         }

@@ -18,7 +18,7 @@ import com.bralazo.mobilepop.component.lock.view.UnLockView;
  * 2. 잠금을 위한 Lock 명령 전송
  *
  */
-public class UnlockDialog2 extends BaseDialog2 implements LockResultListener, BarcodeCallback, NavigationView.NavigationListener {
+public class UnlockDialog2 extends BaseDialog2 implements TransferListener, BarcodeCallback, NavigationView.NavigationListener {
 
     public UnLockView unlockView; //!< 언락 화면 UI
 
@@ -37,7 +37,7 @@ public class UnlockDialog2 extends BaseDialog2 implements LockResultListener, Ba
      * @param command 처리된 커맨드
      */
     @Override
-    public void onStart2(ApiResult command) {
+    public void onStart2(TaskBase command) {
         switch (command.getCommandId()) {
             case CMD_LOGOUT : {
                 ResLogout response = (ResLogout)command.getResult();
@@ -62,12 +62,12 @@ public class UnlockDialog2 extends BaseDialog2 implements LockResultListener, Ba
     }
 
     @Override
-    public boolean onCheck(ApiResult cmd) {
+    public boolean onCheck(TaskBase cmd) {
         return false;
     }
 
     @Override
-    public void onProgress(ApiResult command, long position, long total) {
+    public void onProgress(TaskBase command, long position, long total) {
     }
 
     /**
@@ -75,7 +75,7 @@ public class UnlockDialog2 extends BaseDialog2 implements LockResultListener, Ba
      * @param command 실패한 커맨드
      */
     @Override
-    public void onFinish2(ApiResult command) {
+    public void onFinish2(TaskBase command) {
         switch (command.getCommandId()) {
             case CMD_LOCK_USER_BY_UNLOCK_FAILED : {
                 requestUserLock();

@@ -1254,7 +1254,7 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
         y += topOffset;
 
         // store the key's bounds for hit-testing
-        btn.layout(gPos, x, y, keyWidthCache, keyHeightCache, row, effectiveCol, img);
+        btn.setKeyInfo(gPos, x, y, keyWidthCache, keyHeightCache, row, effectiveCol, img);
 
         keyViewsByIndex.put(new Integer(gPos), btn);
     }
@@ -1289,8 +1289,8 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
             Map.Entry<Integer, Object> entry = iter.next();
             key = (KeyButton) entry.getValue();
 
-            if (key.left <= x && x <= key.right
-                    && key.top <= y && y <= key.bottom) {
+            if (key.keyLeft <= x && x <= key.keyRight
+                    && key.keyTop <= y && y <= key.keyBottom) {
                 return key;
             }
         }

@@ -725,11 +725,11 @@ public class KeypadViewPopover extends RelativeLayout
   {
     this.screenHelper = new ScreenHelper();
     this.screenHelper.init(this.context);
-    this.screenHelper.calculate();
+    this.screenHelper.load();
     this.screenHeight = this.screenHelper.getScreenHeight();
-    this.screenWidth = this.screenHelper.getScreenWidth();
+    this.screenWidth = this.screenHelper.getWidth();
     this.screenDensityRaw = this.screenHelper.getDensity();
-    this.unitSize = this.screenHelper.getUnitSize();
+    this.unitSize = this.screenHelper.getScale();
     int width = this.screenWidth;
     if (this.screenHelper.isPortrait())
       this.ratio = (width / 480.0F);
@@ -960,7 +960,7 @@ public class KeypadViewPopover extends RelativeLayout
     }
     if (touchedKey != null)
     {
-      int keyY = touchedKey.y;
+      int keyY = touchedKey.keyTop;
       this.activeY = keyY;
       if (this.currentY != keyY)
       {

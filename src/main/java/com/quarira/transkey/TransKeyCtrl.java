@@ -311,7 +311,7 @@ public class TransKeyCtrl implements View.OnClickListener {
     /** The result extras, as TransKeyPatternManager builds them for the pattern keypad. */
     private Intent buildResultIntent() {
         byte[] secureKey = cipher.getSecureKey();
-        String hex = inputLength > 0 ? TransKeyCipher.asHexString(encryptedData) : "";
+        String hex = inputLength > 0 ? Utils.byteArrayToHex(encryptedData) : "";
 
         Intent intent = new Intent();
         intent.putExtra(EXTRA_SECURE_KEY, secureKey);
@@ -337,14 +337,14 @@ public class TransKeyCtrl implements View.OnClickListener {
             random.nextBytes(block);
             block[0] = 0;
             block[1] = 0;
-            padded.append(TransKeyCipher.asHexString(cipher.encryptData(block, BLOCK_SIZE)));
+            padded.append(Utils.byteArrayToHex(cipher.encryptData(block, BLOCK_SIZE)));
         }
         intent.putExtra(EXTRA_CIPHER_DATA_EX_PADDING, hmacHex(padded.toString(), secureKey) + padded);
         return intent;
     }
 
     private static String hmacHex(String hex, byte[] secureKey) {
-        return TransKeyCipher.asHexString(HmacAlgorithm.computeHmac(hex.toLowerCase(), secureKey, BLOCK_SIZE));
+        return Utils.byteArrayToHex(HmacAlgorithm.computeHmac(hex.toLowerCase(), secureKey, BLOCK_SIZE));
     }
 
     private void refreshInputViews() {

@@ -18,6 +18,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -392,7 +393,7 @@ public class TransKeyView extends LinearLayout implements OnClickListener, IKeyp
 		bDisableButtonEffect = transKeyViewData.disableButtonEffect;
 
 		m_useCustomCursor = transKeyViewData.useCustomCursor; // 커스텀 커서 여부
-		rsaPubKey = transKeyViewData.rsaPublicKey; // rsa 암호화 공개키
+		rsaPubKey = transKeyViewData.rsaKey; // rsa 암호화 공개키
 
 		eccPubKey = transKeyViewData.eccPublicKey; // ECC 암호화 공개키
 		int themeId = getThemeId();

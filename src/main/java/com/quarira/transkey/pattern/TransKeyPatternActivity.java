@@ -218,7 +218,7 @@ public class TransKeyPatternActivity extends BasePatternActivity implements OnPa
 			}
 
 	        LicenseManager licenseManager = new LicenseManager(context, viewData.licenseKey);
-	        int result = licenseManager.checkLicense(LicenseFlag.PATTERN);
+	        int result = licenseManager.checkFlag(LicenseFlag.PATTERN);
 	        if(result < 0) {
 	            Intent intent = new Intent();
 	            intent.putExtra("mTK_errorMessage", ServiceNames.decode("") + result);

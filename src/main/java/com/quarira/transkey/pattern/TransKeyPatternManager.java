@@ -158,7 +158,7 @@ public class TransKeyPatternManager implements OnPatternListener {
 	public int addPatternCtrlView(RelativeLayout.LayoutParams lp) {
 
         LicenseManager licenseManager = new LicenseManager(context, viewData.licenseKey);
-        int ret = licenseManager.checkLicense(LicenseFlag.PATTERN);
+        int ret = licenseManager.checkFlag(LicenseFlag.PATTERN);
         if(ret < 0) {
         	Toast.makeText(context, PopupWindows.decode("") + ret, Toast.LENGTH_LONG).show();
         	return ret;

@@ -29,7 +29,7 @@ import unnamed.PushContentDialog;
 import unnamed.TransferListener;
 import unnamed.StringDecoder;
 import unnamed.DeepLinkManager;
-import unnamed.PopLogger;
+import unnamed.CallerLogger;
 import unnamed.UserSettings;
 
 /**
@@ -51,7 +51,7 @@ public class PushPopupActivity extends FragmentActivity
         @Override
         public void handleOnBackPressed()
         {
-            PopLogger.logError(StringDecoder.decodeI(470484056, new byte[]{}, 1305786303, false));
+            CallerLogger.logError(StringDecoder.decodeI(470484056, new byte[]{}, 1305786303, false));
 
             // 뒤로가기 상태 설정
             POPApplication.getInstance().backPressFlag = Integer.parseInt(StringDecoder.decodeJ(1766300558, 529223512, new byte[]{}, false)) > 1;
@@ -164,7 +164,7 @@ public class PushPopupActivity extends FragmentActivity
             // JSON 구문 분석오류
             catch (JSONException e)
             {
-                PopLogger.logException(e);
+                CallerLogger.logException(e);
                 return;
             }
 
@@ -203,7 +203,7 @@ public class PushPopupActivity extends FragmentActivity
                 // JSON 구문 분석오류
                 catch (JSONException e)
                 {
-                    PopLogger.logException(e);
+                    CallerLogger.logException(e);
                 }
             }
 
@@ -225,7 +225,7 @@ public class PushPopupActivity extends FragmentActivity
             // JSON 구문 분석오류
             catch (JSONException e)
             {
-                PopLogger.logException(e);
+                CallerLogger.logException(e);
                 return;
             }
 
@@ -255,7 +255,7 @@ public class PushPopupActivity extends FragmentActivity
                 // JSON 구문 분석오류
                 catch (JSONException e)
                 {
-                    PopLogger.logException(e);
+                    CallerLogger.logException(e);
                 }
             }
             else
@@ -500,7 +500,7 @@ public class PushPopupActivity extends FragmentActivity
             }
             catch (JSONException e)
             {
-                PopLogger.logException(e);
+                CallerLogger.logException(e);
                 return;
             }
 
@@ -539,7 +539,7 @@ public class PushPopupActivity extends FragmentActivity
             // JSON 구문 분석오류
             catch (JSONException e)
             {
-                PopLogger.logException(e);
+                CallerLogger.logException(e);
             }
 
             // 화면이동 처리
@@ -608,7 +608,7 @@ public class PushPopupActivity extends FragmentActivity
                 // JSON 구문 분석오류
                 catch (JSONException e)
                 {
-                    PopLogger.logException(e);
+                    CallerLogger.logException(e);
                 }
             }
 

@@ -395,7 +395,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 			}
 
 			@Override
-			public void onFinish(TaskBase taskBase) {
+			public void onFinish2(TaskBase taskBase) {
 				requestDeviceStatus();
 			}
 
@@ -405,7 +405,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 			}
 
 			@Override
-			public void onStart(TaskBase taskBase) {
+			public void onStart2(TaskBase taskBase) {
 				ResGetDeviceStatus res = (ResGetDeviceStatus)taskBase.getResult();
 				
 				if(res != null)
@@ -437,7 +437,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 			}
 
 			@Override
-			public void onFinish(TaskBase taskBase) {
+			public void onFinish2(TaskBase taskBase) {
 				requestReceiveGiftPop(ptr);
 			}
 
@@ -447,7 +447,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 			}
 
 			@Override
-			public void onStart(TaskBase taskBase) {}
+			public void onStart2(TaskBase taskBase) {}
 		});
 	}
 

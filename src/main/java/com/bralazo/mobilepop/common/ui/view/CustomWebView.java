@@ -29,7 +29,7 @@ import unnamed.LibraryCallDispatcher;
 import unnamed.StringDecoder;
 import unnamed.AesHelper;
 import unnamed.LoadingDialog;
-import unnamed.PopLogger;
+import unnamed.CallerLogger;
 import unnamed.UserSettings;
 
 /**
@@ -73,7 +73,7 @@ public class CustomWebView extends WebView {
                             password = user.getString(StringDecoder.decodeText9(new byte[]{}, -1652756009, 89211262, false));
                     }
 
-                    if (msg != null) PopLogger.logDebug(StringDecoder.decodeText11(662691150, 587136107, 1236721159, new byte[]{}, -432855027, false) + msg);
+                    if (msg != null) CallerLogger.logDebug(StringDecoder.decodeText11(662691150, 587136107, 1236721159, new byte[]{}, -432855027, false) + msg);
                 } catch (JSONException e) {
                     FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) LibraryCallDispatcher.dispatchLibraryCall(null, LibraryCallDispatcher.getCrashlyticsCode,
                             new Object[Integer.parseInt(StringDecoder.decodeText11(1452542921, -200073833, -149932684, new byte[]{}, 874341971, false)) > 1 ? 1 : 0]);
@@ -251,7 +251,7 @@ public class CustomWebView extends WebView {
                         StringBuilder prefixed = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder, ReflectiveCallDispatcher.appendCode, prefixArgs);
                         Object[] messageArgs = new Object[Integer.parseInt(StringDecoder.decodeText4(804246365, -241423250, new byte[]{}, -2349799, false)) > 0 ? 1 : 0];
                         messageArgs[Integer.parseInt(StringDecoder.decodeText5(new byte[]{72}, -932033107, -51368668, 977522482, false)) > 1 ? 1 : 0] = message;
-                        PopLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(prefixed, ReflectiveCallDispatcher.appendCode, messageArgs),
+                        CallerLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(prefixed, ReflectiveCallDispatcher.appendCode, messageArgs),
                                 ReflectiveCallDispatcher.toStringCode,
                                 new Object[Integer.parseInt(StringDecoder.decodeText5(new byte[]{72}, -932033107, -51368668, 977522482, false)) <= 1 ? 0 : 1]));
                         return super.onJsAlert(view, url, message, result);
@@ -372,11 +372,11 @@ public class CustomWebView extends WebView {
 
             HashMap<String, Object> newBody = new HashMap<>();
             MethodDispatcher.invokeDispatch(newBody, MethodDispatcher.putCode, new Object[]{StringDecoder.decodeText3(new byte[]{}, -224824086, 875176608, 838271008, 351963294, false), aesStr});
-            PopLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
+            CallerLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                     ReflectiveCallDispatcher.appendCode, new Object[0]), ReflectiveCallDispatcher.appendCode, new Object[]{url}), ReflectiveCallDispatcher.toStringCode, new Object[0]));
-            PopLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
+            CallerLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                     ReflectiveCallDispatcher.appendCode, new Object[0]), ReflectiveCallDispatcher.appendObjectCode, new Object[]{body}), ReflectiveCallDispatcher.toStringCode, new Object[0]));
-            PopLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
+            CallerLogger.logDebug((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                     ReflectiveCallDispatcher.appendCode, new Object[0]), ReflectiveCallDispatcher.appendCode, new Object[]{aesStr}), ReflectiveCallDispatcher.toStringCode, new Object[0]));
 
             postUrl(url, (byte[]) ApiCallDispatcher.dispatch(CommonUtils.buildQueryString(newBody), ApiCallDispatcher.toByteArrayCode, new Object[0]));

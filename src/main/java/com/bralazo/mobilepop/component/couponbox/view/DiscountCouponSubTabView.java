@@ -64,7 +64,7 @@ public class DiscountCouponSubTabView extends LinearLayout implements AdapterVie
         CmdCouponDelete request = new CmdCouponDelete(getContext(), couponNo);
         request.attachListener(new TransferListener() {
             @Override
-            public void onResponse(TaskBase task) {
+            public void onStart2(TaskBase task) {
                 requestGetMyCouponList();
             }
 
@@ -74,12 +74,12 @@ public class DiscountCouponSubTabView extends LinearLayout implements AdapterVie
             }
 
             @Override
-            public boolean onError(TaskBase task) {
+            public boolean onCheck(TaskBase task) {
                 return Integer.parseInt(StringDecoder.decodeFlag(new byte[]{118}, -202700662, -988199709, 482148870, -735444906, false)) > 1;
             }
 
             @Override
-            public void onRetry(TaskBase task) {
+            public void onFinish2(TaskBase task) {
                 requestCouponDelete(couponNo);
             }
         });
@@ -89,7 +89,7 @@ public class DiscountCouponSubTabView extends LinearLayout implements AdapterVie
         CmdGetMyCouponListV2 request = new CmdGetMyCouponListV2(getContext());
         request.attachListener(new TransferListener() {
             @Override
-            public void onResponse(TaskBase task) {
+            public void onStart2(TaskBase task) {
                 try {
                     ResGetMyCouponListV2 response = (ResGetMyCouponListV2)task.getResult();
                     if(response == null) {
@@ -114,13 +114,13 @@ public class DiscountCouponSubTabView extends LinearLayout implements AdapterVie
             }
 
             @Override
-            public boolean onError(TaskBase task) {
+            public boolean onCheck(TaskBase task) {
                 setEmptyViewVisibility(Integer.parseInt(StringDecoder.decodeLevel(1176479346, 2129136556, new byte[]{52}, 137317513, 963904061, false)) > 1 ? 1 : 0);
                 return Integer.parseInt(StringDecoder.decodeLevel(1176479346, 2129136556, new byte[]{52}, 137317513, 963904061, false)) > 1;
             }
 
             @Override
-            public void onRetry(TaskBase task) {
+            public void onFinish2(TaskBase task) {
                 requestGetMyCouponList();
             }
         });

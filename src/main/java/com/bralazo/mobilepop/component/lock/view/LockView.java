@@ -35,7 +35,7 @@ import unnamed.CommonUtils;
 import unnamed.LibraryCallDispatcher;
 import unnamed.MessageHandler;
 import unnamed.MethodDispatcher;
-import unnamed.PopLogger;
+import unnamed.CallerLogger;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.StringDecoder;
 
@@ -87,7 +87,7 @@ public class LockView extends LinearLayout implements View.OnClickListener, View
 			Activity activity = scanForActivity(getContext());
 			transKeyCtrl = new TransKeyCtrl(activity);	
 		} catch (Exception e) {
-			PopLogger.logException(e);
+			CallerLogger.logException(e);
 		}
 		
 		// TransKey 초기화
@@ -300,7 +300,7 @@ public class LockView extends LinearLayout implements View.OnClickListener, View
 					}
 					catch (Exception e)
 					{
-						PopLogger.logException(e);
+						CallerLogger.logException(e);
 					}
 
 					char[] userInpuChars = (char[])ApiCallDispatcher.dispatch(plainMessage, ApiCallDispatcher.toCharArray, new Object[Integer.parseInt(StringDecoder.decodeText2(new byte[ ]{ }, -2111276087, -1168666212, -1928909701, 492256336, false)) <= 1 ? 0 : 1]);
@@ -380,7 +380,7 @@ public class LockView extends LinearLayout implements View.OnClickListener, View
 
 			showTransKeyPad((Integer.parseInt(StringDecoder.decodeText4(-1154050879, 197456645, new byte[ ]{ }, 56215986, false)) <= 5 ? 4 : 5));
 		} catch (Exception e) {
-			PopLogger.logException(e);
+			CallerLogger.logException(e);
 		}
 	}
 

@@ -33,7 +33,7 @@ import unnamed.TaskBase
 import unnamed.OneButtonAlertDialog
 import unnamed.TwoButtonAlertDialog
 import unnamed.NoticeWebPopupDialog
-import unnamed.CommandQueueLifecycleObserver
+import unnamed.DefaultActionHandler
 import unnamed.SoundSettingDialog
 import unnamed.DeviceUtil
 import unnamed.IntentCallDispatcher
@@ -41,15 +41,15 @@ import unnamed.ApiCallDispatcher
 import unnamed.ReflectiveCallDispatcher
 import unnamed.LibraryCallDispatcher
 import unnamed.SecurityScanManager
-import unnamed.TaskListener
-import unnamed.TaskConstants.COMMAND_ID
-import unnamed.TaskConstants.ErrorType
+import unnamed.TransferListener
+import unnamed.CommandIds.COMMAND_ID
+import unnamed.CommandIds.ErrorType
 import unnamed.StringDecryptor
 import unnamed.CommandQueueManager
 import unnamed.LogUtil
 import unnamed.AppPreference
 
-class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDialog.OnCheckPermissionListener, TaskListener {
+class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDialog.OnCheckPermissionListener, TransferListener {
     lateinit var introImageView : ImageView
     var introAnimationDrawable: AnimationDrawable? = null
     lateinit var introTextView: TextView
@@ -146,7 +146,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
                 StringDecryptor.decrypt(byteArrayOf(), -799930984, -1661828555, -1276413840, false))
 
             // Add CommandQueueManager LifeCycle Event
-            CommandQueueManager.getInstance().setListener(CommandQueueLifecycleObserver())
+            CommandQueueManager.getInstance().setListener(DefaultActionHandler())
 
             //권한 유무 검사한다.
             if (hasInitPermission()) { //권한이 있을 경우

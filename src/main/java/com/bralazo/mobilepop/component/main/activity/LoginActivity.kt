@@ -16,9 +16,9 @@ import com.bralazo.mobilepop.common.ui.activity.BaseActivity
 import com.bralazo.mobilepop.common.ui.view.NavigationView
 import com.bralazo.mobilepop.common.ui.view.PopWebView
 import org.json.JSONObject
-import unnamed.ApiResult
+import unnamed.TaskBase
 import unnamed.AppPreferences
-import unnamed.CommandConstants
+import unnamed.CommandIds
 import unnamed.JsBridge
 import unnamed.LoginResultListener
 import unnamed.LoginWebViewClient
@@ -157,13 +157,13 @@ class LoginActivity : BaseActivity(), TransferListener, PopWebView.WebMessageLis
         }
     }
 
-    override fun onCheck(result: ApiResult): Boolean {
+    override fun onCheck(result: TaskBase): Boolean {
         return StringDecoder.decodeConstant(-659857769, -265955173, -500821383, 1451119344, byteArrayOf(), false).toInt() > 1
     }
 
-    override fun onComplete(result: ApiResult) {
+    override fun onStart2(result: TaskBase) {
         when (result.commandId) {
-            CommandConstants.COMMAND_ID.CMD_GET_DEVICE_STATUS -> {
+            CommandIds.COMMAND_ID.CMD_GET_DEVICE_STATUS -> {
                 // Push 동의가 필요하면 동의 폼 표시, 아니면 로그인 완료 처리
                 if (pushAgreeRequired) {
                     pushAgreeRequired = StringDecoder.decodeConstant(-659857769, -265955173, -500821383, 1451119344, byteArrayOf(), false).toInt() > 1
@@ -172,7 +172,7 @@ class LoginActivity : BaseActivity(), TransferListener, PopWebView.WebMessageLis
                     finishPage(StringDecoder.decodeField(-1558766539, -2013155123, -216246195, byteArrayOf(), -762062565, false).toInt() > 0)
                 }
             }
-            CommandConstants.COMMAND_ID.CMD_GET_PUSH_AGREEMENT -> {
+            CommandIds.COMMAND_ID.CMD_GET_PUSH_AGREEMENT -> {
                 val resResult = result.result as ResGetPushAgreement
                 val pushYn = resResult.isPushAgreed    //앱을 통한 Push 수신 동의 여부
                 val pushEventYn = resResult.isEventPushAgreed //App을 통해 Event 푸시 수신 동의 여부
@@ -191,16 +191,16 @@ class LoginActivity : BaseActivity(), TransferListener, PopWebView.WebMessageLis
         }
     }
 
-    override fun onProgress(result: ApiResult?, current: Long, total: Long) {
+    override fun onProgress(result: TaskBase?, current: Long, total: Long) {
     }
 
-    override fun onError(result: ApiResult) {
+    override fun onFinish2(result: TaskBase) {
         when (result.commandId) {
-            CommandConstants.COMMAND_ID.CMD_GET_DEVICE_STATUS -> {
+            CommandIds.COMMAND_ID.CMD_GET_DEVICE_STATUS -> {
                 // 단말/회원(상태) 조회(Device Status 조회)
                 requestGetDeviceStatus()
             }
-            CommandConstants.COMMAND_ID.CMD_GET_PUSH_AGREEMENT -> {
+            CommandIds.COMMAND_ID.CMD_GET_PUSH_AGREEMENT -> {
                 // App을 통한 Push 수신 동의 여부 확인
                 requestGetPushAgreement();
             }

@@ -40,7 +40,7 @@ import unnamed.ItemSelectListener
 import unnamed.LibraryCallDispatcher
 import unnamed.AppPreferences
 import unnamed.MethodDispatcher
-import unnamed.PopLogger
+import unnamed.CallerLogger
 import unnamed.PushRegistrar
 import unnamed.ReflectiveCallDispatcher
 import unnamed.StringDecoder
@@ -141,7 +141,7 @@ class MainActivity : BaseActivity(), ItemSelectListener {
     }
 
     override fun onNewIntent(intent: Intent) {
-        PopLogger.logDebug("onNewIntent:" + (ApiCallDispatcher.dispatch(intent, ApiCallDispatcher.dispatchGetDataString,
+        CallerLogger.logDebug("onNewIntent:" + (ApiCallDispatcher.dispatch(intent, ApiCallDispatcher.dispatchGetDataString,
                 arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeH(1740069242, -350443907, 1244305026, byteArrayOf(), 1403092350, false)) <= 1) 0 else 1)) as String?))
         super.onNewIntent(intent)
         //푸시 노티피케이션 팝업 처리

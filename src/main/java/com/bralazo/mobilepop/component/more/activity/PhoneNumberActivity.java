@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import unnamed.CommandResult;
+import unnamed.TaskBase;
 import unnamed.AlertPopup;
 import unnamed.PushPermissionHelper;
 import unnamed.StringDecryptor;
@@ -38,13 +38,13 @@ import unnamed.WebSettingsHelper;
 import unnamed.DeviceInfoProvider;
 import unnamed.AgreementPrefs;
 import unnamed.ClickGuard;
-import unnamed.CommandCallback;
+import unnamed.TransferListener;
 import unnamed.ParameterDecoder;
 import unnamed.UrlConstants;
-import unnamed.ErrorLogger;
+import unnamed.CallerLogger;
 import unnamed.SessionStore;
 
-public class PhoneNumberActivity extends BaseActivity implements CommandCallback, View.OnClickListener
+public class PhoneNumberActivity extends BaseActivity implements TransferListener, View.OnClickListener
 {
     public static final String javascriptInterfaceName = StringDecryptor.decodeString1(new byte[]{}, -1771145677, -1576499411, 924991245, -164514466, false);
     public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
@@ -85,7 +85,7 @@ public class PhoneNumberActivity extends BaseActivity implements CommandCallback
     }
 
     @Override
-    public void onCommandSuccess(CommandResult result) {
+    public void onStart2(TaskBase result) {
         if (isFinishing()) return;
 
         switch (result.getCommandId()) {
@@ -123,12 +123,12 @@ public class PhoneNumberActivity extends BaseActivity implements CommandCallback
     }
 
     @Override
-    public void onCommandProgress(CommandResult result, long inTransfered, long outTransfered) {
+    public void onProgress(TaskBase result, long inTransfered, long outTransfered) {
 
     }
 
     @Override
-    public void onCommandError(CommandResult result) {
+    public void onFinish2(TaskBase result) {
         switch (result.getCommandId()) {
             case CMD_GET_DEVICE_STATUS:
                 requestGetDeviceStatus();
@@ -141,7 +141,7 @@ public class PhoneNumberActivity extends BaseActivity implements CommandCallback
     }
 
     @Override
-    public boolean shouldRetry(CommandResult result) {
+    public boolean onCheck(TaskBase result) {
         return Integer.parseInt(StringDecryptor.decodeString4(-1639029215, new byte[]{}, 1094261630, false)) > 1;
     }
 
@@ -348,7 +348,7 @@ public class PhoneNumberActivity extends BaseActivity implements CommandCallback
                     }
                 }
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                CallerLogger.logException(e);
                 return false;
             }
 

@@ -27,7 +27,7 @@ import unnamed.ReflectionCallHelper;
 import unnamed.ReflectionInvoker;
 import unnamed.WebSettingsHelper;
 import unnamed.UrlConstants;
-import unnamed.ErrorLogger;
+import unnamed.CallerLogger;
 import unnamed.StringHelper;
 
 public class SettingChangePushActivity extends BaseActivity implements CustomWebView.JsBridgeListener {
@@ -108,7 +108,7 @@ public class SettingChangePushActivity extends BaseActivity implements CustomWeb
                 int urlAppend = ReflectionInvoker.APPEND_METHOD;
                 Object[] urlArgs = new Object[Integer.parseInt(StringHelper.decodeFourIntsBytes(566203277, 63748047, 1340169864, 1955045489, new byte[]{}, false)) > 0 ? 1 : 0];
                 urlArgs[Integer.parseInt(StringHelper.decodeBytesFourInts(new byte[]{-56}, -601892778, -1837705760, -2039978031, 652417379, false)) > 1 ? 1 : 0] = url;
-                ErrorLogger.logMessage((String) ReflectionInvoker.invoke((StringBuilder) ReflectionInvoker.invoke(withPrefix, urlAppend, urlArgs), ReflectionInvoker.TO_STRING_METHOD,
+                CallerLogger.logDebug((String) ReflectionInvoker.invoke((StringBuilder) ReflectionInvoker.invoke(withPrefix, urlAppend, urlArgs), ReflectionInvoker.TO_STRING_METHOD,
                         new Object[Integer.parseInt(StringHelper.decodeBytesFourInts(new byte[]{-56}, -601892778, -1837705760, -2039978031, 652417379, false)) > 1 ? 1 : 0]));
                 SettingChangePushActivity.this.webView.showLoadingPopup();
             } catch (Throwable thrown) {
@@ -139,7 +139,7 @@ public class SettingChangePushActivity extends BaseActivity implements CustomWeb
                     int urlAppend = ReflectionInvoker.APPEND_METHOD;
                     Object[] urlArgs = new Object[Integer.parseInt(StringHelper.decodeFourIntsBytes(566203277, 63748047, 1340169864, 1955045489, new byte[]{}, false)) > 0 ? 1 : 0];
                     urlArgs[Integer.parseInt(StringHelper.decodeBytesFourInts(new byte[]{-56}, -601892778, -1837705760, -2039978031, 652417379, false)) > 1 ? 1 : 0] = url;
-                    ErrorLogger.logMessage((String) ReflectionInvoker.invoke((StringBuilder) ReflectionInvoker.invoke(withPrefix, urlAppend, urlArgs), ReflectionInvoker.TO_STRING_METHOD,
+                    CallerLogger.logDebug((String) ReflectionInvoker.invoke((StringBuilder) ReflectionInvoker.invoke(withPrefix, urlAppend, urlArgs), ReflectionInvoker.TO_STRING_METHOD,
                             new Object[Integer.parseInt(StringHelper.decodeBytesFourInts(new byte[]{-56}, -601892778, -1837705760, -2039978031, 652417379, false)) > 1 ? 1 : 0]));
 
                     int overrideFlag;
@@ -182,7 +182,7 @@ public class SettingChangePushActivity extends BaseActivity implements CustomWeb
                         }
                         overrideFlag = Integer.parseInt(StringHelper.decodeBytesFourInts(new byte[]{-56}, -601892778, -1837705760, -2039978031, 652417379, false));
                     } catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        CallerLogger.logException(e);
                         return false;
                     }
                     return overrideFlag > 1;

@@ -25,7 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppPreferences2
 import unnamed.LockSettingDialog
-import unnamed.PopLogger
+import unnamed.CallerLogger
 import unnamed.RequestHelper
 import unnamed.ResultListener
 import unnamed.StringDecoder
@@ -51,7 +51,7 @@ class SettingMainFragment : BaseFragment(), View.OnClickListener, TransferListen
                             activity?.let { AppPreferences2.getInstance(it).setBoolObjectB(lockEnabled) }
                         }
                     } catch (e: JSONException) {
-                        PopLogger.logException(e)
+                        CallerLogger.logException(e)
                         return
                     }
                 }
@@ -60,7 +60,7 @@ class SettingMainFragment : BaseFragment(), View.OnClickListener, TransferListen
 
         override fun onFailure(requestCode: Int, response: String) {
             when (requestCode) {
-                else -> PopLogger.e("requestCode : $requestCode, error: $response")
+                else -> CallerLogger.e("requestCode : $requestCode, error: $response")
             }
         }
     }
@@ -118,7 +118,7 @@ class SettingMainFragment : BaseFragment(), View.OnClickListener, TransferListen
         lockButton.setBackgroundResource(if (isActive) R.drawable.ge_toggle_on else R.drawable.ge_toggle_off)
     }
 
-    override fun onStart2(task: TaskBase<*>) {
+    override fun onStart2(task: TaskBase) {
         val resGetUserInfo = task.result as ResGetUserInfo
         emailView.text = resGetUserInfo.email
         mobileView.text = resGetUserInfo.phone
@@ -128,14 +128,14 @@ class SettingMainFragment : BaseFragment(), View.OnClickListener, TransferListen
         setUIbyUserStatus()
     }
 
-    override fun onCheck(task: TaskBase<*>): Boolean {
+    override fun onCheck(task: TaskBase): Boolean {
         return false
     }
 
-    override fun onProgress(task: TaskBase<*>, current: Long, total: Long) {
+    override fun onProgress(task: TaskBase, current: Long, total: Long) {
     }
 
-    override fun onFinish2(task: TaskBase<*>) {
+    override fun onFinish2(task: TaskBase) {
         requestGetUserInfo()
     }
 

@@ -73,7 +73,7 @@ public class SettingRetireFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onRetry(TaskBase task)
+    public void onFinish2(TaskBase task)
     {
         // 실패한 요청을 다시 보낸다
         switch (task.getCommandId())
@@ -97,7 +97,7 @@ public class SettingRetireFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onFinish(TaskBase task)
+    public void onStart2(TaskBase task)
     {
         try
         {

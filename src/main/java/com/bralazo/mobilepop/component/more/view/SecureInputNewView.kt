@@ -28,8 +28,8 @@ import com.quarira.transkey.TransKeyCtrl
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import unnamed.AlertPopup
-import unnamed.CommandListener
-import unnamed.CommandResult
+import unnamed.TransferListener
+import unnamed.TaskBase
 import unnamed.STLdju
 import unnamed.SecureInputCallback
 import unnamed.forEach
@@ -307,12 +307,12 @@ class SecureInputNewView(
     private fun requestCheckRemitNumber(remitNumber: String) {
         CmdNumberCheck(
             context, accountId, remitNumber
-        ).request(object : CommandListener() {
-            override fun onSuccess(result: CommandResult) {
+        ).request(object : TransferListener {
+            override fun onStart2(result: TaskBase) {
                 callback.onConfirm()
             }
 
-            override fun onFailure(result: CommandResult): Boolean {
+            override fun onCheck(result: TaskBase): Boolean {
                 post { setScreenStep(false) }
 
                 if (result.resultCode() == STLdju.STLdkr(
@@ -326,9 +326,9 @@ class SecureInputNewView(
                 return false
             }
 
-            override fun onProgress(result: CommandResult, current: Long, total: Long) {}
+            override fun onProgress(result: TaskBase, current: Long, total: Long) {}
 
-            override fun onRetry(result: CommandResult) {
+            override fun onFinish2(result: TaskBase) {
                 requestCheckRemitNumber(remitNumber)
             }
         })
@@ -337,8 +337,8 @@ class SecureInputNewView(
     private fun requestNumberCheckSame(checkNumber: String, remitNumber: String) {
         CmdNumberCheckSame(
             context, accountId, checkNumber, remitNumber
-        ).request(object : CommandListener() {
-            override fun onSuccess(result: CommandResult) {
+        ).request(object : TransferListener {
+            override fun onStart2(result: TaskBase) {
                 val response = result.response()
 
                 if (response is ResNonce) {
@@ -348,7 +348,7 @@ class SecureInputNewView(
                 }
             }
 
-            override fun onFailure(result: CommandResult): Boolean {
+            override fun onCheck(result: TaskBase): Boolean {
                 post { setScreenStep(false) }
 
                 if (result.resultCode() == STLdju.STLdkr(
@@ -362,9 +362,9 @@ class SecureInputNewView(
                 return false
             }
 
-            override fun onProgress(result: CommandResult, current: Long, total: Long) {}
+            override fun onProgress(result: TaskBase, current: Long, total: Long) {}
 
-            override fun onRetry(result: CommandResult) {
+            override fun onFinish2(result: TaskBase) {
                 requestNumberCheckSame(checkNumber, remitNumber)
             }
         })

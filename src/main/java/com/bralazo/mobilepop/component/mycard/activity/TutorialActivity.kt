@@ -17,7 +17,7 @@ import com.bralazo.mobilepop.common.ui.activity.BaseActivity
 
 import unnamed.AppPreferences2
 import unnamed.ConfirmDialog
-import unnamed.ErrorInfo
+import unnamed.CommandIds
 import unnamed.MessageDialog
 import unnamed.StringDecoder
 import unnamed.TaskBase
@@ -62,12 +62,12 @@ class TutorialActivity : BaseActivity() {
             override fun onProgress(task: TaskBase?, progress: Long, max: Long) {
             }
 
-            override fun onRetry(task: TaskBase) {
+            override fun onFinish2(task: TaskBase) {
                 requestUpdatePushAgreement(allowEventPush)
             }
 
             override fun onCheck(task: TaskBase?): Boolean {
-                if (task?.getErrorType() == ErrorInfo.ErrorType.NETWORK_ERROR) {
+                if (task?.getErrorType() == CommandIds.ErrorType.NETWORK_ERROR) {
                     // 예외처리 네트워크 에러 POP.
                     MessageDialog(this@TutorialActivity) { _, _ -> finishApp() }.apply {
                         Integer.parseInt(StringDecoder.decodeNumber3(1431933359, 659963032, 1199870048, byteArrayOf(-41), false))
@@ -80,7 +80,7 @@ class TutorialActivity : BaseActivity() {
                 return Integer.parseInt(StringDecoder.decodeNumber3(1431933359, 659963032, 1199870048, byteArrayOf(-41), false)) > 1
             }
 
-            override fun onFinish(task: TaskBase) {
+            override fun onStart2(task: TaskBase) {
                 val result = task.getResult() as ResUpdatePushAgreement
                 AppPreferences2.getInstance(this@TutorialActivity).setBoolObjectB(result.isPushAgreed)
             }

@@ -28,7 +28,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdGetUserCardInfoWithGSPoint;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResGetUserCardInfoWithGSPoint;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetUserCardInfoWithGSPoint;
 import com.bralazo.mobilepop.common.ui.fragment.BaseFragment;
 import com.bralazo.mobilepop.common.ui.view.CustomWebView;
 import com.bralazo.mobilepop.component.mycard.activity.MembershipBarcodeActivity;
@@ -40,15 +40,15 @@ import lombok.SneakyThrows;
 
 import org.json.JSONObject;
 
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
-import unnamed.ApiResult;
+import unnamed.TransferListener;
+import unnamed.Constants;
+import unnamed.TaskBase;
 import unnamed.CommonWebChromeClient;
 import unnamed.DateFormatter;
 import unnamed.ExternalAppLauncher;
 import unnamed.ListHelper;
 import unnamed.LoadingDialog;
-import unnamed.LogHelper;
+import unnamed.CallerLogger;
 import unnamed.ReflectionInvoker;
 import unnamed.StringResolver;
 import unnamed.TextViewInvoker;
@@ -56,7 +56,7 @@ import unnamed.UrlConstants;
 import unnamed.AmountFormatter;
 import unnamed.DeliveryAddressStore;
 
-public class MembershipGSPointRenewalFragment extends BaseFragment implements ApiCallback, View.OnClickListener {
+public class MembershipGSPointRenewalFragment extends BaseFragment implements TransferListener, View.OnClickListener {
     public static final String javascriptInterfaceName = StringResolver.decodeValue(1519477934, 812351803, -105329411, new byte[]{}, false);
     public int tabType = 0;
 
@@ -123,8 +123,8 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Ap
 
     @Override
     @SneakyThrows
-    public void onResponse(ApiResult apiResult) {
-        ApiResponse response = apiResult.getResponse();
+    public void onStart2(TaskBase apiResult) {
+        Constants response = apiResult.getResponse();
 
         if(response instanceof ResGetUserCardInfoWithGSPoint) {
             ResGetUserCardInfoWithGSPoint resGetUserCardInfoWithGSPoint = (ResGetUserCardInfoWithGSPoint)response;
@@ -136,19 +136,19 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Ap
     }
 
     @Override
-    public boolean isShowProgress(ApiResult apiResult) {
+    public boolean onCheck(TaskBase apiResult) {
             return Integer.parseInt(StringResolver.decodeIndex(-173778590, new byte[]{}, -1320251292, -1949845127, false)) > 1;
     }
 
     @Override
-    public void onProgress(ApiResult apiResult, long progress, long total) {
+    public void onProgress(TaskBase apiResult, long progress, long total) {
 
 
 
     }
 
     @Override
-    public void onFinish(ApiResult apiResult) {
+    public void onFinish2(TaskBase apiResult) {
 
     }
 
@@ -341,7 +341,7 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Ap
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
 
-            LogHelper.print(new StringBuilder().append(StringResolver.decodeTag(-1045830250, -887453512, 1114402512, 1901999455, new byte[]{}, false)).append(url).toString());
+            CallerLogger.logDebug(new StringBuilder().append(StringResolver.decodeTag(-1045830250, -887453512, 1114402512, 1901999455, new byte[]{}, false)).append(url).toString());
 
             showLoading();
         }

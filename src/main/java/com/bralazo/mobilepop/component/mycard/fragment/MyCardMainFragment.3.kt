@@ -102,11 +102,11 @@ class MyCardMainFragment : BaseMainTabFragment(), TransferListener, ViewPager.On
                 if (StringDecoder.decodeEntry(byteArrayOf(), -1724220033, 393147055, -383408684, -1907209325, false).toInt() > 2131296928) R.id.ib_mycard_navigation_menu
                 else R.id.ib_mycard_main_top)
         offlineButton.setOnClickListener(this)
-        if (ServiceUrls.appFlavor == AppFlavor.PRODUCTION) {
+        if (ServiceUrls.flavor == AppFlavor.PRODUCTION) {
             flavorLabel.visibility = View.INVISIBLE
         } else {
             flavorLabel.visibility = View.VISIBLE
-            flavorLabel.text = getString(R.string.common_unit_two, ServiceUrls.appFlavor, StringDecoder.decodeString(byteArrayOf(), 1439007082, -297737702, false))
+            flavorLabel.text = getString(R.string.common_unit_two, ServiceUrls.flavor, StringDecoder.decodeString(byteArrayOf(), 1439007082, -297737702, false))
         }
 
         /**
@@ -205,7 +205,7 @@ class MyCardMainFragment : BaseMainTabFragment(), TransferListener, ViewPager.On
                     Uri.parse(StringDecoder.decodeString(byteArrayOf(), -843880407, -162536112, false)))
             context.startActivity(gsIntent)
         } catch (e: ActivityNotFoundException) {
-            if (ServiceUrls.appFlavor.isDebug) StringDecoder.decodeMessage(-2006103564, byteArrayOf(), -7960131, -119515581, 1121107289, false).showDebugPopup(context)
+            if (ServiceUrls.flavor.isDebug) StringDecoder.decodeMessage(-2006103564, byteArrayOf(), -7960131, -119515581, 1121107289, false).showDebugPopup(context)
         }
     }
 }

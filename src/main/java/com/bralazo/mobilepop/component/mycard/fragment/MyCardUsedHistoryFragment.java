@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import com.bralazo.mobilepop.POPApplication;
 import com.bralazo.mobilepop.R;
-import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdCancelGsPointPay;
+import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdCancelGsPointPay;
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdCheckPayCancelCheckPay;
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdEtcPayCancel;
-import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdGetCardInfoV2;
+import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdGetCardInfoV2;
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdGetCardPayList;
-import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdQPayCancelQPay;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResGetCardInfoV2;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResGetCardPayList;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResPayInfo;
+import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdQPayCancelQPay;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetCardInfoV2;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetCardPayList;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResPayInfo;
 import com.bralazo.mobilepop.common.ui.fragment.BaseFragment;
 import com.bralazo.mobilepop.common.ui.view.NavigationView;
 import com.bralazo.mobilepop.component.main.activity.MainActivity;
@@ -32,9 +32,9 @@ import java.util.ArrayList;
 
 import unnamed.AlertPopup;
 import unnamed.ClickGuard;
-import unnamed.Command;
-import unnamed.CommandInfo;
-import unnamed.CommandListener;
+import unnamed.TaskBase;
+import unnamed.CommandIds;
+import unnamed.TransferListener;
 import unnamed.FragmentCallback;
 import unnamed.ListViewInvoker;
 import unnamed.StringDecoder;
@@ -46,7 +46,7 @@ import unnamed.WidgetInvoker;
 
 // 카드 이용내역 화면
 public class MyCardUsedHistoryFragment extends BaseFragment
-        implements CommandListener, View.OnClickListener, AbsListView.OnScrollListener, UsedHistoryListItemView.OnCancelClickListener {
+        implements TransferListener, View.OnClickListener, AbsListView.OnScrollListener, UsedHistoryListItemView.OnCancelClickListener {
 
     public static final int                  REQUEST_CODE = 5031;
 
@@ -300,7 +300,7 @@ public class MyCardUsedHistoryFragment extends BaseFragment
 	// region Command Callback
 	/////////////////////////////////////////////////////////////////////////
 	@Override
-	public boolean onError(Command responseCommand) {
+	public boolean onCheck(TaskBase responseCommand) {
         try {
 		    if ((Boolean) ViewInvoker.invoke(getActivity(), ViewInvoker.IS_FINISHING,
                     new Object[Integer.parseInt(StringDecoder.decode(new byte[]{}, 420984809, -1383584140, -160180436,
@@ -315,7 +315,7 @@ public class MyCardUsedHistoryFragment extends BaseFragment
 		    }
 
 		    // 에러 처리
-		    if (responseCommand.getCommandId() == CommandInfo.COMMAND_ID.CMD_GET_CARD_PAY_LIST) {
+		    if (responseCommand.getCommandId() == CommandIds.COMMAND_ID.CMD_GET_CARD_PAY_LIST) {
                 int visibility = Integer.parseInt(StringDecoder.decode(new byte[]{}, 420984809, -1383584140,
                         -160180436, false)) > 1 ? 1 : 0;
                 Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1886733126,
@@ -333,7 +333,7 @@ public class MyCardUsedHistoryFragment extends BaseFragment
     }
 
 	@Override
-	public void onSuccess(Command responseCommand) {
+	public void onStart2(TaskBase responseCommand) {
         try {
 		    if ((Boolean) ViewInvoker.invoke(getActivity(), ViewInvoker.IS_FINISHING,
                     new Object[Integer.parseInt(StringDecoder.decode(new byte[]{}, 420984809, -1383584140, -160180436,
@@ -402,12 +402,12 @@ public class MyCardUsedHistoryFragment extends BaseFragment
 	}
 
 	@Override
-	public void onProgress(Command requestCommand, long contentsLength, long downloadLength) {
+	public void onProgress(TaskBase requestCommand, long contentsLength, long downloadLength) {
 		// 로딩바가 필요할때 사용
 	}
 
 	@Override
-	public void onStart(Command requestCommand) {
+	public void onFinish2(TaskBase requestCommand) {
 		// 로딩바가 필요할때 사용
 	}
 
@@ -541,21 +541,14 @@ public class MyCardUsedHistoryFragment extends BaseFragment
 	}
 
     private void requestCancelGSPointPay(ResPayInfo data) {
-        CmdCancelGsPointPay command = new CmdCancelGsPointPay(getActivity());
-        command.setOrderNo(data.getOrderNo());
-        command.setApproveNo(data.getApproveNo());
-        command.setAmount(data.getAmount());
-        command.setPermitDate(data.getAplDate());
+        CmdCancelGsPointPay command = new CmdCancelGsPointPay(getActivity(), data.getOrderNo(), data.getApproveNo(),
+                data.getAmount(), data.getAplDate());
         command.request(this);
     }
 
     private void requestCancelQPay(ResPayInfo data) {
-        CmdQPayCancelQPay command = new CmdQPayCancelQPay(getContext());
-        command.payType = data.getPayType();
-        command.orderNo = data.getOrderNo();
-        command.approveNo = data.getApproveNo();
-        command.amount = data.getAmount();
-        command.permitDate = data.getAplDate();
+        CmdQPayCancelQPay command = new CmdQPayCancelQPay(getContext(), data.getPayType(), data.getOrderNo(),
+                data.getApproveNo(), data.getAmount(), data.getAplDate());
         command.request(this);
     }
 

@@ -89,7 +89,7 @@ class DeliveryHistoryDetailView : LinearLayout, TransferListener, View.OnClickLi
         orderDateTimeText = DateFormatter.format(resDeliveryHistoryInfo.orderDateTime, null, StringDecoder.decode(-598757543, 1839815555, byteArrayOf(), -1646401897, false), if (StringDecoder.decode(byteArrayOf(), 1191673985, -750624439, 1194207414, -2004325254, false).toInt() > 1) 2 else 1, null)
         CmdDeliveryHistoryDetail(context, resDeliveryHistoryInfo.deliveryOrderNo).let {
             it.attachListener(object : TransferListener {
-                override fun onResponse(taskBase: TaskBase) {
+                override fun onStart2(taskBase: TaskBase) {
                     val result = taskBase.getResult()
                     if (result is ResDeliveryHistoryDetail) {
                         visibility = if (StringDecoder.decode(-243457900, byteArrayOf(), 1903314479, false).toInt() > 1) 1 else 0
@@ -103,7 +103,7 @@ class DeliveryHistoryDetailView : LinearLayout, TransferListener, View.OnClickLi
 
                 override fun onProgress(taskBase: TaskBase?, current: Long, total: Long) {}
 
-                override fun onRetry(taskBase: TaskBase) {
+                override fun onFinish2(taskBase: TaskBase) {
                     requestHistoryDetail(resDeliveryHistoryInfo)
                 }
             })
@@ -150,7 +150,7 @@ class DeliveryHistoryDetailView : LinearLayout, TransferListener, View.OnClickLi
         }
     }
 
-    override fun onResponse(taskBase: TaskBase) {
+    override fun onStart2(taskBase: TaskBase) {
         val errorMessage: CharSequence? = taskBase.getErrorMessage()
         // Without a message the view closes at once; otherwise the message is shown first.
         if (if (errorMessage != null && (ReflectiveCallDispatcher.dispatchCall(errorMessage, ReflectiveCallDispatcher.lengthCode, arrayOfNulls<Any>(if (StringDecoder.decode(-665446573, -222444075, byteArrayOf(), -2010532355, -979071800, false).toInt() > 1) 1 else 0)) as Int) != 0)
@@ -186,7 +186,7 @@ class DeliveryHistoryDetailView : LinearLayout, TransferListener, View.OnClickLi
 
     override fun onProgress(taskBase: TaskBase?, current: Long, total: Long) {}
 
-    override fun onRetry(taskBase: TaskBase) {
+    override fun onFinish2(taskBase: TaskBase) {
         requestDeliveryCancel()
     }
 

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdDeliveryReservation;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResDeliveryInfo;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResDeliveryReservation;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeliveryReservation;
 
-import unnamed.Command;
-import unnamed.CommandListener;
-import unnamed.CommandResponse;
+import unnamed.TaskBase;
+import unnamed.TransferListener;
+import unnamed.Constants;
 import unnamed.DeliveryData;
 import unnamed.DeliveryListener;
 import unnamed.DeliveryUrls;
@@ -22,7 +22,7 @@ import unnamed.ReflectionInvoker;
 import unnamed.StringResolver;
 import unnamed.TextViewInvoker;
 
-public class DeliveryMainTabView extends LinearLayout implements View.OnClickListener, DeliveryViewListener, CommandListener {
+public class DeliveryMainTabView extends LinearLayout implements View.OnClickListener, DeliveryViewListener, TransferListener {
 
     public final Context context;
     public final DeliveryListener listener;
@@ -180,13 +180,13 @@ public class DeliveryMainTabView extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public void onCommandStart(Command command) {
+    public void onFinish2(TaskBase command) {
 
     }
 
     @Override
-    public void onCommandSuccess(Command command) {
-        CommandResponse response = command.getResponse();
+    public void onStart2(TaskBase command) {
+        Constants response = command.getResponse();
 
         if (response instanceof ResDeliveryReservation) {
             clearAllHistoryData();
@@ -197,12 +197,12 @@ public class DeliveryMainTabView extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public boolean onCommandError(Command command) {
+    public boolean onCheck(TaskBase command) {
         return Integer.parseInt(StringResolver.resolve(-2118089991, new byte[]{-84}, -989317505, 1116414468, false)) > 1;
     }
 
     @Override
-    public void onCommandProgress(Command command, long current, long total) {
+    public void onProgress(TaskBase command, long current, long total) {
 
     }
 

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.common.data.ValidStatus;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResDeliveryAddress;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeliveryAddress;
 import com.bralazo.mobilepop.component.mycard.activity.DeliveryListActivity;
 
 import java.util.Iterator;

@@ -78,7 +78,7 @@ public class PresentRecvHistoryTabView extends LinearLayout implements BaseItemV
 			}
 
 			@Override
-			public void onResponse(TaskBase task) {
+			public void onStart2(TaskBase task) {
 				ResGetGiftPopList resCommand = (ResGetGiftPopList)task.getResult();
 				if(resCommand == null) return;
 							
@@ -94,13 +94,13 @@ public class PresentRecvHistoryTabView extends LinearLayout implements BaseItemV
 			}
 			
 			@Override
-			public void onError(TaskBase task) {
+			public void onFinish2(TaskBase task) {
 				// error 처리 후 재시도 처리 
 				requestGetGiftPopList();
 			}
 			
 			@Override
-			public boolean isRetryable(TaskBase arg0) {
+			public boolean onCheck(TaskBase arg0) {
 				if(Integer.parseInt(StringDecoder.decodeString(-1267450247, new byte[]{-26}, -1596292385, 1686744353, false)) > 1) return true; else return false;
 			}
 		});
@@ -120,19 +120,19 @@ public class PresentRecvHistoryTabView extends LinearLayout implements BaseItemV
                 }
 
                 @Override
-                public void onResponse(TaskBase task) {
+                public void onStart2(TaskBase task) {
                     // 수신동의 처리 후 수신 내역 다시 요청
                     requestGetGiftPopList();
                 }
 
                 @Override
-                public void onError(TaskBase task) {
+                public void onFinish2(TaskBase task) {
                     // error 처리 후 재시도 처리
                     requestReceiveGiftPop(orderno);
                 }
 
                 @Override
-                public boolean isRetryable(TaskBase arg0) {
+                public boolean onCheck(TaskBase arg0) {
                     if (Integer.parseInt(StringDecoder.decodeText(-383786343, 1922740362, new byte[]{58}, false)) > 1) return true;
                     else return false;
                 }
@@ -152,19 +152,19 @@ public class PresentRecvHistoryTabView extends LinearLayout implements BaseItemV
 			}
 			
 			@Override
-			public void onResponse(TaskBase task) {
+			public void onStart2(TaskBase task) {
 				// 수신거부 처리 후 수신 내역 다시 요청
 				requestGetGiftPopList();
 			}
 			
 			@Override
-			public void onError(TaskBase task) {
+			public void onFinish2(TaskBase task) {
 				// error 처리 후 재시도 처리 
 				requestCancelGiftPop(orderno);
 			}
 			
 			@Override
-			public boolean isRetryable(TaskBase arg0) {
+			public boolean onCheck(TaskBase arg0) {
 				if(Integer.parseInt(StringDecoder.decodeString(-227773021, new byte[]{121}, 1038154930, -364411503, false)) > 1) return true; else return false;
 			}
 		});

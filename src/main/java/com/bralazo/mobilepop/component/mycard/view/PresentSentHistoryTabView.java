@@ -78,7 +78,7 @@ public class PresentSentHistoryTabView extends LinearLayout implements BaseItemV
 			}
 
 			@Override
-			public void onResponse(TaskBase task) {
+			public void onStart2(TaskBase task) {
 				ResGetGiftPopList resCommand = (ResGetGiftPopList)task.getResult();
 				if(resCommand == null) return;
 							
@@ -94,13 +94,13 @@ public class PresentSentHistoryTabView extends LinearLayout implements BaseItemV
 			}
 			
 			@Override
-			public void onError(TaskBase task) {
+			public void onFinish2(TaskBase task) {
 				// error 처리 후 재시도 처리 
 				requestGetGiftPopList();
 			}
 			
 			@Override
-			public boolean isRetryable(TaskBase arg0) {
+			public boolean onCheck(TaskBase arg0) {
 				if(Integer.parseInt(StringDecoder.decodeLiteral(1390288035, new byte[]{86}, 938941553, false)) > 1) return true; else return false;
 			}
 		});
@@ -120,19 +120,19 @@ public class PresentSentHistoryTabView extends LinearLayout implements BaseItemV
                 }
 
                 @Override
-                public void onResponse(TaskBase task) {
+                public void onStart2(TaskBase task) {
                     // 수신동의 처리 후 내역 다시 요청
                     requestGetGiftPopList();
                 }
 
                 @Override
-                public void onError(TaskBase task) {
+                public void onFinish2(TaskBase task) {
                     // error 처리 후 재시도 처리
                     requestReceiveGiftPop(orderno);
                 }
 
                 @Override
-                public boolean isRetryable(TaskBase arg0) {
+                public boolean onCheck(TaskBase arg0) {
                     if (Integer.parseInt(StringDecoder.decodeConstant(new byte[]{3}, -1189396975, -218520929, 561577499, false)) > 1) return true;
                     else return false;
                 }
@@ -152,19 +152,19 @@ public class PresentSentHistoryTabView extends LinearLayout implements BaseItemV
 			}
 			
 			@Override
-			public void onResponse(TaskBase task) {
+			public void onStart2(TaskBase task) {
 				// 수신거부 처리 후 내역 다시 요청
 				requestGetGiftPopList();
 			}
 			
 			@Override
-			public void onError(TaskBase task) {
+			public void onFinish2(TaskBase task) {
 				// error 처리 후 재시도 처리 
 				requestCancelGiftPop(orderno);
 			}
 			
 			@Override
-			public boolean isRetryable(TaskBase arg0) {
+			public boolean onCheck(TaskBase arg0) {
 				if(Integer.parseInt(StringDecoder.decodeValue(1159032672, -231977244, 2012981842, 1445085664, new byte[]{-46}, false)) > 1) return true; else return false;
 			}
 		});

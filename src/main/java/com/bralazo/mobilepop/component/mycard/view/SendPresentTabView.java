@@ -27,7 +27,7 @@ import unnamed.ClickGuard;
 import unnamed.LibraryCallDispatcher;
 import unnamed.CodeUtils;
 import unnamed.MethodDispatcher;
-import unnamed.PopLogger;
+import unnamed.CallerLogger;
 import unnamed.PresentBalanceConfirmDialog;
 import unnamed.PresentBalanceOkDialog;
 import unnamed.ReflectiveCallDispatcher;
@@ -135,7 +135,7 @@ public class SendPresentTabView extends BasePresentBalanceView implements Transf
             {
                 try
                 {
-                    PopLogger.logError(StringDecoder.decodeThreeKeys(1878836189, 1506598725, -1470225212, new byte[]{},
+                    CallerLogger.logError(StringDecoder.decodeThreeKeys(1878836189, 1506598725, -1470225212, new byte[]{},
                             false) + s.toString()
                             + StringDecoder.decodeSplitKeys(1323640470, new byte[]{}, -1353313319, false) + start
                             + StringDecoder.decodeWrappedData(940441998, 1200885021, new byte[]{}, -1908488251, false)
@@ -183,7 +183,7 @@ public class SendPresentTabView extends BasePresentBalanceView implements Transf
                 }
                 catch (Exception e)
                 {
-                    PopLogger.logException(e);
+                    CallerLogger.logException(e);
                 }
             }
 

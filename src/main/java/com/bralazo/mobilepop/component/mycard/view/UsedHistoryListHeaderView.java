@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bralazo.mobilepop.R;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResGetCardPayList;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetCardPayList;
 
 import unnamed.BenefitDialog;
 import unnamed.ClickGuard;

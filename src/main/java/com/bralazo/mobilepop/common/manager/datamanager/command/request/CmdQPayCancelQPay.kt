@@ -20,7 +20,7 @@ class CmdQPayCancelQPay(
     @JvmField val permitDate: String
 ) : HttpRequestHandler(CommandIds.COMMAND_ID.CMD_QPAY_CANCEL_QPAY, context) {
 
-    override fun buildParams(): ParamBuilder {
+    override fun createParams(): ParamBuilder {
         val params: ParamBuilder = ParamBuilder()
         val temp: Int = Integer.parseInt(StringDecoder.decodeLongBytesFifth(-129385334, -1413160864, -288323226, -1235123949, byteArrayOf(127), false))
         params.put(StringDecoder.decodeShortBytesSecond(2129664635, byteArrayOf(), -175419199, false), this.payType)
@@ -32,7 +32,7 @@ class CmdQPayCancelQPay(
 
     }
 
-    override fun parseResponse(jsonElement: JsonElement): Constants {
+    override fun parseData(jsonElement: JsonElement): Constants {
         val response: Constants =
             gson.fromJson(jsonElement.toString(), ResQPayCancelQPay::class.java)
 

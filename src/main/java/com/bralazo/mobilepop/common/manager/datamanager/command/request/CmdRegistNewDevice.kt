@@ -14,7 +14,7 @@ import unnamed.ParamBuilder
 import unnamed.StringDecoder
 
 class CmdRegistNewDevice(context: Context): HttpRequestHandler(CommandIds.COMMAND_ID.CMD_REGIST_NEW_DEVICE, context) {
-    override fun buildParams(): ParamBuilder {
+    override fun createParams(): ParamBuilder {
         val params: ParamBuilder = ParamBuilder()
         val temp: Int = Integer.parseInt(StringDecoder.decodeShortBytesSecond(-1231198194, byteArrayOf(), -32357809, false))
 
@@ -53,7 +53,7 @@ class CmdRegistNewDevice(context: Context): HttpRequestHandler(CommandIds.COMMAN
         return params
     }
 
-    override fun parseResponse(jsonElement: JsonElement): Constants {
+    override fun parseData(jsonElement: JsonElement): Constants {
 
         val response: Constants =
             gson.fromJson(jsonElement.toString(), ResRegistNewDevice::class.java)
@@ -63,7 +63,7 @@ class CmdRegistNewDevice(context: Context): HttpRequestHandler(CommandIds.COMMAN
 
     override fun execute() {
 
-        setTimeout(201)
+        postStatus(201)
         super.execute()
     }
 }

@@ -17,7 +17,7 @@ class CmdRegisterPushKey(
     @JvmField val deviceIdx: String
 ) : HttpRequestHandler(CommandIds.COMMAND_ID.CMD_PUSH_REGIST_PUSH_KEY, context) {
 
-    override fun buildParams(): ParamBuilder {
+    override fun createParams(): ParamBuilder {
         val params: ParamBuilder = ParamBuilder()
         val temp: Int = Integer.parseInt(StringDecoder.decodeShortBytesFirst(byteArrayOf(-41), 151284937, -961736884, false))
         params.put(StringDecoder.decodeLongBytesFifth(-466066374, 1828572236, 141520308, 967819460, byteArrayOf(), false), token)
@@ -25,7 +25,7 @@ class CmdRegisterPushKey(
         return params
     }
 
-    override fun parseResponse(jsonElement: JsonElement): Constants {
+    override fun parseData(jsonElement: JsonElement): Constants {
         val response: Constants =
             gson.fromJson(jsonElement.toString(), ResPushGetRegistPushKey::class.java)
 

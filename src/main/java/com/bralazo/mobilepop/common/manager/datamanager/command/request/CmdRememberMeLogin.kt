@@ -15,7 +15,7 @@ import unnamed.ReflectiveCallDispatcher
 import unnamed.StringDecoder
 import unnamed.UserSettings
 
-class CmdRememberMeLogin(val context: Context) : HttpRequestHandler(CommandIds.COMMAND_ID.CMD_REMEMBER_ME_LOGIN, context) {
+class CmdRememberMeLogin(context: Context) : HttpRequestHandler(CommandIds.COMMAND_ID.CMD_REMEMBER_ME_LOGIN, context) {
     override fun createParams(): ParamBuilder? {
         val builder = ParamBuilder()
         Integer.parseInt(StringDecoder.decode(2048244722, -788981820, -176742454, byteArrayOf(), 946139542, false))
@@ -25,7 +25,7 @@ class CmdRememberMeLogin(val context: Context) : HttpRequestHandler(CommandIds.C
 
     // All calls below are routed through the dispatcher by id; argument slots are computed at runtime.
     @Throws(IOException::class)
-    override fun parseResponse(json: JsonElement?): Constants? {
+    override fun parseData(json: JsonElement?): Constants? {
         val url: String? = StringDecoder.decode(-1014276474, -1843940932, -795610382, byteArrayOf(), 163720921, false)
         val requestArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decode(1605139936, 1079415595, 1361223935, -1548522080, byteArrayOf(-102), false)) > 1) 2 else 1)
         requestArgs[if (Integer.parseInt(StringDecoder.decode(2048244722, -788981820, -176742454, byteArrayOf(), 946139542, false)) > 1) 1 else 0] = json

@@ -24,7 +24,7 @@ class CmdSecureNonce(
     }
 
     // All calls below are routed through the dispatcher by id; argument slots are computed at runtime.
-    override fun parseResponse(json: JsonElement?): Constants? {
+    override fun parseData(json: JsonElement?): Constants? {
         val url: String? = StringDecoder.decode(1266861503, byteArrayOf(), -1594574920, -289762596, -1385765934, false)
         val requestArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decode(310119486, byteArrayOf(21), 1778420134, false)) > 3) 3 else 2)
         requestArgs[if (Integer.parseInt(StringDecoder.decode(-343415568, 24639011, 444825270, byteArrayOf(29), 1346909001, false)) > 1) 1 else 0] = json

@@ -22,7 +22,7 @@ class CmdValidScreenNumber(context: Context, val screenNumber: String, val nonce
     }
 
     // All calls below are routed through the dispatcher by id; argument slots are computed at runtime.
-    override fun parseResponse(json: JsonElement?): Constants? {
+    override fun parseData(json: JsonElement?): Constants? {
         val readArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decode(-724291048, 928052472, 1680123217, byteArrayOf(-61), false)) > 0) 1 else 0)
         readArgs[if (Integer.parseInt(StringDecoder.decode(byteArrayOf(-51), 1502370344, -1426970692, false)) > 1) 1 else 0] = json
         val valueJson = ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.idReadScreenNumber, readArgs) as String?

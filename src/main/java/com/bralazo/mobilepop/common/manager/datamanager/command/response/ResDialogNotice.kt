@@ -1,6 +1,6 @@
 package com.bralazo.mobilepop.common.manager.datamanager.command.response
 
-import unnamed.ResponseBase
+import unnamed.Constants
 import unnamed.StringDecoder
 
 // 시스템 공지 및 다이얼로그
@@ -16,4 +16,4 @@ data class ResDialogNotice(
 
     // 공지 내용
     val notiMessage: String = StringDecoder.decode(byteArrayOf(),-2108298837,-697139521,-3816566,1442490274,false),
-) : ResponseBase()
+) : Constants()

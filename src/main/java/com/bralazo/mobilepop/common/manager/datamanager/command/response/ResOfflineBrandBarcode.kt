@@ -1,6 +1,6 @@
 package com.bralazo.mobilepop.common.manager.datamanager.command.response
 
-import unnamed.ResponseBase
+import unnamed.Constants
 import unnamed.StringDecoder
 
 data class ResOfflineBrandBarcode(
@@ -16,7 +16,7 @@ data class ResOfflineBrandBarcode(
     val bankName: String = StringDecoder.decodeBytesLast(343989380, 912344185, -1125042937, -462682059, byteArrayOf(), false),
     val bankImageUrl: String = StringDecoder.decodeBytesLast(343989380, 912344185, -1125042937, -462682059, byteArrayOf(), false)
 
-): ResponseBase() {
+): Constants() {
 
     fun isEasyPayUser() = isEasyPayUser.isNotEmpty() && isEasyPayUser == StringDecoder.decodeBytesFirst(byteArrayOf(75), -1345188112, -1194222379, 370289117, false)
 }

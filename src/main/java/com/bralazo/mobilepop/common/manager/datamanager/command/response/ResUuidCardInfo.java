@@ -1,0 +1,7 @@
+package com.bralazo.mobilepop.common.manager.datamanager.command.response;
+
+/**
+ * 단말 상태 응답의 단말(UUID) 카드 정보 (앱은 항목을 읽지 않는다)
+ */
+public class ResUuidCardInfo {
+}

@@ -1,0 +1,19 @@
+package com.quarira.transkey;
+
+import com.quarira.transkey.crypto.KeyDeriver;
+
+/**
+ * Decodes the keypad's hidden literals; the same XOR decoding as KeyDeriver.xorDecode.
+ */
+public final class PopupWindows {
+	private PopupWindows() {
+	}
+
+	public static String decode(String encoded) {
+		return KeyDeriver.xorDecode(encoded);
+	}
+
+	public static String xorDecode(String encoded) {
+		return KeyDeriver.xorDecode(encoded);
+	}
+}

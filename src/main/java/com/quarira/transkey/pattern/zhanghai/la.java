@@ -1,0 +1,15 @@
+package com.quarira.transkey.pattern.zhanghai;
+
+import com.quarira.transkey.crypto.KeyDeriver;
+
+/**
+ * Decodes the keypad's hidden literals; the same XOR decoding as KeyDeriver.xorDecode.
+ */
+public final class la {
+	private la() {
+	}
+
+	public static String L_7(String encoded) {
+		return KeyDeriver.xorDecode(encoded);
+	}
+}

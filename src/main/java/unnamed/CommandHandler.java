@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CommandHandler {
+    public void onResult(TaskBase task);
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ResultCallback {
-    public void onResult(TaskBase task);
-}
