@@ -90,3 +90,7 @@ def globs = (project.properties["build.excludes"] ?: "").split(/\s+/).findAll { 
 project.compileSourceRoots.clear()
 project.addCompileSourceRoot(included.toString())
 project.addCompileSourceRoot(rDir.path)
+
+// The POP server stand-in is started in-process by the tests and the start command.
+def server = new File(base, "stubs/server")
+if (server.isDirectory()) project.addTestCompileSourceRoot(server.path)

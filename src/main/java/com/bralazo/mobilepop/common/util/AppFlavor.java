@@ -20,7 +20,7 @@ public enum AppFlavor {
     public static final String INITIAL_VECTOR = "p0pc4rd1v2024a16";
 
     /** 요청 파라미터 암호화 키 (Base64, 서명 해시로 복호화해서 쓴다) */
-    public static final String SECRET_KEY = "cG9wLWNhcmQtcmVxdWVzdC1rZXktMzJieXRlcyE=";
+    public static final String SECRET_KEY = "GxjLpsaHvthsIcb2G5hy39fFVfxVhL/qP35QVSYbFAWRVgeCNiA/WGpvf1M4YGWI";
 
     /** 서버 주소 (끝의 '/' 없음) */
     public final String url;

@@ -1,0 +1,90 @@
+package popserver;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import popserver.PopState.Device;
+import popserver.PopState.Settings;
+import popserver.PopState.TokenKind;
+import popserver.PopState.User;
+
+/**
+ * Stand-in for the POP server: its operator's side, for runs and tests (not part of the app's protocol).
+ * <ul>
+ * <li>{@code GET /admin/state}: settings, devices, users and tokens as JSON.</li>
+ * <li>{@code GET|POST /admin/config}: shows the settings; form fields (forceUpdate, minVersion, lastVersion,
+ * alertMessage, shutdown, popUpUrl, maxUnlockTry, maxResetCount, accessTokenSeconds) change them.</li>
+ * <li>{@code POST /admin/tokens/expire}: the access tokens of deviceUniqueId (or of every device) run out now,
+ * so the next command that needs a session gets HTTP 401.</li>
+ * <li>{@code POST /admin/members}: makes the device deviceUniqueId a member device of a new user (name) with an
+ * auto-login token, as a log-in on that device would; answers {userId, rememberMeToken}.</li>
+ * </ul>
+ */
+final class PopAdmin {
+
+    private PopAdmin() {
+    }
+
+    static void serve(PopServer server, HttpExchange exchange, String path) throws IOException {
+        Map<String, String> form = PopServer.form(exchange);
+        PopState state = server.state;
+        Object reply;
+        synchronized (state) {
+            switch (path) {
+                case "state":
+                    reply = state.toJson();
+                    break;
+                case "config":
+                    configure(state.settings, form);
+                    reply = state.settings.toJson();
+                    break;
+                case "tokens/expire": {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("expired", state.expireAccessTokens(form.get("deviceUniqueId")));
+                    reply = m;
+                    break;
+                }
+                case "members": {
+                    Device device = state.device(form.get("deviceUniqueId"));
+                    if (device == null) {
+                        PopServer.send(exchange, 404, "text/plain", "no device " + form.get("deviceUniqueId"));
+                        return;
+                    }
+                    User user = state.addUser(form.getOrDefault("name", "회원"));
+                    device.userId = user.id;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("userId", user.id);
+                    m.put("rememberMeToken", state.issue(TokenKind.REMEMBER_ME, device, user.id).value);
+                    reply = m;
+                    break;
+                }
+                default:
+                    PopServer.send(exchange, 404, "text/plain", "no admin page " + path);
+                    return;
+            }
+        }
+        server.log("admin/" + path + " " + form);
+        PopServer.send(exchange, 200, "application/json", PopJson.write(reply));
+    }
+
+    private static void configure(Settings s, Map<String, String> form) {
+        for (Map.Entry<String, String> e : form.entrySet()) {
+            String v = e.getValue();
+            switch (e.getKey()) {
+                case "forceUpdate": s.forceUpdate = Boolean.parseBoolean(v); break;
+                case "minVersion": s.minVersion = v.isEmpty() ? null : v; break;
+                case "lastVersion": s.lastVersion = v.isEmpty() ? null : v; break;
+                case "alertMessage": s.alertMessage = v; break;
+                case "shutdown": s.shutdown = Boolean.parseBoolean(v); break;
+                case "popUpUrl": s.popUpUrl = v; break;
+                case "maxUnlockTry": s.maxUnlockTry = Integer.parseInt(v); break;
+                case "maxResetCount": s.maxResetCount = Integer.parseInt(v); break;
+                case "accessTokenSeconds": s.accessTokenSeconds = Long.parseLong(v); break;
+                default: throw new IllegalArgumentException("unknown setting " + e.getKey());
+            }
+        }
+    }
+}

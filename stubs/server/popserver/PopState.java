@@ -1,0 +1,248 @@
+package popserver;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the POP server: what it knows. Its settings (the app-start policy, token lifetimes) and its state
+ * (devices, users, tokens, and per user the card balance, coupons, gifts, deliveries and payments). Every command
+ * reads and changes this under the server's lock; {@code GET /admin/state} shows it.
+ */
+public final class PopState {
+
+    /** The server's settings: startup options, changed at run time through {@code /admin/config}. */
+    public static final class Settings {
+        /** Every app must update, whatever its version. */
+        public boolean forceUpdate;
+        /** Apps below this version (or that send none) must update; null: no minimum. */
+        public String minVersion;
+        /** Apps below this version are asked to update; null: no recommendation. */
+        public String lastVersion;
+        /** Notice shown at the app's start ("" for none); with shutdown the app closes after it. */
+        public String alertMessage = "";
+        public boolean shutdown;
+        /** Notice web page shown at the start ("" for none). */
+        public String popUpUrl = "";
+        /** Policy sent at the start: unlock attempts before the lock. */
+        public int maxUnlockTry = 5;
+        /** How many times a device may be reset. */
+        public int maxResetCount = 3;
+        public long accessTokenSeconds = 30 * 60;
+        public long oneTimeTokenSeconds = 5 * 60;
+        public long rememberMeSeconds = 30L * 24 * 60 * 60;
+
+        Map<String, Object> toJson() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("forceUpdate", forceUpdate);
+            m.put("minVersion", minVersion);
+            m.put("lastVersion", lastVersion);
+            m.put("alertMessage", alertMessage);
+            m.put("shutdown", shutdown);
+            m.put("popUpUrl", popUpUrl);
+            m.put("maxUnlockTry", maxUnlockTry);
+            m.put("maxResetCount", maxResetCount);
+            m.put("accessTokenSeconds", accessTokenSeconds);
+            m.put("oneTimeTokenSeconds", oneTimeTokenSeconds);
+            m.put("rememberMeSeconds", rememberMeSeconds);
+            return m;
+        }
+    }
+
+    /** A registered device, keyed by the app's device unique id. */
+    public static final class Device {
+        public final String uniqueId;
+        public final int seq;
+        public final String uuid = UUID.randomUUID().toString();
+        public String dvcId, simSerialNumber, androidId, osVersion, osType, appId;
+        /** The member this device belongs to (null: a guest device). */
+        public String userId;
+        /** Card barcode of a non-member card issued to the device ("" if none). */
+        public String barcode = "";
+        public int resetCount;
+        public boolean pushAgreed, eventPushAgreed;
+        /** The user status the app last reported (getDeviceStatus's deviceState). */
+        public String reportedState;
+        /** The last secure-keypad nonce handed out and its input type. */
+        public String nonceKey, noncePinType;
+
+        Device(String uniqueId, int seq) {
+            this.uniqueId = uniqueId;
+            this.seq = seq;
+        }
+    }
+
+    /** A member, with the card and what the later commands keep for them. */
+    public static final class User {
+        public final String id;
+        public String name;
+        public long cardBalance;
+        public final List<Map<String, Object>> coupons = new ArrayList<>();
+        public final List<Map<String, Object>> gifts = new ArrayList<>();
+        public final List<Map<String, Object>> deliveries = new ArrayList<>();
+        public final List<Map<String, Object>> payments = new ArrayList<>();
+
+        User(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    public enum TokenKind {
+        /** Handed out by registNewDevice, good for one getPreAuthToken. */
+        ONE_TIME,
+        /** The session token that the encrypted commands carry. */
+        ACCESS,
+        /** The auto-login token (the app keeps it as its "password"). */
+        REMEMBER_ME
+    }
+
+    public static final class Token {
+        public final String value;
+        public final TokenKind kind;
+        public final String deviceId;
+        public final String userId;
+        public long expiresAt;
+        public boolean revoked;
+
+        Token(String value, TokenKind kind, String deviceId, String userId, long expiresAt) {
+            this.value = value;
+            this.kind = kind;
+            this.deviceId = deviceId;
+            this.userId = userId;
+            this.expiresAt = expiresAt;
+        }
+
+        public boolean live(long now) {
+            return !revoked && now < expiresAt;
+        }
+    }
+
+    public final Settings settings = new Settings();
+    public final Map<String, Device> devices = new LinkedHashMap<>();
+    public final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, Token> tokens = new LinkedHashMap<>();
+
+    private final SecureRandom random = new SecureRandom();
+
+    Device device(String uniqueId) {
+        return uniqueId == null ? null : devices.get(uniqueId);
+    }
+
+    Device registerDevice(String uniqueId) {
+        return devices.computeIfAbsent(uniqueId, id -> new Device(id, devices.size() + 1));
+    }
+
+    User addUser(String name) {
+        User user = new User("U" + (100001 + users.size()), name);
+        users.put(user.id, user);
+        return user;
+    }
+
+    Token issue(TokenKind kind, Device device, String userId) {
+        long seconds = kind == TokenKind.ONE_TIME ? settings.oneTimeTokenSeconds
+                : kind == TokenKind.ACCESS ? settings.accessTokenSeconds : settings.rememberMeSeconds;
+        Token token = new Token(randomHex(32), kind, device.uniqueId, userId,
+                System.currentTimeMillis() + seconds * 1000);
+        tokens.put(token.value, token);
+        return token;
+    }
+
+    /** The live token of that kind with that value for that device, or null. */
+    Token find(String value, TokenKind kind, String deviceId) {
+        Token token = value == null ? null : tokens.get(value);
+        if (token == null || token.kind != kind || !token.live(System.currentTimeMillis())) return null;
+        return token.deviceId.equals(deviceId) ? token : null;
+    }
+
+    /** The device's live auto-login token, or null. */
+    Token rememberMeOf(Device device) {
+        long now = System.currentTimeMillis();
+        for (Token t : tokens.values()) {
+            if (t.kind == TokenKind.REMEMBER_ME && t.deviceId.equals(device.uniqueId) && t.live(now)) return t;
+        }
+        return null;
+    }
+
+    /** Revokes the device's tokens of the given kinds. */
+    void revoke(Device device, TokenKind... kinds) {
+        for (Token t : tokens.values()) {
+            if (!t.deviceId.equals(device.uniqueId)) continue;
+            for (TokenKind k : kinds) {
+                if (t.kind == k) t.revoked = true;
+            }
+        }
+    }
+
+    /** Lets the access tokens of a device (or of all devices when null) run out now. */
+    int expireAccessTokens(String deviceId) {
+        int n = 0;
+        long now = System.currentTimeMillis();
+        for (Token t : tokens.values()) {
+            if (t.kind == TokenKind.ACCESS && t.live(now) && (deviceId == null || t.deviceId.equals(deviceId))) {
+                t.expiresAt = now;
+                n++;
+            }
+        }
+        return n;
+    }
+
+    String randomHex(int length) {
+        StringBuilder sb = new StringBuilder(length);
+        while (sb.length() < length) sb.append(Integer.toHexString(random.nextInt(16)));
+        return sb.toString();
+    }
+
+    Map<String, Object> toJson() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("settings", settings.toJson());
+        List<Object> ds = new ArrayList<>();
+        for (Device d : devices.values()) {
+            Map<String, Object> j = new LinkedHashMap<>();
+            j.put("uniqueId", d.uniqueId);
+            j.put("seq", d.seq);
+            j.put("uuid", d.uuid);
+            j.put("dvcId", d.dvcId);
+            j.put("sn", d.simSerialNumber);
+            j.put("androidId", d.androidId);
+            j.put("osVersion", d.osVersion);
+            j.put("osType", d.osType);
+            j.put("userId", d.userId);
+            j.put("barcode", d.barcode);
+            j.put("resetCount", d.resetCount);
+            j.put("reportedState", d.reportedState);
+            j.put("noncePinType", d.noncePinType);
+            ds.add(j);
+        }
+        m.put("devices", ds);
+        List<Object> us = new ArrayList<>();
+        for (User u : users.values()) {
+            Map<String, Object> j = new LinkedHashMap<>();
+            j.put("id", u.id);
+            j.put("name", u.name);
+            j.put("cardBalance", u.cardBalance);
+            j.put("coupons", u.coupons);
+            j.put("gifts", u.gifts);
+            j.put("deliveries", u.deliveries);
+            j.put("payments", u.payments);
+            us.add(j);
+        }
+        m.put("users", us);
+        List<Object> ts = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Token t : tokens.values()) {
+            Map<String, Object> j = new LinkedHashMap<>();
+            j.put("value", t.value);
+            j.put("kind", t.kind.name());
+            j.put("deviceId", t.deviceId);
+            j.put("userId", t.userId);
+            j.put("live", t.live(now));
+            ts.add(j);
+        }
+        m.put("tokens", ts);
+        return m;
+    }
+}
