@@ -25,7 +25,7 @@ class AddressViewHolder2(
      * 显示提示对话框
      */
     private fun showMessage(rootView: View, messageId: Int) {
-        val dialog: MessageDialog = MessageDialog(rootView.context, null)
+        val dialog: OneButtonDialog = OneButtonDialog(rootView.context, null)
         dialog.setMessage(messageId)
         dialog.show()
     }
@@ -38,7 +38,7 @@ class AddressViewHolder2(
             onDeleteConfirmed(view, key, this, dialog, which)
         }
 
-        val dialog = ConfirmDialog(view.context, listener)
+        val dialog = TwoButtonDialog(view.context, listener)
         // 按解码得到的数值选择提示文案
         dialog.setMessage(if (Integer.parseInt(StringDecoder.decodeTwoKeys(byteArrayOf(),
                 -1108541535, -1203996675, false)) <= 2131820812) {

@@ -20,14 +20,14 @@ object AlertDialogs {
     // Result codes 1101 and 1102 select which of the two callbacks runs.
     private fun invokeSecondaryResultCode(onPositive: (() -> Unit)?, onNegative: (() -> Unit)?, dialog: BaseTranslucentDialog, resultCode: Int) {
         when (resultCode) {
-            1101 -> onPositive?.let {
+            1102 -> onPositive?.let {
                 LibraryCallDispatcher.dispatchLibraryCall(
                     it,
                     LibraryCallDispatcher.configInt026,
                     arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeNumberC(1222087652, -1780598192, byteArrayOf(0x57), -1646869161, false)) > 1) 1 else 0),
                 )
             }
-            1102 -> onNegative?.let {
+            1101 -> onNegative?.let {
                 LibraryCallDispatcher.dispatchLibraryCall(
                     it,
                     LibraryCallDispatcher.configInt026,
@@ -37,6 +37,7 @@ object AlertDialogs {
         }
     }
 
+    @JvmStatic @JvmOverloads
     fun showAlert(
         context: Context,
         message: String,
@@ -62,7 +63,7 @@ object AlertDialogs {
                     StringDecoder.decodeTextA(-724502499, 1433720603, byteArrayOf(), false)
             },
         )
-        OneButtonDialog.Builder(context).setMessage(message).setTitle(title).setCancelable(cancelable).setButtonText(buttonText)
+        MessageDialog.Builder(context).setMessage(message).setTitle(title).setCancelable(cancelable).setButtonText(buttonText)
             .setListener { dialog, resultCode ->
                 invokeOnResultCode(onClick, dialog, resultCode)
             }.show()
@@ -131,7 +132,7 @@ object AlertDialogs {
         )
         TwoButtonDialog.Builder(context) { dialog, resultCode ->
             invokeSecondaryResultCode(onPositive, onNegative, dialog, resultCode)
-        }.setMessage(message).setTitle(title).setCancelable(cancelable).setPositiveButtonText(positiveText).setNegativeButtonText(negativeText)
+        }.setMessage(message).setTitle(title).setCancelable(cancelable).setConfirmText(positiveText).setCancelText(negativeText)
             .show()
     }
 

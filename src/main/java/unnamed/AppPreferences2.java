@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class AppPreferences2 extends BasePreferences {
+public class AppPreferences2 extends PrefsStore {
     public static final String PREFS_NAME = StringDecoder.decodeA(
             -1366313298, 442751562, new byte[]{}, -564968179, -686417124, false);
     public static final String KEY_RESERVED = StringDecoder.decodeB(1537743560, new byte[]{}, -933481010, -68396931, false);

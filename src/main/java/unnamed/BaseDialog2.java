@@ -6,7 +6,7 @@ import android.content.Context;
  * @class BaseDialog2
  * @brief Lock 관련 다이얼로그 Base
  */
-public class BaseDialog2 extends BaseDialog {
+public class BaseDialog2 extends BaseTranslucentDialog {
 
     public static final int RESULT_CODE_1 = 0x000007D1;
     public static final int RESULT_CODE_2 = 0x000007D2;
@@ -14,7 +14,7 @@ public class BaseDialog2 extends BaseDialog {
     public static final int RESULT_CODE_4 = 0x000007DB;
     public static final int RESULT_CODE_5 = 0x000007DC;
 
-    public SessionManager lockManager;
+    public UserSettings lockManager;
     public String text;
     public DialogResultListener callback;
 
@@ -26,7 +26,7 @@ public class BaseDialog2 extends BaseDialog {
     public BaseDialog2(Context hostContext, DialogResultListener callbackListener) {
         super(hostContext, callbackListener);
         this.callback = callbackListener;
-        lockManager = SessionManager.getInstance(hostContext);
+        lockManager = UserSettings.getInstance(hostContext);
     }
 
     @Override

@@ -16,9 +16,9 @@ import androidx.core.view.WindowInsetsCompat
  * Android의 [Dialog]를 상속받아 제목 표시줄 없는 반투명 테마에
  * 배경 흐림(dimAmount)을 적용한 커스텀 팝업 인터페이스를 제공합니다.
  */
-abstract class BaseTranslucentDialog(context: Context, val listener: DialogListener?) : Dialog(context, android.R.style.Theme_Translucent_NoTitleBar) {
+abstract class BaseTranslucentDialog(context: Context, val listener: DialogResultListener?) : Dialog(context, android.R.style.Theme_Translucent_NoTitleBar) {
 
-    val dialogContext: Context = context
+    val hostContext: Context = context
 
     companion object {
         const val DIALOG_ID_1001 = 1001

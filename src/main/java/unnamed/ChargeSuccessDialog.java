@@ -19,7 +19,7 @@ public class ChargeSuccessDialog extends BaseTranslucentDialog {
      * @param context  The context in which the dialog should run.
      * @param listener The listener that will be notified of the dialog's completion.
      */
-    public ChargeSuccessDialog(Context context, DialogListener listener) {
+    public ChargeSuccessDialog(Context context, DialogResultListener listener) {
         super(context, listener);
     }
 

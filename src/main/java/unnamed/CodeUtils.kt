@@ -332,7 +332,7 @@ object CodeUtils {
             ) > 1
         }
         // weighted sum of the first nine digits, checked against the tenth digit
-        val iArr = intArrayOf()
+        val iArr = intArrayOf(1, 3, 7, 1, 3, 7, 1, 3, 5)
         var i2 = 0
         for (i3 in 0 until 9) {
             val digitArgs = arrayOfNulls<Any>(1)

@@ -163,7 +163,7 @@ public class CommonUtils {
                 Object[] secondPart = {parts[1]};
                 StringBuilder builder3 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder2,
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, secondPart);
-                Object[] middle = {};
+                Object[] middle = {separator[0] + parts[2] + separator[0]};
                 StringBuilder builder4 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder3,
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, middle);
                 Object[] lastPart = {parts[3]};
@@ -1252,7 +1252,7 @@ public class CommonUtils {
                     Object[] baseArgs = {ServiceUrls.flavor.url};
                     StringBuilder sb1 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(sb,
                             ReflectiveCallDispatcher.STRING_BUILDER_APPEND, baseArgs);
-                    Object[] middle = {};
+                    Object[] middle = {prefix};
                     combined = ReflectiveCallDispatcher.dispatchCall(
                             (StringBuilder) ReflectiveCallDispatcher.dispatchCall(
                             (StringBuilder) ReflectiveCallDispatcher.dispatchCall(sb1,
@@ -1355,7 +1355,7 @@ public class CommonUtils {
                                 break;
                             }
                             case 10: {
-                                Object[] prefixArgs = {};
+                                Object[] prefixArgs = {"02"};
                                 if ((Boolean) LibraryCallDispatcher.dispatchLibraryCall(digits,
                                         LibraryCallDispatcher.STRING_STARTS_WITH, prefixArgs)) {
                                     StringBuilder sb = new StringBuilder();
@@ -1501,77 +1501,77 @@ public class CommonUtils {
                 baseArgs[0] = basePath;
                 StringBuilder builder1 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder, appendId,
                         baseArgs);
-                Object[] suffix1 = {};
+                Object[] suffix1 = {"/system/bin/su"};
                 String path1 = (String) ReflectiveCallDispatcher.dispatchCall(
                         (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder1,
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, suffix1),
                         ReflectiveCallDispatcher.STRING_BUILDER_TO_STRING, new Object[0]);
                 StringBuilder builder2 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, new Object[]{basePath});
-                Object[] suffix2 = {};
+                Object[] suffix2 = {"/system/xbin/su"};
                 String path2 = (String) ReflectiveCallDispatcher.dispatchCall(
                         (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder2,
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, suffix2),
                         ReflectiveCallDispatcher.STRING_BUILDER_TO_STRING, new Object[0]);
                 StringBuilder builder3 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, new Object[]{basePath});
-                Object[] suffix3 = {};
+                Object[] suffix3 = {"/system/app/SuperUser.apk"};
                 String path3 = (String) ReflectiveCallDispatcher.dispatchCall(
                         (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder3,
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, suffix3),
                         ReflectiveCallDispatcher.STRING_BUILDER_TO_STRING, new Object[0]);
                 StringBuilder builder4 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, new Object[]{basePath});
-                Object[] suffix4 = {};
+                Object[] suffix4 = {"/data/data/com.noshufou.android.su"};
                 String path4 = (String) ReflectiveCallDispatcher.dispatchCall(
                         (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder4,
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, suffix4),
                         ReflectiveCallDispatcher.STRING_BUILDER_TO_STRING, new Object[0]);
                 StringBuilder builder5 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, new Object[]{basePath});
-                Object[] suffix5 = {};
+                Object[] suffix5 = {"/sbin/su"};
                 String path5 = (String) ReflectiveCallDispatcher.dispatchCall(
                         (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder5,
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, suffix5),
                         ReflectiveCallDispatcher.STRING_BUILDER_TO_STRING, new Object[0]);
                 StringBuilder builder6 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, new Object[]{basePath});
-                Object[] suffix6 = {};
+                Object[] suffix6 = {"/system/su"};
                 String path6 = (String) ReflectiveCallDispatcher.dispatchCall(
                         (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder6,
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, suffix6),
                         ReflectiveCallDispatcher.STRING_BUILDER_TO_STRING, new Object[0]);
                 StringBuilder builder7 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, new Object[]{basePath});
-                Object[] suffix7 = {};
+                Object[] suffix7 = {"/system/sbin/su"};
                 String path7 = (String) ReflectiveCallDispatcher.dispatchCall(
                         (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder7,
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, suffix7),
                         ReflectiveCallDispatcher.STRING_BUILDER_TO_STRING, new Object[0]);
                 StringBuilder builder8 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, new Object[]{basePath});
-                Object[] suffix8 = {};
+                Object[] suffix8 = {"/system/xbin/mu"};
                 String path8 = (String) ReflectiveCallDispatcher.dispatchCall(
                         (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder8,
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, suffix8),
                         ReflectiveCallDispatcher.STRING_BUILDER_TO_STRING, new Object[0]);
                 StringBuilder builder9 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, new Object[]{basePath});
-                Object[] suffix9 = {};
+                Object[] suffix9 = {"/system/bin/.ext/.su"};
                 String path9 = (String) ReflectiveCallDispatcher.dispatchCall(
                         (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder9,
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, suffix9),
                         ReflectiveCallDispatcher.STRING_BUILDER_TO_STRING, new Object[0]);
                 StringBuilder builder10 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, new Object[]{basePath});
-                Object[] suffix10 = {};
+                Object[] suffix10 = {"/system/usr/we-need-root/su-backup"};
                 String path10 = (String) ReflectiveCallDispatcher.dispatchCall(
                         (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder10,
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, suffix10),
                         ReflectiveCallDispatcher.STRING_BUILDER_TO_STRING, new Object[0]);
                 StringBuilder builder11 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(),
                         ReflectiveCallDispatcher.STRING_BUILDER_APPEND, new Object[]{basePath});
-                Object[] suffix11 = {};
+                Object[] suffix11 = {"/system/xbin/daemonsu"};
                 isSuRunnable = anyFileReadable(toFiles(new String[]{path1, path2, path3, path4, path5, path6, path7,
                         path8, path9, path10,
                         (String) ReflectiveCallDispatcher.dispatchCall(
@@ -1752,7 +1752,7 @@ public class CommonUtils {
             timeArgs[0] = currentTime;
             StringBuilder builder2 = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder1, appendLongId,
                     timeArgs);
-            Object[] suffixArgs = {};
+            Object[] suffixArgs = {".jpg"};
             String fileName = (String) ReflectiveCallDispatcher.dispatchCall(
                     (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder2,
                     ReflectiveCallDispatcher.STRING_BUILDER_APPEND, suffixArgs),

@@ -10,7 +10,7 @@ public class CouponChargeDialog extends BaseTranslucentDialog implements View.On
     public Button chargeButton;
     public Button cancelButton;
 
-    public CouponChargeDialog(Context context, DialogListener eventListener) {
+    public CouponChargeDialog(Context context, DialogResultListener eventListener) {
         super(context, eventListener);
     }
 
@@ -46,9 +46,9 @@ public class CouponChargeDialog extends BaseTranslucentDialog implements View.On
     @Override
     public void onClick(View v) {
         try {
-            DialogListener eventListener = getListener();
+            DialogResultListener eventListener = getListener();
 
-            if (!ClickGuard.getInstance().isClickAllowed(v)) {
+            if (!ClickThrottle.getInstance().allowClick(v)) {
                 return;
             }
 

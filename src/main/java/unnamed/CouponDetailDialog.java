@@ -44,7 +44,7 @@ public class CouponDetailDialog extends BaseTranslucentDialog implements
 
 			byte[] emptyKey = {};
 			int zero = 0;
-			Long date = DateUtil.parseDate(endDate,
+			Long date = TimeUtils.toEpochMillis(endDate,
 					StringCipher.unscramble(-193038967, emptyKey, -1414679267, -1251819660, false));
 			if (date == null) {
 				return;

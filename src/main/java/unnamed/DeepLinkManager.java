@@ -300,10 +300,10 @@ public class DeepLinkManager {
           return true;
         } catch (ActivityNotFoundException ex) {
           if (ServiceUrls.flavor.isDebug) {
-            MessageDialog dialog = new MessageDialog(context, null);
+            OneButtonDialog dialog = new OneButtonDialog(context, null);
             StringBuilder builder = new StringBuilder();
             dialog.setMessage((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(
-                (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder, ReflectiveCallDispatcher.append, new Object[]{ }),
+                (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder, ReflectiveCallDispatcher.append, new Object[]{ "ActivityNotFound: " }),
                 ReflectiveCallDispatcher.append, new Object[]{ full }), ReflectiveCallDispatcher.builderToString, new Object[0]));
             dialog.show();
           }
@@ -312,7 +312,7 @@ public class DeepLinkManager {
       }
 
       // internal link: resolve it in the link tree
-      if ((Boolean) ReflectiveCallDispatcher.dispatchCall(currentDeepLink, ReflectiveCallDispatcher.stringEquals, new Object[]{ })) {
+      if ((Boolean) ReflectiveCallDispatcher.dispatchCall(currentDeepLink, ReflectiveCallDispatcher.stringEquals, new Object[]{ "INAPP" })) {
         if (!(Boolean) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.isEmptyText, new Object[]{ full })
             && getInstance().canAccess(full, full)) {
           launchDeepLink(context, mainIntent, full, name, skuCode);
@@ -338,14 +338,14 @@ public class DeepLinkManager {
         codeArgs[0] = StringDecoder.decode(-1117152222, -1312947139, -704024414, new byte[]{}, 1227800274, false);
         codeArgs[1] = linkCode;
         MethodDispatcher.invokeDispatch(mainIntent, MethodDispatcher.putIntExtra, codeArgs);
-        MethodDispatcher.invokeDispatch(mainIntent, MethodDispatcher.putExtra, new Object[]{ });
-        MethodDispatcher.invokeDispatch(mainIntent, MethodDispatcher.putExtra, new Object[]{ });
+        MethodDispatcher.invokeDispatch(mainIntent, MethodDispatcher.putExtra, new Object[]{ "inAppMsgSeq", name });
+        MethodDispatcher.invokeDispatch(mainIntent, MethodDispatcher.putExtra, new Object[]{ "landingUrl", skuCode });
         LibraryCallDispatcher.dispatchLibraryCall(context, LibraryCallDispatcher.startActivity, new Object[]{ mainIntent });
         return true;
       }
 
       // link of another application: open it if installed, else its store page
-      if ((Boolean) ReflectiveCallDispatcher.dispatchCall(currentDeepLink, ReflectiveCallDispatcher.stringEquals, new Object[]{ })) {
+      if ((Boolean) ReflectiveCallDispatcher.dispatchCall(currentDeepLink, ReflectiveCallDispatcher.stringEquals, new Object[]{ "APPLINK" })) {
         if (isPackageInstalled(context, name)) {
           try {
             context.startActivity(new Intent(
@@ -354,10 +354,10 @@ public class DeepLinkManager {
             return true;
           } catch (ActivityNotFoundException ex) {
             if (ServiceUrls.flavor.isDebug) {
-              MessageDialog dialog = new MessageDialog(context, null);
+              OneButtonDialog dialog = new OneButtonDialog(context, null);
               StringBuilder builder = new StringBuilder();
               dialog.setMessage((String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(
-                  (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder, ReflectiveCallDispatcher.append, new Object[]{ }),
+                  (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder, ReflectiveCallDispatcher.append, new Object[]{ "ActivityNotFound: " }),
                   ReflectiveCallDispatcher.append, new Object[]{ full }), ReflectiveCallDispatcher.builderToString, new Object[0]));
               dialog.show();
             }
@@ -380,7 +380,7 @@ public class DeepLinkManager {
     boolean needLogIn = deepLinkType.getNeedLogIn();
     boolean cancelable = false;
     if (needLogIn && userStatus != POPApplication.USER_STATUS.LOGIN_STATUS){
-      MessageDialog dialog = new MessageDialog(context, (d, which) -> {
+      OneButtonDialog dialog = new OneButtonDialog(context, (d, which) -> {
         try {
           Intent loginIntent = new Intent(context, LoginActivity.class);
           int flags = Integer.parseInt(StringDecoder.decode(1279785709, 1580051749, new byte[]{}, -734011080, false)) <= 268468225
@@ -610,7 +610,7 @@ public class DeepLinkManager {
 
     @Override
     public boolean visit(LinkNode node) {
-      DeepLinkManager.this.store.saveItem(node.url, node.count);
+      DeepLinkManager.this.store.insertItem(node.url, node.count);
       return Integer.parseInt(StringDecoder.decode(211635323, new byte[]{}, -1036458748, 461069597, false)) > 1;
     }
   }
@@ -894,16 +894,16 @@ public class DeepLinkManager {
       }
 
       if (userStatus == POPApplication.USER_STATUS.LOGOUT_STATUS) {
-        if ((Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ })
-            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })) {
+        if ((Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ "event" })
+            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ "/event" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ "more" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/more/main" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ "more.faq" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/more/faq" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ "more.notice" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/more/notice" })
+            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ "shopping" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/shopping/main" })) {
           return true;
         }
       }
@@ -913,40 +913,40 @@ public class DeepLinkManager {
       }
 
       if (userStatus == POPApplication.USER_STATUS.NONMEMBERS_STATUS) {
-        if ((Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ })
-            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ })
-            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ })
-            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ })
-            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ })) {
+        if ((Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ "event" })
+            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ "/event" })
+            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ "mycard" })
+            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ "/mycard" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ "more" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/more/main" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ "more.faq" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/more/faq" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ "more.notice" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/more/notice" })
+            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ "shopping" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/shopping/main" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ "finance" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "finance" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ "charge.free" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/charge/free" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ "present.history" })
+            || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/present/history" })
+            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ "coupon" })
+            || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ "/coupon" })) {
           return true;
         }
       }
 
-      if ((Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-          || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-          || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-          || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-          || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ })
-          || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ })
-          || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ })
-          || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ })
-          || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-          || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ })) {
+      if ((Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ "more" })
+          || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/more/main" })
+          || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ "more.faq" })
+          || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/more/faq" })
+          || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ "event" })
+          || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ "/event" })
+          || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ "shopping" })
+          || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ "/shopping" })
+          || (Boolean) ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.stringEquals, new Object[]{ "more.notice" })
+          || (Boolean) ReflectiveCallDispatcher.dispatchCall(safeTitle, ReflectiveCallDispatcher.stringEquals, new Object[]{ "/more/notice" })) {
         return true;
       }
       return false;
@@ -957,6 +957,18 @@ public class DeepLinkManager {
 
     public void setMenuLink(ResCheckAppStart.ResMenuLink menuLink) {
       this.menuLink = menuLink;
+    }
+
+    // full address of a page of the service: server address + path
+    public String buildUrl(String path) {
+      try {
+        StringBuilder builder = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(new StringBuilder(), ReflectiveCallDispatcher.append,
+            new Object[]{ ServiceUrls.flavor.url });
+        return (String) ReflectiveCallDispatcher.dispatchCall((StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder,
+            ReflectiveCallDispatcher.append, new Object[]{ path }), ReflectiveCallDispatcher.builderToString, new Object[0]);
+      } catch (Throwable e) {
+        throw rethrow(e);
+      }
     }
 
     public String getMenuUrl(String category) {
@@ -984,19 +996,19 @@ public class DeepLinkManager {
             break;
           }
           case -968970087: {
-            if ((Boolean) ReflectiveCallDispatcher.dispatchCall(category, ReflectiveCallDispatcher.stringEquals, new Object[]{ })) {
+            if ((Boolean) ReflectiveCallDispatcher.dispatchCall(category, ReflectiveCallDispatcher.stringEquals, new Object[]{ "shopping.mybox" })) {
               choice = 4;
             }
             break;
           }
           case -153932417: {
-            if ((Boolean) ReflectiveCallDispatcher.dispatchCall(category, ReflectiveCallDispatcher.stringEquals, new Object[]{ })) {
+            if ((Boolean) ReflectiveCallDispatcher.dispatchCall(category, ReflectiveCallDispatcher.stringEquals, new Object[]{ "shopping.google" })) {
               choice = 5;
             }
             break;
           }
           case 415087539: {
-            if ((Boolean) ReflectiveCallDispatcher.dispatchCall(category, ReflectiveCallDispatcher.stringEquals, new Object[]{ })) {
+            if ((Boolean) ReflectiveCallDispatcher.dispatchCall(category, ReflectiveCallDispatcher.stringEquals, new Object[]{ "shopping.hotdeal" })) {
               choice = 3;
             }
             break;

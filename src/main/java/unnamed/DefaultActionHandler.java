@@ -47,7 +47,7 @@ public class DefaultActionHandler implements ActionHandler {
     private void showError(TaskBase task) {
         String errMsg = (task != null) ? task.getErrorMessage() : null;
 
-        ErrorDialog dlg = new ErrorDialog(context,null);
+        OneButtonDialog dlg = new OneButtonDialog(context,null);
         dlg.setMessage(errMsg);
         dlg.show();
     }

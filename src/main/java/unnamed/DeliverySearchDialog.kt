@@ -22,16 +22,16 @@ import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeli
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.StoreInfo
 import com.bralazo.mobilepop.common.ui.view.PositiveButton
 
-class DeliverySearchDialog : BaseDialog, TextView.OnEditorActionListener, View.OnClickListener, TransferListener, ResultCallback {
+class DeliverySearchDialog : BaseTranslucentDialog, TextView.OnEditorActionListener, View.OnClickListener, TransferListener, ResultCallback {
 
     interface DeliveryAddressListener {
         fun onAddressSelected(dialogMode: Int, deliveryAddress: ResDeliveryAddress)
-        fun onStoreSelected(storeInfo: StoreInfo)
+        fun onStoreSelected(storeInfo: StoreInfo) {}
     }
 
     private val context: Context
     private val mode: Int // 3: 지점 검색, 그 외: 주소 검색
-    private val listener: DeliveryAddressListener
+    private val addressListener: DeliveryAddressListener
 
     private lateinit var tvTitle: TextView
     internal lateinit var tvEmpty: TextView
@@ -51,7 +51,7 @@ class DeliverySearchDialog : BaseDialog, TextView.OnEditorActionListener, View.O
                 listener: DeliveryAddressListener) : super(context, null) {
         this.context = context
         mode = dialogMode
-        this.listener = listener
+        this.addressListener = listener
     }
 
     constructor(context: Context,
@@ -96,7 +96,7 @@ class DeliverySearchDialog : BaseDialog, TextView.OnEditorActionListener, View.O
         if (validStatus == ValidStatus.SUCCESS) {
             deliveryAddress?.let {
                 Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false))
-                listener.onAddressSelected(mode, it)
+                addressListener.onAddressSelected(mode, it)
             }
             dismiss()
         } else {
@@ -198,7 +198,7 @@ class DeliverySearchDialog : BaseDialog, TextView.OnEditorActionListener, View.O
             return
         }
         if (result is StoreInfo) {
-            listener.onStoreSelected(result)
+            addressListener.onStoreSelected(result)
             dismiss()
         }
     }

@@ -17,7 +17,7 @@ class EventPopupDialog(
     context: Context,
     private val doNotShow: Boolean,
     private val imageUrl: String?,
-    listener: DialogListener
+    listener: DialogResultListener
 ) : BaseTranslucentDialog(context, listener) {
     companion object {
         /** 팝업 이미지를 클릭했을 때의 응답 코드 */

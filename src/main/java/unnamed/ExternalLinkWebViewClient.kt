@@ -262,7 +262,7 @@ class ExternalLinkWebViewClient(@JvmField val context: Context) : WebViewClient(
                 )
             ) as Int) {
                 -1183762788 -> {
-                    val equalsArgs = arrayOf<Any?>()
+                    val equalsArgs = arrayOf<Any?>("intent")
                     if (ReflectiveCallDispatcher.callObfuscatedReflectFunction(
                             scheme, ReflectiveCallDispatcher.equalsMethodId, equalsArgs
                         ) as Boolean
@@ -274,7 +274,7 @@ class ExternalLinkWebViewClient(@JvmField val context: Context) : WebViewClient(
                     }
                 }
                 3213448 -> {
-                    val equalsArgs = arrayOf<Any?>()
+                    val equalsArgs = arrayOf<Any?>("http")
                     if (ReflectiveCallDispatcher.callObfuscatedReflectFunction(
                             scheme, ReflectiveCallDispatcher.equalsMethodId, equalsArgs
                         ) as Boolean
@@ -286,7 +286,7 @@ class ExternalLinkWebViewClient(@JvmField val context: Context) : WebViewClient(
                     }
                 }
                 99617003 -> {
-                    val equalsArgs = arrayOf<Any?>()
+                    val equalsArgs = arrayOf<Any?>("https")
                     if (ReflectiveCallDispatcher.callObfuscatedReflectFunction(
                             scheme, ReflectiveCallDispatcher.equalsMethodId, equalsArgs
                         ) as Boolean
@@ -361,7 +361,7 @@ class ExternalLinkWebViewClient(@JvmField val context: Context) : WebViewClient(
                 scheme, ReflectiveCallDispatcher.hashCodeMethodId, arrayOfNulls<Any>(0)
             ) as Int) {
                 -1183762788 -> {
-                    val equalsArgs = arrayOf<Any?>()
+                    val equalsArgs = arrayOf<Any?>("intent")
                     if (ReflectiveCallDispatcher.callObfuscatedReflectFunction(
                             scheme, ReflectiveCallDispatcher.equalsMethodId, equalsArgs
                         ) as Boolean
@@ -370,7 +370,7 @@ class ExternalLinkWebViewClient(@JvmField val context: Context) : WebViewClient(
                     }
                 }
                 3213448 -> {
-                    val equalsArgs = arrayOf<Any?>()
+                    val equalsArgs = arrayOf<Any?>("http")
                     if (ReflectiveCallDispatcher.callObfuscatedReflectFunction(
                             scheme, ReflectiveCallDispatcher.equalsMethodId, equalsArgs
                         ) as Boolean
@@ -379,7 +379,7 @@ class ExternalLinkWebViewClient(@JvmField val context: Context) : WebViewClient(
                     }
                 }
                 99617003 -> {
-                    val equalsArgs = arrayOf<Any?>()
+                    val equalsArgs = arrayOf<Any?>("https")
                     if (ReflectiveCallDispatcher.callObfuscatedReflectFunction(
                             scheme, ReflectiveCallDispatcher.equalsMethodId, equalsArgs
                         ) as Boolean
@@ -388,7 +388,7 @@ class ExternalLinkWebViewClient(@JvmField val context: Context) : WebViewClient(
                     }
                 }
                 1597844648 -> {
-                    val equalsArgs = arrayOf<Any?>()
+                    val equalsArgs = arrayOf<Any?>("ispmobile")
                     if (ReflectiveCallDispatcher.callObfuscatedReflectFunction(
                             scheme, ReflectiveCallDispatcher.equalsMethodId, equalsArgs
                         ) as Boolean

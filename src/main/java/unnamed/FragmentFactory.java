@@ -34,8 +34,8 @@ import com.bralazo.mobilepop.component.mycard.fragment.ChangePointFragment;
 import com.bralazo.mobilepop.component.mycard.fragment.CommonWebFragment;
 import com.bralazo.mobilepop.component.mycard.fragment.DeliveryMainFragment;
 import com.bralazo.mobilepop.component.mycard.fragment.FinanceFragment;
-import com.bralazo.mobilepop.component.mycard.fragment.MembershipGSPointFragment;
-import com.bralazo.mobilepop.component.mycard.fragment.MyCardHistoryFragment;
+import com.bralazo.mobilepop.component.mycard.fragment.MembershipGSPointRenewalFragment;
+import com.bralazo.mobilepop.component.mycard.fragment.MyCardUsedHistoryFragment;
 import com.bralazo.mobilepop.component.mycard.fragment.MyCardMainFragment;
 import com.bralazo.mobilepop.component.mycard.fragment.MyCardShoppingHubShopFragment;
 import com.bralazo.mobilepop.component.mycard.fragment.PresentBalanceMainFragment;
@@ -123,7 +123,7 @@ public class FragmentFactory {
                 fragment.setNavigationType(200);
                 break;
 			case 13015 :
-				fragment = new MyCardHistoryFragment();
+				fragment = new MyCardUsedHistoryFragment();
 				fragment.setNavigationType(200);
 				break;
 			case 13020 :
@@ -161,9 +161,9 @@ public class FragmentFactory {
 			// Membership 
 			case 14002 :
 			case 15013 :
-				fragment = new MembershipGSPointFragment();
+				fragment = new MembershipGSPointRenewalFragment();
 				if(pairArg != null) {
-					((MembershipGSPointFragment)fragment).setTabType((Integer) CallDispatcher.dispatch((Integer) pairArg, CallDispatcher.integerValueCode, new Object[Integer.parseInt(StringDecoder.decodeFourKeysTrailing(1772458582, 797151278, 1888344682, -1358393691, new byte[]{9}, false)) <= 1 ? 0 : 1]));
+					((MembershipGSPointRenewalFragment)fragment).setTabType((Integer) CallDispatcher.dispatch((Integer) pairArg, CallDispatcher.integerValueCode, new Object[Integer.parseInt(StringDecoder.decodeFourKeysTrailing(1772458582, 797151278, 1888344682, -1358393691, new byte[]{9}, false)) <= 1 ? 0 : 1]));
 				}
 				fragment.setNavigationType(200);
 				break;

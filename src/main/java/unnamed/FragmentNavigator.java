@@ -96,7 +96,7 @@ public class FragmentNavigator {
 
     //จัดการสับ fag
     @SneakyThrows
-    public void switchFragment(FragmentManager fragmentManager, int containerId, int fragmentIndex, Object param, FragmentArguments fragArgs) {
+    public void switchFragment(FragmentManager fragmentManager, int containerId, int fragmentIndex, Object param, CommonFragmentEventListener fragArgs) {
 
             if (fragmentFactory != null) {
 
@@ -134,24 +134,24 @@ public class FragmentNavigator {
 
                 //ใส่แอนิเมชันเลื่อนสำหรับหน้าเหล่านี้
                 if ((Boolean) ReflectiveCallDispatcher.dispatchCall(tag, ReflectiveCallDispatcher.EQUALS, equalsArgs) ||
-                        (Boolean) ReflectiveCallDispatcher.dispatchCall((String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, 13016)) ||
-                        (Boolean) ReflectiveCallDispatcher.dispatchCall((String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, 13200)) ||
-                        (Boolean) ReflectiveCallDispatcher.dispatchCall((String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, 15001)) ||
-                        (Boolean) ReflectiveCallDispatcher.dispatchCall((String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, 15010)) ||
-                        (Boolean) ReflectiveCallDispatcher.dispatchCall((String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, 15013)) ||
-                        (Boolean) ReflectiveCallDispatcher.dispatchCall((String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, 15020)) ||
-                        (Boolean) ReflectiveCallDispatcher.dispatchCall((String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, 15014)) ||
-                        (Boolean) ReflectiveCallDispatcher.dispatchCall((String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, 15008)) ||
-                        (Boolean) ReflectiveCallDispatcher.dispatchCall((String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, 15007)) ||
-                        (Boolean) ReflectiveCallDispatcher.dispatchCall((String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, 15011))
+                        (Boolean) ReflectiveCallDispatcher.dispatchCallSpread((String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, 13016)) ||
+                        (Boolean) ReflectiveCallDispatcher.dispatchCallSpread((String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, 13200)) ||
+                        (Boolean) ReflectiveCallDispatcher.dispatchCallSpread((String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, 15001)) ||
+                        (Boolean) ReflectiveCallDispatcher.dispatchCallSpread((String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, 15010)) ||
+                        (Boolean) ReflectiveCallDispatcher.dispatchCallSpread((String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, 15013)) ||
+                        (Boolean) ReflectiveCallDispatcher.dispatchCallSpread((String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, 15020)) ||
+                        (Boolean) ReflectiveCallDispatcher.dispatchCallSpread((String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, 15014)) ||
+                        (Boolean) ReflectiveCallDispatcher.dispatchCallSpread((String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, 15008)) ||
+                        (Boolean) ReflectiveCallDispatcher.dispatchCallSpread((String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, 15007)) ||
+                        (Boolean) ReflectiveCallDispatcher.dispatchCallSpread((String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, curIndex), ReflectiveCallDispatcher.EQUALS, (String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, 15011))
                 ) {
 
                     ApiCallDispatcher.dispatch(fragmentTransaction, ApiCallDispatcher.SET_CUSTOM_ANIMATIONS, R.anim.anim_horizontal_translate_in, 0, 0, R.anim.anim_horizontal_translate_out);
                 }
 
-                ApiCallDispatcher.dispatch(fragmentTransaction, ApiCallDispatcher.REPLACE, containerId, fragment, ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, curIndex));
+                ApiCallDispatcher.dispatch(fragmentTransaction, ApiCallDispatcher.REPLACE, containerId, fragment, ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, curIndex));
 
-                ApiCallDispatcher.dispatch(fragmentTransaction, ApiCallDispatcher.ADD_TO_BACK_STACK, (String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.GET_STRING, curIndex));
+                ApiCallDispatcher.dispatch(fragmentTransaction, ApiCallDispatcher.ADD_TO_BACK_STACK, (String) ReflectiveCallDispatcher.dispatchCallSpread(null, ReflectiveCallDispatcher.GET_STRING, curIndex));
 
                 ApiCallDispatcher.dispatch(fragmentTransaction, ApiCallDispatcher.COMMIT_ALLOWING_STATE_LOSS);
             }

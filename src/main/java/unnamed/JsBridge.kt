@@ -9,7 +9,7 @@ import com.bralazo.mobilepop.common.ui.view.PopWebView
 
 import org.json.JSONObject
 
-class JsBridge(@JvmField val activity: Activity, @JvmField val listener: PopWebView.Listener) {
+class JsBridge(@JvmField val activity: Activity, @JvmField val listener: PopWebView.JsCallback) {
 
     companion object {
 
@@ -17,19 +17,19 @@ class JsBridge(@JvmField val activity: Activity, @JvmField val listener: PopWebV
             val args = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeMiddleBytes(154422682, 910096447, byteArrayOf(), -1125871503, false)) > 0) 1 else 0)
             args[if (Integer.parseInt(StringDecoder.decodeWrappedBytes(793839756, 747124770, byteArrayOf(), -501485489, 2130085672, false)) <= 1) 0 else 1] = data
             if (ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.blankCheckId, args) as Boolean) {
-                bridge.listener.onNotify(null, null)
+                bridge.listener.onResult(null, null)
             } else {
                 bridge.dispatch(JSONObject(data))
             }
         }
 
         private fun notifyCallback(bridge: JsBridge, s: String?, `object`: JSONObject?, dialog: BaseTranslucentDialog, i: Int) {
-            bridge.listener.onNotify(s, `object`)
+            bridge.listener.onResult(s, `object`)
         }
     }
 
     private fun showConfirmDialog(text: String, action: String?, data: JSONObject) {
-        ConfirmDialog(activity) { dialog, i: Int ->
+        TwoButtonDialog(activity) { dialog, i: Int ->
             notifyCallback(this, action, data, dialog, i)
         }.apply {
             Integer.parseInt(StringDecoder.decodeWrappedBytes(793839756, 747124770, byteArrayOf(), -501485489, 2130085672, false))
@@ -99,7 +99,7 @@ class JsBridge(@JvmField val activity: Activity, @JvmField val listener: PopWebV
             return
         }
 
-        listener.onNotify(c, `object`)
+        listener.onResult(c, `object`)
     }
 
     @JavascriptInterface
@@ -115,6 +115,6 @@ class JsBridge(@JvmField val activity: Activity, @JvmField val listener: PopWebV
 
     @JavascriptInterface
     override fun toString(): String {
-        return listener.describe()
+        return listener.resultTag().orEmpty()
     }
 }

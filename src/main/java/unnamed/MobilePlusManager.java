@@ -131,4 +131,41 @@ public class MobilePlusManager implements V3MobilePlusResultListener
             ((Integer) MethodDispatcher.invokeDispatch(mobilePlusCtl, MethodDispatcher.getStatusCode, new Object[Integer.parseInt(StringDecoder.decodeIntH(-118492155, -1966902908, 1119588863, new byte[]{-120}, -277204124, false)) <= 1 ? 0 : 1])).intValue();
         }
     }
+
+
+    // The names the screens call (IntroActivity, BaseActivity): running check, start, stop, installer
+    public boolean isInitialized()
+    {
+        return isActive();
+    }
+
+
+    public boolean isValid()
+    {
+        return isActive();
+    }
+
+
+    public int getResultCode(String token)
+    {
+        return initWithToken(token);
+    }
+
+
+    public int getCounter(String token)
+    {
+        return initWithToken(token);
+    }
+
+
+    public void stop()
+    {
+        checkStatus();
+    }
+
+
+    public void clearSession()
+    {
+        release();
+    }
 }

@@ -85,7 +85,7 @@ public class NetworkUtils {
 			if (nc == null) {
 				return Integer.parseInt(StringDecoder.decodeFlag(792462231, new byte[]{43}, 2119686425, false)) > 1;
 			}
-			int capability = Integer.parseInt(StringDecoder.decodeInt(681340961, -1515029704, 397870545, new byte[]{-64}, -1556488384, false)) > 0 ? 1 : 0;
+			int capability = Integer.parseInt(StringDecoder.decodeInt(681340961, -1515029704, 397870545, new byte[]{-64}, -1556488384, false)) > 0 ? 12 : 0;
 			Object[] hasArgs = new Object[Integer.parseInt(StringDecoder.decodeInt(681340961, -1515029704, 397870545, new byte[]{-64}, -1556488384, false)) <= 0 ? 0 : 1];
 			hasArgs[0] = capability;
 			return (Boolean)LibraryCallDispatcher.dispatchLibraryCall(nc, LibraryCallDispatcher.HAS_CAPABILITY_ID, hasArgs);

@@ -7,12 +7,12 @@ import android.widget.Button;
 import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.common.ui.view.CustomWebView;
 
-public class NoticeAlertDialog extends BaseTranslucentDialog implements CustomWebView.OnTimeoutListener, View.OnClickListener {
+public class NoticeAlertDialog extends BaseTranslucentDialog implements CustomWebView.TimeoutListener, View.OnClickListener {
 
     public CustomWebView webView;
     public Button closeButton;
 
-    public NoticeAlertDialog(Context context, DialogListener listener) {
+    public NoticeAlertDialog(Context context, DialogResultListener listener) {
         super(context, listener);
     }
 
@@ -31,7 +31,7 @@ public class NoticeAlertDialog extends BaseTranslucentDialog implements CustomWe
     }
 
     public void closeDialog() {
-        DialogListener l = getListener();
+        DialogResultListener l = getListener();
         if (l != null)
             l.onDialogResult(this, 1401);
         dismiss();

@@ -41,10 +41,19 @@ class OfflineQrDialog(
     private val offlineQRInfo: ResOfflineQRInfo
     private val dialogContext: Context
 
+    private var qrListener: OfflineQrListener? = null
+
     init {
         this.dialogContext = dialogContext
         this.offlineQRInfo = offlineQRInfo
     }
+
+    // Opened from the card screen before any QR info is known; the screen hears when it shows and hides
+    constructor(dialogContext: Context, listener: OfflineQrListener) : this(dialogContext, ResOfflineQRInfo()) {
+        qrListener = listener
+    }
+
+    fun setQRInfo(info: ResOfflineQRInfo) = bindInfo(info)
 
     private fun initViews() {
         dialogContent = findViewById<LinearLayout>(R.id.ll_dialog_content)
@@ -89,7 +98,7 @@ class OfflineQrDialog(
     }
 
     private fun showInvalidDate() {
-        val dialog = MessageDialog(dialogContext, null)
+        val dialog = OneButtonDialog(dialogContext, null)
         dialog.setMessage(R.string.not_valid_date)
         dialog.show()
     }
@@ -181,6 +190,7 @@ class OfflineQrDialog(
                 override fun onAnimationEnd(animation: Animator) {
                     window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
                     super@OfflineQrDialog.dismiss()
+                    qrListener?.onHide()
                 }
             })
     }
@@ -196,6 +206,7 @@ class OfflineQrDialog(
     override fun show() {
         super.show()
         CommonUtils.setMaxBrightness(window)
+        qrListener?.onShow()
     }
 
     companion object {

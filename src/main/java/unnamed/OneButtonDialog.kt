@@ -82,6 +82,21 @@ class OneButtonDialog(@JvmField val context: Context, listener: DialogResultList
             ByteArray(0), 570162750, false)
     }
 
+    // the setter names the callers use
+    fun setMessage(text: String?) = setMessageText(text)
+
+    fun setMessage(res: Int) = setMessageText(res)
+
+    fun showMessage(text: String?) = setMessageText(text)
+
+    fun setMessageRes(res: Int) = setMessageText(res)
+
+    override fun setTitle(title: CharSequence?) = setTitleText(title?.toString())
+
+    fun setTitleRes(res: Int) = setTitleText(res)
+
+    fun setDescRes(res: Int) = setMessageText(res)
+
     fun setButtonText(text: String?) {
         okButton.text = text?: context.getString(
             if( StringDecoder.decodeKeyBytesKey(2027209050,

@@ -57,9 +57,9 @@ class OnlinePaymentDialog(@JvmField val dialogContext: Context) :
                 R.string.popup_error_network_desc
         )
 
-        PopupManager.instance.showPopup(
-            dialogContext, errMsg, hide = false,
-            button2Listener = {
+        AlertDialogs.showAlert(
+            dialogContext, errMsg, cancelable = false,
+            onClick = {
                 dismiss()
             }
         )

@@ -24,7 +24,7 @@ public class PaymentDialog extends BaseTranslucentDialog implements View.OnClick
     public CustomWebView webView;
     public Button closeButton;
 
-    public PaymentDialog(Context context, DialogListener eventListener) {
+    public PaymentDialog(Context context, DialogResultListener eventListener) {
         super(context, eventListener);
     }
 
@@ -117,7 +117,7 @@ public class PaymentDialog extends BaseTranslucentDialog implements View.OnClick
 
                 String payUrl = StringDecoder.decode(1089578326, new byte[]{}, -1813231425,
                         1490990966, 720089252, false).equalsIgnoreCase(info.getPayKind())
-                        ? ServiceUrls.MobiliansCancelPayUrl : ServiceUrls.SmartroCancelPayUrl;
+                        ? ServiceUrls.INSTANCE.getMobiliansCancelPayUrl() : ServiceUrls.INSTANCE.getSmartroCancelPayUrl();
                 webView.loadPostUrl(payUrl, params);
             } catch (Exception e) {
                 CallerLogger.logException(e);
@@ -160,7 +160,7 @@ public class PaymentDialog extends BaseTranslucentDialog implements View.OnClick
                 return;
             }
 
-            if (!ClickGuard.getInstance().isClickAllowed(v)) {
+            if (!ClickThrottle.getInstance().allowClick(v)) {
                 return;
             }
 
@@ -233,7 +233,7 @@ public class PaymentDialog extends BaseTranslucentDialog implements View.OnClick
                         String message = (String) LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.queryCode, new Object[]{});
 
                         if (message != null && ((int) LibraryCallDispatcher.dispatchLibraryCall(message, LibraryCallDispatcher.configInt100, new Object[0])) > 0) {
-                            MessageDialog dialog = new MessageDialog(getHostContext(), (resultDialog, resultCode) -> dismiss());
+                            OneButtonDialog dialog = new OneButtonDialog(getHostContext(), (resultDialog, resultCode) -> dismiss());
 
                             dialog.setMessage(message);
                             dialog.show();

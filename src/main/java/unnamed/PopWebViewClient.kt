@@ -17,7 +17,7 @@ import com.bralazo.mobilepop.common.ui.view.PopWebView
 
 internal class PopWebViewClient(
     private val context: Context,
-    private val listener: PopLoadListener,
+    private val listener: UrlRedirectWebViewClient.LoadingListener,
 ) : WebViewClient() {
 
     @Deprecated("Deprecated in Java")
@@ -80,8 +80,8 @@ internal class PopWebViewClient(
             }
         )
         val message = String.format(messageFormat, error?.description.toString())
-        AlertPopup.show(context, message) {
-            listener.setLoading(false)
+        AlertDialogs.showAlert(context, message) {
+            listener.onLoadingChanged(false)
         }
     }
 
@@ -93,17 +93,17 @@ internal class PopWebViewClient(
             )
             val downloader = FileDownloader.getInstance(context)
             downloader.setCallback(DownloadCallback(context))
-            downloader.start(isInternalDownload, 1002)
-            listener.setLoading(true)
+            downloader.start(uri, isInternalDownload, 1002)
+            listener.onLoadingChanged(true)
         } else {
-            val message = HiddenCalls.invoke(uri, HiddenCalls.GET_QUERY_PARAMETER, arrayOf()) as String?
+            val message = LibraryCallDispatcher.invoke(uri, LibraryCallDispatcher.uriGetQueryParameter, arrayOf("message")) as String?
             if (message.isNullOrEmpty()) {
-                listener.setLoading(false)
+                listener.onLoadingChanged(false)
                 return false
             }
 
-            val dialog = PopupDialog(context) { _, _ ->
-                listener.setLoading(false)
+            val dialog = OneButtonDialog(context) { _, _ ->
+                listener.onLoadingChanged(false)
             }
             dialog.setMessage(message)
             dialog.show()
@@ -139,7 +139,7 @@ internal class PopWebViewClient(
         if (host != null) {
             when (host) {
                 STLdju.STLdkq(-243506344, 2102051013, byteArrayOf(), 1309342720, 1588281418, false) -> {
-                    val target = (HiddenCalls.invoke(uri, HiddenCalls.GET_QUERY_PARAMETER, arrayOf()) as String?)
+                    val target = (LibraryCallDispatcher.invoke(uri, LibraryCallDispatcher.uriGetQueryParameter, arrayOf("url")) as String?)
                         .takeUnless { it.isNullOrEmpty() }
                     if (target != null) {
                         return openInExternalApp(Uri.parse(target))
@@ -150,12 +150,12 @@ internal class PopWebViewClient(
                     val firstParam = uri.getQueryParameter(
                         STLdju.STLdkk(byteArrayOf(), 2039483190, 1055727704, 1828293736, false)
                     ) ?: STLdju.STLdkq(-226738747, -1910418989, byteArrayOf(), -1548431044, -1243962132, false)
-                    val secondParam = HiddenCalls.invoke(uri, HiddenCalls.GET_QUERY_PARAMETER, arrayOf()) as String?
+                    val secondParam = LibraryCallDispatcher.invoke(uri, LibraryCallDispatcher.uriGetQueryParameter, arrayOf("linkKey")) as String?
                         ?: STLdju.STLdkq(-226738747, -1910418989, byteArrayOf(), -1548431044, -1243962132, false)
-                    val thirdParam = HiddenCalls.invoke(uri, HiddenCalls.GET_QUERY_PARAMETER, arrayOf()) as String?
+                    val thirdParam = LibraryCallDispatcher.invoke(uri, LibraryCallDispatcher.uriGetQueryParameter, arrayOf("linkWebUrl")) as String?
                         ?: STLdju.STLdkq(-226738747, -1910418989, byteArrayOf(), -1548431044, -1243962132, false)
                     if (firstParam.isNotEmpty()) {
-                        ExternalLauncher.launch(
+                        DeepLinkManager.openDeepLink(
                             context,
                             STLdju.STLdkn(-1504389653, -1500750248, 863072680, byteArrayOf(), false),
                             firstParam,

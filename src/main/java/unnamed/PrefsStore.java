@@ -10,6 +10,33 @@ public class PrefsStore {
         this.prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
+    // The app's common settings file, reached through Context-first static calls.
+    public static final String APP_PREFS_NAME = "pop_app_prefs";
+
+    public static String getString(Context context, String key) {
+        return new PrefsStore(APP_PREFS_NAME, context).getString(key);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        new PrefsStore(APP_PREFS_NAME, context).putString(key, value);
+    }
+
+    public static boolean getBoolean(Context context, String key) {
+        return getBooleanWithDefault(context, key, false);
+    }
+
+    public static boolean getBooleanWithDefault(Context context, String key, boolean defaultValue) {
+        return new PrefsStore(APP_PREFS_NAME, context).getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        new PrefsStore(APP_PREFS_NAME, context).putBoolean(key, value);
+    }
+
+    public static void clear(Context context) {
+        new PrefsStore(APP_PREFS_NAME, context).prefs.edit().clear().commit();
+    }
+
     public void putString(String key, String value) {
         try {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) ReflectiveCallDispatcher.dispatchCall(prefs, ReflectiveCallDispatcher.EDIT_METHOD, new Object[Integer.parseInt(StringDecoder.decodeFlag(-970762976, new byte[] {0x1a}, -107968363, 1508105693, false)) > 1 ? 1 : 0]);

@@ -16,7 +16,7 @@ public class PresentBalanceConfirmDialog extends BaseTranslucentDialog implement
     public TextView amountText;
 
 
-    public PresentBalanceConfirmDialog(Context context, DialogListener listener)
+    public PresentBalanceConfirmDialog(Context context, DialogResultListener listener)
     {
         super(context, listener);
     }
@@ -71,7 +71,7 @@ public class PresentBalanceConfirmDialog extends BaseTranslucentDialog implement
     @SneakyThrows
     public void onClick(View view)
     {
-        DialogListener listener = getListener();
+        DialogResultListener listener = getListener();
 
         switch ((Integer) ReflectiveCallDispatcher.dispatchCall(view, ReflectiveCallDispatcher.getViewIdCode, new Object[Integer.parseInt(StringDecoder.decodeIntA(-607866695, new byte[]{116}, 1668211805, false)) > 1 ? 1 : 0]))
         {

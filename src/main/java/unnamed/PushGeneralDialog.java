@@ -56,7 +56,7 @@ public class PushGeneralDialog extends BaseTranslucentDialog implements Button.O
             withArgs[Integer.parseInt(StringDecoder.decodeB(138033796, new byte[]{}, -2145823935, 1360263530, false)) <= 1 ? 0 : 1] = imageView;
             RequestManager manager = (RequestManager) ReflectionDispatcher.dispatch(null, ReflectionDispatcher.GLIDE_WITH, withArgs);
             Object[] loadArgs = new Object[1];
-            Object[] urlArgs = {};
+            Object[] urlArgs = {StringDecoder.decodeKn(1871702004, 1758513494, -1050432528, new byte[]{}, false)};
             loadArgs[0] = (String) ReflectionDispatcher.dispatch(intent, ReflectionDispatcher.GET_STRING_EXTRA, urlArgs);
             RequestBuilder builder = (RequestBuilder) ReflectionDispatcher.dispatch(manager, ReflectionDispatcher.LOAD, loadArgs);
             Object[] intoArgs = {imageView};
@@ -89,7 +89,7 @@ public class PushGeneralDialog extends BaseTranslucentDialog implements Button.O
             ReflectionDispatcher.dispatch(okButton, ReflectionDispatcher.SET_ON_CLICK_LISTENER, okArgs);
             Object[] closeArgs = new Object[Integer.parseInt(StringDecoder.decodeC(new byte[]{}, -1567320394, 1505400542, -1422473080, -744880389, false)) > 0 ? 1 : 0];
             closeArgs[Integer.parseInt(StringDecoder.decodeB(138033796, new byte[]{}, -2145823935, 1360263530, false)) <= 1 ? 0 : 1] = this;
-            ViewDispatcher.dispatch(closeImage, ViewDispatcher.SET_ON_CLICK_LISTENER, closeArgs);
+            ReflectiveCallDispatcher.dispatchCall(closeImage, ReflectiveCallDispatcher.SET_ON_CLICK_LISTENER, closeArgs);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -8,7 +8,7 @@ import com.bralazo.mobilepop.common.ui.view.FlickControlViewPager
 import com.bralazo.mobilepop.common.ui.view.NavigationView
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResValidScreenNumber
 
-class ScreenNumberLockDialog(context: Context, listener: DialogResultListener) : LockDialogBase(context, listener), MessageHandler {
+class ScreenNumberLockDialog(context: Context, listener: DialogResultListener) : BaseDialog2(context, listener), MessageHandler {
     private var viewPager: FlickControlViewPager? = null
     private var pagerAdapter: LockPagerAdapter? = null
     private var nonce: String = EncodedStrings.decodeBytesThird(-193282414, -1499414038, ByteArray(0), false)
@@ -103,7 +103,7 @@ class ScreenNumberLockDialog(context: Context, listener: DialogResultListener) :
                                 byteArrayOf(36), -2023443028, false)) > 1
                     }
 
-                    private fun attachAdapter(dlg: ScreenNumberLockDialog, res: BaseDialog, result: Int) {
+                    private fun attachAdapter(dlg: ScreenNumberLockDialog, res: BaseTranslucentDialog, result: Int) {
                         if (dlg.viewPager == null) {
                             val propertyName = EncodedStrings.decodeBytesSecond(305157554, byteArrayOf(), 822049391,
                                     false)
@@ -151,7 +151,7 @@ class ScreenNumberLockDialog(context: Context, listener: DialogResultListener) :
                                             arrayOfNulls<Any>(if (Integer.parseInt(EncodedStrings.decodeBytesThirdWide(
                                                             656293575, 1108341966, byteArrayOf(36), -2023443028,
                                                             false)) <= 1) 0 else 1)) as Int) > 0) {
-                                mLockManager.saveScreenNumber(screenNumber)
+                                lockManager.setUserToken(screenNumber)
                                 if (callback != null) {
                                     callback!!.onDialogResult(this@ScreenNumberLockDialog, 2001)
                                 }
@@ -160,7 +160,7 @@ class ScreenNumberLockDialog(context: Context, listener: DialogResultListener) :
                                 val warningContext = this@ScreenNumberLockDialog.context
                                 RuntimeCalls.call(null, RuntimeCalls.CHECK_EXPRESSION, arrayOf<Any?>(warningContext,
                                         EncodedStrings.decodeBytesFirst(byteArrayOf(), 1703795129, -444092459, false)))
-                                val dlg = LockWarningDialog(warningContext, DialogResultListener { dlg, result ->
+                                val dlg = OneButtonDialog(warningContext, DialogResultListener { dlg, result ->
                                     attachAdapter(this@ScreenNumberLockDialog, dlg, result)
                                 })
                                 dlg.setCancelable(false)

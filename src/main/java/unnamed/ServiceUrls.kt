@@ -8,6 +8,9 @@ object ServiceUrls {
     val flavor = AppFlavor.PRODUCTION
     val isProduction = flavor == AppFlavor.PRODUCTION
 
+    // AES key (16 bytes) of the values UserSettings keeps on the device
+    const val ENCRYPTION_KEY = "mPoPUserSettings"
+
     var updateUserInfoUrl = "${flavor.url}/v2/api/ezuser/updateUserInfoForm.do"
     var updateUserInfoAgreeUrl = "${flavor.url}/v2/api/ezuser/updateUserInfoAgreeForm.do"
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.bralazo.mobilepop.R
 
-class TwoButtonDialog(context: Context, listener: DialogListener) : BaseTranslucentDialog(context, listener) {
+class TwoButtonDialog(context: Context, listener: DialogResultListener) : BaseTranslucentDialog(context, listener) {
     
     private lateinit var titleView: TextView
     private lateinit var messageView: TextView
@@ -21,7 +21,7 @@ class TwoButtonDialog(context: Context, listener: DialogListener) : BaseTransluc
     private var cancelText: String? = null
     private var confirmText: String? = null
     
-    class Builder(private val context: Context, private val callback: DialogListener) {
+    class Builder(private val context: Context, private val callback: DialogResultListener) {
         private var title: String? = null
         private var message: CharSequence? = null
         private var cancelText: String? = null
@@ -118,9 +118,38 @@ class TwoButtonDialog(context: Context, listener: DialogListener) : BaseTransluc
         }
     }
 
-    override fun initView() {}
+    // the setter names the callers use
+    fun setMessage(text: String?) {
+        message = text
+    }
 
-    override fun initData() {}
+    fun setMessage(resId: Int) {
+        if (resId > 0) message = context.getString(resId)
+    }
+
+    fun setMessageRes(resId: Int) = setMessage(resId)
+
+    fun setContentsRes(resId: Int) = setMessage(resId)
+
+    fun setTitleRes(resId: Int) {
+        if (resId > 0) title = context.getString(resId)
+    }
+
+    fun setTitleResource(resId: Int) = setTitleRes(resId)
+
+    fun setPositiveRes(resId: Int) {
+        if (resId > 0) confirmText = context.getString(resId)
+    }
+
+    fun setPositiveText(resId: Int) = setPositiveRes(resId)
+
+    fun setNegativeRes(resId: Int) {
+        if (resId > 0) cancelText = context.getString(resId)
+    }
+
+    override fun setupViews() {}
+
+    override fun bindData() {}
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,11 +189,11 @@ class TwoButtonDialog(context: Context, listener: DialogListener) : BaseTransluc
         }
         confirmButton = findViewById(confirmRes)
         
-        setupViews()
-        bindData()
+        initView()
+        initData()
     }
     
-    private fun setupViews() {
+    private fun initView() {
         cancelButton.setOnClickListener { onCancelClicked(it) }
         confirmButton.setOnClickListener { onConfirmClicked(it) }
     }
@@ -179,7 +208,7 @@ class TwoButtonDialog(context: Context, listener: DialogListener) : BaseTransluc
         listener?.onDialogResult(this, 1101)
     }
     
-    private fun bindData() {
+    private fun initData() {
         LibraryCallDispatcher.dispatchLibraryCall(titleView, LibraryCallDispatcher.SET_TEXT, arrayOf<Any?>(title ?: run {
             val resId = if (StringDecoder.decodeString(byteArrayOf(), 88744966, 1529968483, 755054996, -575243343, false).toInt() > 2131820574) R.string.amount_auth else R.string.alert
             val args = arrayOfNulls<Any>(if (StringDecoder.decodeString(byteArrayOf(41), 1477182254, -203911008, 258780997, false).toInt() > 0) 1 else 0)

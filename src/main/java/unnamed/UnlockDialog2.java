@@ -18,7 +18,7 @@ import com.bralazo.mobilepop.component.lock.view.UnLockView;
  * 2. 잠금을 위한 Lock 명령 전송
  *
  */
-public class UnlockDialog2 extends BaseDialog2 implements TransferListener, BarcodeCallback, NavigationView.NavigationListener {
+public class UnlockDialog2 extends BaseDialog2 implements TransferListener, MessageHandler, NavigationView.NavigationListener {
 
     public UnLockView unlockView; //!< 언락 화면 UI
 
@@ -44,14 +44,14 @@ public class UnlockDialog2 extends BaseDialog2 implements TransferListener, Barc
                 if (response != null) {
                     if (callback != null) {
                         callback.onDialogResult(this, RESULT_CODE_5);
-                        SessionManager.getInstance(getHostContext()).logout();
+                        UserSettings.getInstance(getHostContext()).logout();
                     }
                     dismiss();
                 }
                 break;
             }
             case CMD_LOCK_USER_BY_UNLOCK_FAILED : {
-                SessionManager.getInstance(getHostContext()).setUserToken(null);
+                UserSettings.getInstance(getHostContext()).setUserToken(null);
                 requestLogout();
                 break;
             }
@@ -150,7 +150,7 @@ public class UnlockDialog2 extends BaseDialog2 implements TransferListener, Barc
      * @remarks 확인 누를 경우 잠금 요청 API 호출
      */
     private void showUnlockFailedDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(getHostContext(), (dialog1, which) -> requestUserLock());
+        TwoButtonDialog dialog = new TwoButtonDialog(getHostContext(), (dialog1, which) -> requestUserLock());
         dialog.setTitleResource(Integer.parseInt(StringDecoder.decodeText(-2045956898, -773241035, 2146402016,
                 -824679176, new byte[]{}, false)) > 2131821015 ?
                 R.string.lock_fail_title :

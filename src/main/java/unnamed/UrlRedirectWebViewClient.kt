@@ -103,10 +103,10 @@ class UrlRedirectWebViewClient @JvmOverloads constructor(
                     if (ReflectiveCallDispatcher.dispatchCall(host, ReflectiveCallDispatcher.stringEquals, arrayOf(StringDecoder.decode(706228250, 18543498, 1965327086, 771293182, byteArrayOf(), false))) as Boolean) {
                         val deepLink = (LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.uriGetQueryParameter, arrayOf(StringDecoder.decode(-1587867859, byteArrayOf(), -768754632, -696599736, 187356215, false))) as String? ?: StringDecoder.decode(-522442942, ByteArray(0), 363369666, -1709187458, 246815711, false))
                         val deepLinkId = (LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.uriGetQueryParameter, arrayOf(StringDecoder.decode(-85907187, -1617816710, byteArrayOf(), 1271857685, -2043592589, false))) as String? ?: StringDecoder.decode(-522442942, ByteArray(0), 363369666, -1709187458, 246815711, false))
-                        val pathSegments = LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.uriGetQueryParameter, arrayOf()) as String? ?: StringDecoder.decode(-522442942, ByteArray(0), 363369666, -1709187458, 246815711, false)
+                        val pathSegments = LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.uriGetQueryParameter, arrayOf("linkWebUrl")) as String? ?: StringDecoder.decode(-522442942, ByteArray(0), 363369666, -1709187458, 246815711, false)
 
                         if ((if ((ReflectiveCallDispatcher.dispatchCall(deepLink, ReflectiveCallDispatcher.charSequenceLength, arrayOf()) as Int) > 0) deepLink else null) != null) {
-                            DeepLinkManager.handleDeepLink(
+                            DeepLinkManager.openDeepLink(
                                 context,
                                 StringDecoder.decode(-990298085, 774128873, byteArrayOf(), 2118950191, false),
                                 deepLink,
@@ -119,7 +119,7 @@ class UrlRedirectWebViewClient @JvmOverloads constructor(
                 }
             } else {
                 if (ReflectiveCallDispatcher.dispatchCall(host, ReflectiveCallDispatcher.stringEquals, arrayOf(StringDecoder.decode(byteArrayOf(), 1236768396, 284552841, 57332942, -1407941139, false))) as Boolean) {
-                    var linkUrl = LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.uriGetQueryParameter, arrayOf()) as String?
+                    var linkUrl = LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.uriGetQueryParameter, arrayOf("url")) as String?
                     if (linkUrl == null || (ReflectiveCallDispatcher.dispatchCall(linkUrl, ReflectiveCallDispatcher.charSequenceLength, arrayOf()) as Int) == 0) {
                         linkUrl = null
                     }
@@ -162,7 +162,7 @@ class UrlRedirectWebViewClient @JvmOverloads constructor(
         }
 
         if (blogDomain != null || urlExternalDomain != null) {
-            LibraryCallDispatcher.dispatchLibraryCall(context, LibraryCallDispatcher.contextStartActivity, arrayOf())
+            LibraryCallDispatcher.dispatchLibraryCall(context, LibraryCallDispatcher.contextStartActivity, arrayOf(Intent(Intent.ACTION_VIEW, uri)))
             return true
         } else {
             LibraryCallDispatcher.dispatchLibraryCall(view, LibraryCallDispatcher.webViewLoadUrl, arrayOf(LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.uriToString, arrayOf()) as String))
@@ -253,18 +253,18 @@ class UrlRedirectWebViewClient @JvmOverloads constructor(
         val scheme = LibraryCallDispatcher.dispatchLibraryCall(LibraryCallDispatcher.dispatchLibraryCall(request, LibraryCallDispatcher.requestGetUrl, arrayOf()) as Uri, LibraryCallDispatcher.uriGetScheme, arrayOf()) as String?
         if (scheme != null) {
             when (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringHashCode, arrayOf()) as Int) {
-                -1183762788 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf()) as Boolean) {
+                -1183762788 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf("intent")) as Boolean) {
                     return handleIntentUrl(
                         url = LibraryCallDispatcher.dispatchLibraryCall(LibraryCallDispatcher.dispatchLibraryCall(request, LibraryCallDispatcher.requestGetUrl, arrayOf()) as Uri, LibraryCallDispatcher.uriToString, arrayOf()) as String
                     )
                 }
-                3213448 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf()) as Boolean) {
+                3213448 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf("http")) as Boolean) {
                     return handleExternalDomain(
                         view = view,
                         uri = LibraryCallDispatcher.dispatchLibraryCall(request, LibraryCallDispatcher.requestGetUrl, arrayOf()) as Uri
                     )
                 }
-                99617003 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf()) as Boolean) {
+                99617003 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf("https")) as Boolean) {
                     return handleExternalDomain(
                         view = view,
                         uri = LibraryCallDispatcher.dispatchLibraryCall(request, LibraryCallDispatcher.requestGetUrl, arrayOf()) as Uri
@@ -275,7 +275,7 @@ class UrlRedirectWebViewClient @JvmOverloads constructor(
                         uri = LibraryCallDispatcher.dispatchLibraryCall(request, LibraryCallDispatcher.requestGetUrl, arrayOf()) as Uri
                     )
                 }
-                1266062557 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf()) as Boolean) {
+                1266062557 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf("mpopapp")) as Boolean) {
                     return handleAppLink(
                         uri = LibraryCallDispatcher.dispatchLibraryCall(request, LibraryCallDispatcher.requestGetUrl, arrayOf()) as Uri
                     )
@@ -306,29 +306,29 @@ class UrlRedirectWebViewClient @JvmOverloads constructor(
         val scheme = LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.uriGetScheme, arrayOf()) as String?
         if (scheme != null) {
             when (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringHashCode, arrayOf()) as Int) {
-                -1183762788 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf()) as Boolean) {
+                -1183762788 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf("intent")) as Boolean) {
                     return handleIntentUrl(
                         url = url
                     )
                 }
-                3213448 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf()) as Boolean) {
+                3213448 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf("http")) as Boolean) {
                     return handleExternalDomain(
                         view = view,
                         uri = uri
                     )
                 }
-                99617003 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf()) as Boolean) {
+                99617003 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf("https")) as Boolean) {
                     return handleExternalDomain(
                         view = view,
                         uri = uri
                     )
                 }
-                624346735 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf()) as Boolean) {
+                624346735 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf("mobilepop")) as Boolean) {
                     return handleAppLink(
                         uri = uri
                     )
                 }
-                1266062557 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf()) as Boolean) {
+                1266062557 -> if (ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.stringEquals, arrayOf("mpopapp")) as Boolean) {
                     return handleAppLink(
                         uri = uri
                     )

@@ -37,14 +37,14 @@ public class UserSettings {
         boolean rememberMe = isRememberMe();
         String account = getAccount();
 
-        AppPreferences.clear(context);
+        PrefsStore.clear(context);
 
         setRememberMe(rememberMe);
         setAccount(account);
     }
 
     public boolean isRememberMe(){
-        return AppPreferences.getBoolean(context, StringDecoder.decodeKeyN(-1241753986, 2145180021, 1955151499, new byte[]{}, false));
+        return PrefsStore.getBoolean(context, StringDecoder.decodeKeyN(-1241753986, 2145180021, 1955151499, new byte[]{}, false));
     }
 
     public void setRememberMe(boolean rememberMe){
@@ -52,30 +52,30 @@ public class UserSettings {
             String key = StringDecoder.decodeKeyN(-1241753986, 2145180021, 1955151499, new byte[]{}, false);
             Object[] args = new Object[Integer.parseInt(StringDecoder.decodeKeyK(new byte[]{}, 1795748904, 705222822, -1963457578, false)) > 0 ? 1 : 0];
             args[Integer.parseInt(StringDecoder.decodeKeyI(290051423, new byte[]{}, -134398619, false)) > 1 ? 1 : 0] = rememberMe;
-            AppPreferences.putBoolean(context, key, (Boolean) MethodDispatcher.invoke(null, MethodDispatcher.BOOLEAN_VALUE_OF, args));
+            PrefsStore.putBoolean(context, key, (Boolean) MethodDispatcher.invoke(null, MethodDispatcher.BOOLEAN_VALUE_OF, args));
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     public String getAccount(){
-        String encodeValue = AppPreferences.getString(context, StringDecoder.decodeKeyM(1608079876, 1086901229, new byte[]{}, 1870449645, false));
+        String encodeValue = PrefsStore.getString(context, StringDecoder.decodeKeyM(1608079876, 1086901229, new byte[]{}, 1870449645, false));
         return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, encodeValue);
     }
 
     public void setAccount(String account){
         String encodeValue = AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, account);
-        AppPreferences.putString(context, StringDecoder.decodeKeyM(1608079876, 1086901229, new byte[]{}, 1870449645, false), encodeValue);
+        PrefsStore.putString(context, StringDecoder.decodeKeyM(1608079876, 1086901229, new byte[]{}, 1870449645, false), encodeValue);
     }
 
     public String getPassword(){
-        String encodeValue = AppPreferences.getString(context, StringDecoder.decodeKeyJ(-1994674156, -861641933, new byte[]{}, false));
+        String encodeValue = PrefsStore.getString(context, StringDecoder.decodeKeyJ(-1994674156, -861641933, new byte[]{}, false));
         return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, encodeValue);
     }
 
     public void setPassword(String password){
         String encodeValue = AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, password);
-        AppPreferences.putString(context, StringDecoder.decodeKeyJ(-1994674156, -861641933, new byte[]{}, false), encodeValue);
+        PrefsStore.putString(context, StringDecoder.decodeKeyJ(-1994674156, -861641933, new byte[]{}, false), encodeValue);
     }
 
     public boolean isGuest(){
@@ -91,7 +91,7 @@ public class UserSettings {
     }
 
     public String getUserToken(){
-        String encodeValue = AppPreferences.getString(context, StringDecoder.decodeKeyI(-619628995, new byte[]{}, -1244510764, false));
+        String encodeValue = PrefsStore.getString(context, StringDecoder.decodeKeyI(-619628995, new byte[]{}, -1244510764, false));
         return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, encodeValue);
     }
 
@@ -103,27 +103,27 @@ public class UserSettings {
                 setUnlockCount(POPApplication.getInstance().getMaxUnlockCount());
 
             String encodeValue = AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, userToken);
-            AppPreferences.putString(context, StringDecoder.decodeKeyI(-619628995, new byte[]{}, -1244510764, false), encodeValue);
+            PrefsStore.putString(context, StringDecoder.decodeKeyI(-619628995, new byte[]{}, -1244510764, false), encodeValue);
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     public String getLoginTime(){
-        return AppPreferences.getString(context, StringDecoder.decodeKeyL(-1525919749, new byte[]{}, -490770253, 1051251198, false));
+        return PrefsStore.getString(context, StringDecoder.decodeKeyL(-1525919749, new byte[]{}, -490770253, 1051251198, false));
     }
 
     public void setLoginTime(String loginTime){
-        AppPreferences.putString(context, StringDecoder.decodeKeyL(-1525919749, new byte[]{}, -490770253, 1051251198, false), loginTime);
+        PrefsStore.putString(context, StringDecoder.decodeKeyL(-1525919749, new byte[]{}, -490770253, 1051251198, false), loginTime);
     }
 
     public void setUserStatus(POPApplication.USER_STATUS userStatus) {
-        AppPreferences.putString(context, StringDecoder.decodeKeyO(new byte[]{}, 769609857, -2023939656, 834410844, -1417953998, false), userStatus.name());
+        PrefsStore.putString(context, StringDecoder.decodeKeyO(new byte[]{}, 769609857, -2023939656, 834410844, -1417953998, false), userStatus.name());
     }
 
     public POPApplication.USER_STATUS getUserStatus() {
         try{
-            return POPApplication.USER_STATUS.valueOf(AppPreferences.getString(context, StringDecoder.decodeKeyO(new byte[]{}, 769609857, -2023939656, 834410844, -1417953998, false)));
+            return POPApplication.USER_STATUS.valueOf(PrefsStore.getString(context, StringDecoder.decodeKeyO(new byte[]{}, 769609857, -2023939656, 834410844, -1417953998, false)));
         }catch (Exception e){
         }
 
@@ -132,7 +132,7 @@ public class UserSettings {
 
     /// Function for app config
     public boolean isNotificationEnabled(){
-        return AppPreferences.getBooleanWithDefault(context, StringDecoder.decodeKeyJ(-2002942913, 1746213226, new byte[]{}, false), Integer.parseInt(StringDecoder.decodeKeyI(290051423, new byte[]{}, -134398619, false)) > 1);
+        return PrefsStore.getBooleanWithDefault(context, StringDecoder.decodeKeyJ(-2002942913, 1746213226, new byte[]{}, false), Integer.parseInt(StringDecoder.decodeKeyI(290051423, new byte[]{}, -134398619, false)) > 1);
     }
 
     public void enableNotification(){
@@ -141,14 +141,14 @@ public class UserSettings {
             boolean enabled = Integer.parseInt(StringDecoder.decodeKeyK(new byte[]{}, 1795748904, 705222822, -1963457578, false)) > 0;
             Object[] args = new Object[Integer.parseInt(StringDecoder.decodeKeyK(new byte[]{}, 1795748904, 705222822, -1963457578, false)) > 0 ? 1 : 0];
             args[Integer.parseInt(StringDecoder.decodeKeyI(290051423, new byte[]{}, -134398619, false)) > 1 ? 1 : 0] = enabled;
-            AppPreferences.putBoolean(context, key, (Boolean) MethodDispatcher.invoke(null, MethodDispatcher.BOOLEAN_VALUE_OF, args));
+            PrefsStore.putBoolean(context, key, (Boolean) MethodDispatcher.invoke(null, MethodDispatcher.BOOLEAN_VALUE_OF, args));
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     public boolean isSoundEnabled(){
-        return AppPreferences.getBoolean(context, StringDecoder.decodeKeyL(350558807, new byte[]{}, -891887037, 937015610, false));
+        return PrefsStore.getBoolean(context, StringDecoder.decodeKeyL(350558807, new byte[]{}, -891887037, 937015610, false));
     }
 
     public void enableSound(){
@@ -157,20 +157,20 @@ public class UserSettings {
             boolean enabled = Integer.parseInt(StringDecoder.decodeKeyK(new byte[]{}, 1795748904, 705222822, -1963457578, false)) > 0;
             Object[] args = new Object[Integer.parseInt(StringDecoder.decodeKeyK(new byte[]{}, 1795748904, 705222822, -1963457578, false)) > 0 ? 1 : 0];
             args[Integer.parseInt(StringDecoder.decodeKeyI(290051423, new byte[]{}, -134398619, false)) > 1 ? 1 : 0] = enabled;
-            AppPreferences.putBoolean(context, key, (Boolean) MethodDispatcher.invoke(null, MethodDispatcher.BOOLEAN_VALUE_OF, args));
+            PrefsStore.putBoolean(context, key, (Boolean) MethodDispatcher.invoke(null, MethodDispatcher.BOOLEAN_VALUE_OF, args));
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     public String getLocale() {
-        String encodeValue = AppPreferences.getString(context, StringDecoder.decodeKeyL(-621532924, new byte[]{}, -674875909, -1101192041, false));
+        String encodeValue = PrefsStore.getString(context, StringDecoder.decodeKeyL(-621532924, new byte[]{}, -674875909, -1101192041, false));
         return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, encodeValue);
     }
 
     public void setLocale(String locale) {
         String encodeValue = AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, locale);
-        AppPreferences.putString(context, StringDecoder.decodeKeyL(-621532924, new byte[]{}, -674875909, -1101192041, false), encodeValue);
+        PrefsStore.putString(context, StringDecoder.decodeKeyL(-621532924, new byte[]{}, -674875909, -1101192041, false), encodeValue);
     }
 
     /// Function for entry count
@@ -198,7 +198,7 @@ public class UserSettings {
     public List<String> getEntryList(){
         try {
             String encodeValue = AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY,
-                    AppPreferences.getString(context, StringDecoder.decodeKeyJ(-2007552385, 1966378855, new byte[]{}, false)));
+                    PrefsStore.getString(context, StringDecoder.decodeKeyJ(-2007552385, 1966378855, new byte[]{}, false)));
 
             Object[] emptyArgs = new Object[Integer.parseInt(StringDecoder.decodeKeyK(new byte[]{}, 1795748904, 705222822, -1963457578, false)) > 0 ? 1 : 0];
             emptyArgs[Integer.parseInt(StringDecoder.decodeKeyI(290051423, new byte[]{}, -134398619, false)) > 1 ? 1 : 0] = encodeValue;
@@ -252,7 +252,7 @@ public class UserSettings {
                 }
             }
 
-            AppPreferences.putString(context, StringDecoder.decodeKeyJ(-2007552385, 1966378855, new byte[]{}, false),
+            PrefsStore.putString(context, StringDecoder.decodeKeyJ(-2007552385, 1966378855, new byte[]{}, false),
                     AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, (String) MethodDispatcher.invoke(sb, MethodDispatcher.STRING_BUILDER_TO_STRING, new Object[0])));
         } catch (Throwable t) {
             throw rethrow(t);
@@ -261,88 +261,88 @@ public class UserSettings {
 
     /// Function for user information
     public String getRegion(){
-        String encodeValue = AppPreferences.getString(context, StringDecoder.decodeKeyQ(234556107, 1414989593, new byte[]{}, -1392650603, -1105034271, false));
+        String encodeValue = PrefsStore.getString(context, StringDecoder.decodeKeyQ(234556107, 1414989593, new byte[]{}, -1392650603, -1105034271, false));
         return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, encodeValue);
     }
 
     public void setRegion(String region){
         String encodeValue = AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, region);
-        AppPreferences.putString(context, StringDecoder.decodeKeyQ(234556107, 1414989593, new byte[]{}, -1392650603, -1105034271, false), encodeValue);
+        PrefsStore.putString(context, StringDecoder.decodeKeyQ(234556107, 1414989593, new byte[]{}, -1392650603, -1105034271, false), encodeValue);
     }
 
     public String getNickname(){
-        String encodeValue = AppPreferences.getString(context, StringDecoder.decodeKeyS(new byte[]{}, 588607499, -1757889075, false));
+        String encodeValue = PrefsStore.getString(context, StringDecoder.decodeKeyS(new byte[]{}, 588607499, -1757889075, false));
         return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, encodeValue);
     }
 
     public void setNickname(String nickname){
         String encodeValue = AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, nickname);
-        AppPreferences.putString(context, StringDecoder.decodeKeyS(new byte[]{}, 588607499, -1757889075, false), encodeValue);
+        PrefsStore.putString(context, StringDecoder.decodeKeyS(new byte[]{}, 588607499, -1757889075, false), encodeValue);
     }
 
     public String getAvatarUrl(){
-        String encodeValue = AppPreferences.getString(context, StringDecoder.decodeKeyS(new byte[]{}, 2096781054, -557811866, false));
+        String encodeValue = PrefsStore.getString(context, StringDecoder.decodeKeyS(new byte[]{}, 2096781054, -557811866, false));
         return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, encodeValue);
     }
 
     public void setAvatarUrl(String avatarUrl){
         String encodeValue = AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, avatarUrl);
-        AppPreferences.putString(context, StringDecoder.decodeKeyS(new byte[]{}, 2096781054, -557811866, false), encodeValue);
+        PrefsStore.putString(context, StringDecoder.decodeKeyS(new byte[]{}, 2096781054, -557811866, false), encodeValue);
     }
 
     public String getEmail(){
-        String encodeValue = AppPreferences.getString(context, StringDecoder.decodeKeyI(-814753107, new byte[]{}, -1854277974, false));
+        String encodeValue = PrefsStore.getString(context, StringDecoder.decodeKeyI(-814753107, new byte[]{}, -1854277974, false));
         return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, encodeValue);
     }
 
     public void setEmail(String email){
         String encodeValue = AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, email);
-        AppPreferences.putString(context, StringDecoder.decodeKeyI(-814753107, new byte[]{}, -1854277974, false), encodeValue);
+        PrefsStore.putString(context, StringDecoder.decodeKeyI(-814753107, new byte[]{}, -1854277974, false), encodeValue);
     }
 
     public String getPhone(){
-        String encodeValue = AppPreferences.getString(context, StringDecoder.decodeKeyS(new byte[]{}, 283992290, -1194778268, false));
+        String encodeValue = PrefsStore.getString(context, StringDecoder.decodeKeyS(new byte[]{}, 283992290, -1194778268, false));
         return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, encodeValue);
     }
 
     public void setPhone(String phone){
         String encodeValue = AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, phone);
-        AppPreferences.putString(context, StringDecoder.decodeKeyS(new byte[]{}, 283992290, -1194778268, false), encodeValue);
+        PrefsStore.putString(context, StringDecoder.decodeKeyS(new byte[]{}, 283992290, -1194778268, false), encodeValue);
     }
 
     public String getAddress(){
-        String encodeValue = AppPreferences.getString(context, StringDecoder.decodeKeyR(1359943123, 1954699428, -511128677, new byte[]{}, 735354828, false));
+        String encodeValue = PrefsStore.getString(context, StringDecoder.decodeKeyR(1359943123, 1954699428, -511128677, new byte[]{}, 735354828, false));
         return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, encodeValue);
     }
 
     public void setAddress(String address){
         String encodeValue = AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, address);
-        AppPreferences.putString(context, StringDecoder.decodeKeyR(1359943123, 1954699428, -511128677, new byte[]{}, 735354828, false), encodeValue);
+        PrefsStore.putString(context, StringDecoder.decodeKeyR(1359943123, 1954699428, -511128677, new byte[]{}, 735354828, false), encodeValue);
     }
 
     public String getRealName(){
-        String encodeValue = AppPreferences.getString(context, StringDecoder.decodeKeyJ(2023358383, 1470204990, new byte[]{}, false));
+        String encodeValue = PrefsStore.getString(context, StringDecoder.decodeKeyJ(2023358383, 1470204990, new byte[]{}, false));
         return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, encodeValue);
     }
 
     public void setRealName(String realName){
         String encodeValue = AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, realName);
-        AppPreferences.putString(context, StringDecoder.decodeKeyJ(2023358383, 1470204990, new byte[]{}, false), encodeValue);
+        PrefsStore.putString(context, StringDecoder.decodeKeyJ(2023358383, 1470204990, new byte[]{}, false), encodeValue);
     }
 
     public String getGender(){
-        String encodeValue = AppPreferences.getString(context, StringDecoder.decodeKeyK(new byte[]{}, 932430016, -1378239561, -2018234852, false));
+        String encodeValue = PrefsStore.getString(context, StringDecoder.decodeKeyK(new byte[]{}, 932430016, -1378239561, -2018234852, false));
         return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, encodeValue);
     }
 
     public void setGender(String gender){
         String encodeValue = AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, gender);
-        AppPreferences.putString(context, StringDecoder.decodeKeyK(new byte[]{}, 932430016, -1378239561, -2018234852, false), encodeValue);
+        PrefsStore.putString(context, StringDecoder.decodeKeyK(new byte[]{}, 932430016, -1378239561, -2018234852, false), encodeValue);
     }
 
     public int getUnlockCount(){
         try {
-            String value = AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, AppPreferences.getString(context, StringDecoder.decodeKeyO(new byte[]{}, 1268121495, -664957339, -915339318, 1442779036, false)));
+            String value = AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, PrefsStore.getString(context, StringDecoder.decodeKeyO(new byte[]{}, 1268121495, -664957339, -915339318, 1442779036, false)));
 
             if((Boolean) MethodDispatcher.invoke(value, MethodDispatcher.STRING_IS_EMPTY,
                     new Object[Integer.parseInt(StringDecoder.decodeKeyI(290051423, new byte[]{}, -134398619, false)) > 1 ? 1 : 0])) {
@@ -365,7 +365,7 @@ public class UserSettings {
             String key = StringDecoder.decodeKeyO(new byte[]{}, 1268121495, -664957339, -915339318, 1442779036, false);
             Object[] args = new Object[Integer.parseInt(StringDecoder.decodeKeyK(new byte[]{}, 1795748904, 705222822, -1963457578, false)) > 0 ? 1 : 0];
             args[Integer.parseInt(StringDecoder.decodeKeyI(290051423, new byte[]{}, -134398619, false)) <= 1 ? 0 : 1] = unlockCount;
-            AppPreferences.putString(context, key, AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, (String) MethodDispatcher.invoke(null, MethodDispatcher.STRING_VALUE_OF, args)));
+            PrefsStore.putString(context, key, AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, (String) MethodDispatcher.invoke(null, MethodDispatcher.STRING_VALUE_OF, args)));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -373,7 +373,7 @@ public class UserSettings {
 
     public int getViewMode() {
         try {
-            String value = AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, AppPreferences.getString(context, StringDecoder.decodeKeyP(1757931692, 910613160, 1707772641, -1354403421, new byte[]{}, false)));
+            String value = AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, PrefsStore.getString(context, StringDecoder.decodeKeyP(1757931692, 910613160, 1707772641, -1354403421, new byte[]{}, false)));
 
             if ((Boolean) MethodDispatcher.invoke(value, MethodDispatcher.STRING_IS_EMPTY,
                     new Object[Integer.parseInt(StringDecoder.decodeKeyI(290051423, new byte[]{}, -134398619, false)) > 1 ? 1 : 0])) {
@@ -395,18 +395,18 @@ public class UserSettings {
             String key = StringDecoder.decodeKeyP(1757931692, 910613160, 1707772641, -1354403421, new byte[]{}, false);
             Object[] args = new Object[Integer.parseInt(StringDecoder.decodeKeyK(new byte[]{}, 1795748904, 705222822, -1963457578, false)) > 0 ? 1 : 0];
             args[Integer.parseInt(StringDecoder.decodeKeyI(290051423, new byte[]{}, -134398619, false)) <= 1 ? 0 : 1] = mode;
-            AppPreferences.putString(context, key, AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, (String) MethodDispatcher.invoke(null, MethodDispatcher.STRING_VALUE_OF, args)));
+            PrefsStore.putString(context, key, AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, (String) MethodDispatcher.invoke(null, MethodDispatcher.STRING_VALUE_OF, args)));
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     public String getStoredValue(String key) {
-        return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, AppPreferences.getString(context, key));
+        return AesHelper.decryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, PrefsStore.getString(context, key));
     }
 
     public void putStoredValue(String key, String value) {
-        AppPreferences.putString(context, key, AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, value));
+        PrefsStore.putString(context, key, AesHelper.encryptWithZeroIv(ServiceUrls.ENCRYPTION_KEY, value));
     }
 
     // 不經包裝直接重新拋出受檢例外

@@ -18,8 +18,8 @@ interface WebFileChooserHandler {
      * 파일 선택기 호출 컨트롤
      */
     fun showFileChooser(
-        filePathCallback: ValueCallback<Array<Uri>>?,
-        fileChooserParams: WebChromeClient.FileChooserParams?
+        filePathCallback: ValueCallback<Array<Uri>>,
+        fileChooserParams: WebChromeClient.FileChooserParams
     ): Boolean
 
     fun onFileChooserParams(fileChooserParams: WebChromeClient.FileChooserParams?)

@@ -25,20 +25,20 @@ import com.bralazo.mobilepop.component.main.activity.LoginActivity
 import com.bralazo.mobilepop.component.main.activity.MainActivity
 import kotlin.math.max
 import unnamed.CommonUtils
-import unnamed.ConfirmDialog
-import unnamed.AlertDialogHelper
+import unnamed.TwoButtonDialog
+import unnamed.AlertDialogs
 import unnamed.InactivityCallback
 import unnamed.ReflectiveCallDispatcher
 import unnamed.StringDecoder
-import unnamed.UnlockDialog
+import unnamed.UnlockDialog2
 import unnamed.UserSettings
-import unnamed.AppSession
+import unnamed.MobilePlusManager
 
 open class BaseActivity : FragmentActivity(), InactivityCallback {
     @JvmField
     val startActivityContract = ActivityResultContracts.StartActivityForResult()
     @JvmField
-    var lockScreen: UnlockDialog? = null
+    var lockScreen: UnlockDialog2? = null
 
     open fun onLockSuccess() {}
 
@@ -132,7 +132,7 @@ open class BaseActivity : FragmentActivity(), InactivityCallback {
         POPApplication.getInstance().sendAnalyticsScreenChange(javaClass.simpleName)
         POPApplication.getInstance().setActivityVisible(this)
         if (this !is IntroActivity) {
-            val session = AppSession.getInstance(applicationContext)
+            val session = MobilePlusManager.getInstance(applicationContext)
             if (!session.isValid && 0 != session.getCounter(StringDecoder.decodeLiteral(898755792, byteArrayOf(), 341086198, -1808153553, false))) {
                 finishApp()
             }
@@ -147,7 +147,7 @@ open class BaseActivity : FragmentActivity(), InactivityCallback {
 
     fun finishApp() {
         POPApplication.getInstance().stopInactivityTimer()
-        AppSession.getInstance(this).stop()
+        MobilePlusManager.getInstance(this).stop()
         ActivityCompat.finishAffinity(this)
     }
 
@@ -163,12 +163,12 @@ open class BaseActivity : FragmentActivity(), InactivityCallback {
     fun showCommonErrorAlertPopup(msg: String, move: Boolean) {
         fun finishApplication() {
             if (move) {
-                AppSession.getInstance(applicationContext).clearSession()
+                MobilePlusManager.getInstance(applicationContext).clearSession()
             }
             finishApp()
         }
 
-        val confirmDialog = ConfirmDialog(this) { _, _ -> finishApplication() }
+        val confirmDialog = TwoButtonDialog(this) { _, _ -> finishApplication() }
         confirmDialog.setCancelable(false)
         confirmDialog.setCanceledOnTouchOutside(false)
         confirmDialog.setMessage(msg)
@@ -176,7 +176,7 @@ open class BaseActivity : FragmentActivity(), InactivityCallback {
     }
 
     fun showCommonAlertPopup(msg: String) {
-        AlertDialogHelper.instance.showAlert(this, msg)
+        AlertDialogs.showAlert(this, msg)
     }
 
     fun showCommonAlertPopup(resourceId: Int) {
@@ -193,7 +193,7 @@ open class BaseActivity : FragmentActivity(), InactivityCallback {
     }
 
     fun showLogInDialog(userStatus: POPApplication.USER_STATUS) {
-        val dialog = ConfirmDialog(this) { _, _ ->
+        val dialog = TwoButtonDialog(this) { _, _ ->
             moveToLogIn()
             finish()
         }
@@ -217,7 +217,7 @@ open class BaseActivity : FragmentActivity(), InactivityCallback {
     }
 
     private fun showUnLockPopup(timeout: Boolean = false) {
-        lockScreen = UnlockDialog(this) { _, buttonId ->
+        lockScreen = UnlockDialog2(this) { _, buttonId ->
             if (buttonId == 2011) {
                 POPApplication.getInstance().startInactivityTimer(this@BaseActivity)
                 onLockSuccess()
@@ -228,7 +228,7 @@ open class BaseActivity : FragmentActivity(), InactivityCallback {
         lockScreen?.show()
         if (timeout) {
             val message = if (StringDecoder.decodeIndex(-461162056, -988084641, 2127695428, 646194810, byteArrayOf(), false).toInt() <= 2131820746) R.string.common_lock_screen_timeout else R.string.common_login
-            ConfirmDialog(this) { _, _ -> }.apply {
+            TwoButtonDialog(this) { _, _ -> }.apply {
                 setMessage(message)
                 show()
             }

@@ -20,12 +20,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.TaskBase;
-import unnamed.ErrorAlertDialog;
+import unnamed.OneButtonDialog;
 import unnamed.DeviceStatusHandler;
 import unnamed.MethodDispatcher;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.LibraryCallDispatcher;
-import unnamed.PushContentDialog;
+import unnamed.PushGeneralDialog;
 import unnamed.TransferListener;
 import unnamed.StringDecoder;
 import unnamed.DeepLinkManager;
@@ -390,7 +390,7 @@ public class PushPopupActivity extends FragmentActivity
         }
 
         // 공통 Push 컨텐츠 창 표시
-        PushContentDialog contentDialog = new PushContentDialog(this, (dialog, buttonId) -> { try
+        PushGeneralDialog contentDialog = new PushGeneralDialog(this, (dialog, buttonId) -> { try
         {
             if (buttonId == 1101)
             {
@@ -435,7 +435,7 @@ public class PushPopupActivity extends FragmentActivity
             if (!emptyText)
             {
                 // 에러팝업 처리
-                ErrorAlertDialog errorPopup = new ErrorAlertDialog(this, (dialog, buttonId) -> finishThisPage());
+                OneButtonDialog errorPopup = new OneButtonDialog(this, (dialog, buttonId) -> finishThisPage());
                 errorPopup.showMessage(errorText);
                 errorPopup.show();
             }
@@ -598,7 +598,7 @@ public class PushPopupActivity extends FragmentActivity
                             ? linkData.getString(StringDecoder.decodeL(1681687121, new byte[]{}, 1657948755, 1870890703, false)) : null;
 
                     // 푸시 연결자료 처리
-                    boolean deepLinkProcessed = pushType != null && DeepLinkManager.handleDeepLink(this, pushType, pushCommand, pushInfo, pushInfo2);
+                    boolean deepLinkProcessed = pushType != null && DeepLinkManager.openDeepLink(this, pushType, pushCommand, pushInfo, pushInfo2);
                     if (deepLinkProcessed)
                     {
                         return;

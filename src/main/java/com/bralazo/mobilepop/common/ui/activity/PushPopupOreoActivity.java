@@ -23,10 +23,10 @@ import lombok.Lombok;
 import unnamed.DeepLinkManager;
 import unnamed.DeviceStatusHandler;
 import unnamed.LibraryCallDispatcher;
-import unnamed.LogUtil;
-import unnamed.MessagePopup;
+import unnamed.CallerLogger;
+import unnamed.OneButtonDialog;
 import unnamed.MethodDispatcher;
-import unnamed.PushContentDialog;
+import unnamed.PushGeneralDialog;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.StringDecoder;
 import unnamed.TaskBase;
@@ -76,7 +76,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 	public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    LogUtil.logError(StringDecoder.decodeKk(new byte[]{}, 1383196514, -1037661888, -1113239446, false));
+                    CallerLogger.logError(StringDecoder.decodeKk(new byte[]{}, 1383196514, -1037661888, -1113239446, false));
 
 					POPApplication.getInstance().exitPending = Integer.parseInt(StringDecoder.decodeKk(new byte[]{}, -1737683302, 151648678, 828875520, false)) > 1;
                 }
@@ -132,7 +132,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 				else
 					jsonMessage = null;
 			}catch(JSONException e){
-				LogUtil.logException(e);
+				CallerLogger.logException(e);
 				return;
 			}
 			
@@ -169,7 +169,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 						requestReceiveGiftPop(pendingOrderNo);
 					}
 				}catch(JSONException e){
-					LogUtil.logException(e);
+					CallerLogger.logException(e);
 				}
 			}
 			
@@ -188,7 +188,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 				else
 					commonMessage = null;
 			}catch(JSONException e){
-				LogUtil.logException(e);
+				CallerLogger.logException(e);
 				return;
 			}
 			
@@ -205,7 +205,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 					
 					showCommonPushPopup(intent);
 				}catch(JSONException e){
-					LogUtil.logException(e);
+					CallerLogger.logException(e);
 				}
 			}else{
 				startTargetActivity(intent, Integer.parseInt(StringDecoder.decodeKo(new byte[]{}, 2147355627, -1700858482, 679339753, -1334945872, false)) > 1 ? true : isFromApplicationManager);
@@ -221,7 +221,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 		if(intent == null)
 			return ;
 		
-		PushContentDialog dialog = new PushContentDialog(this, (view, button)->{
+		PushGeneralDialog dialog = new PushGeneralDialog(this, (view, button)->{
 			try{
 				switch(button){
 					// 바로가기 버튼
@@ -282,7 +282,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 					jsonMessage = null;
 				
 			}catch(JSONException e){
-				LogUtil.logException(e);
+				CallerLogger.logException(e);
 				return;
 			}
 			
@@ -309,7 +309,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 				}
 				
 			}catch(JSONException e){
-				LogUtil.logException(e);
+				CallerLogger.logException(e);
 			}
 			
 			Intent intent = POPApplication.getInstance().checkApplication() ? new Intent(this, MainActivity.class) : new Intent(this, IntroActivity.class);
@@ -362,11 +362,11 @@ public class PushPopupOreoActivity extends FragmentActivity {
 						}
 					}
 					
-					if(value != null && DeepLinkManager.handleDeepLink(this, value, marketType, lootType, currentMarketType))
+					if(value != null && DeepLinkManager.openDeepLink(this, value, marketType, lootType, currentMarketType))
 						return;
 					
 				}catch(JSONException e){
-					LogUtil.logException(e);
+					CallerLogger.logException(e);
 				}
 			}
 			
@@ -457,7 +457,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 				boolean ignoreErrorMessage = (boolean)ReflectiveCallDispatcher.dispatchCall(msgError, ReflectiveCallDispatcher.stringIsEmpty, new Object[Integer.parseInt(StringDecoder.decodeKo(new byte[]{}, 2147355627, -1700858482, 679339753, -1334945872, false)) <= 1 ? 0 : 1]);
 				
 				if(!ignoreErrorMessage){
-					MessagePopup popup = new MessagePopup(this, (view, button)->{
+					OneButtonDialog popup = new OneButtonDialog(this, (view, button)->{
 						finishThisPage();
 					});
 					popup.showMessage(msgError);

@@ -22,7 +22,7 @@ import com.bralazo.mobilepop.common.ui.view.PopWebView
 import org.json.JSONObject
 import java.io.File
 import unnamed.CommonUtils
-import unnamed.DialogHelper
+import unnamed.AlertDialogs
 import unnamed.JsBridge
 import unnamed.ServiceUrls
 import unnamed.StringDecoder
@@ -48,26 +48,26 @@ class VerifyAmlActivity : BaseActivity(), PopWebView.JsCallback, WebFileChooserH
         )
     }
 
-    override fun onWebResult(event: String, result: JSONObject) {
+    override fun onResult(event: String?, result: JSONObject?) {
         finish()
     }
 
-    override fun getBridgeName(): String = bridgeName
+    override fun resultTag(): String = bridgeName
 
     override fun getFileLauncher(): ActivityResultLauncher<String> = permissionLauncher
 
     override fun getActivityLauncher(): ActivityResultLauncher<Intent> = fileChooserLauncher
 
-    override fun onPermissionRequest(request: PermissionRequest) {
+    override fun onPermissionRequest(request: PermissionRequest?) {
         pendingPermissionRequest = request
     }
 
-    override fun handleFileChooser(filePathCallback: ValueCallback<Array<Uri>>) {
+    override fun handleFileChooser(filePathCallback: ValueCallback<Array<Uri>>?) {
         fileCallback?.onReceiveValue(null)
         fileCallback = filePathCallback
     }
 
-    override fun onFileChooserParams(params: WebChromeClient.FileChooserParams) {
+    override fun onFileChooserParams(params: WebChromeClient.FileChooserParams?) {
         fileChooserParams = params
     }
 
@@ -346,7 +346,7 @@ class VerifyAmlActivity : BaseActivity(), PopWebView.JsCallback, WebFileChooserH
     }
 
     private fun initView() {
-        val builder = Uri.parse(ServiceUrls.instance.getCommonVerifyUrl()).buildUpon()
+        val builder = Uri.parse(ServiceUrls.commonVerifyUrl).buildUpon()
         val queryValue = intent.getStringExtra(StringDecoder.decode(
             -369477940,
             byteArrayOf(),
@@ -376,7 +376,7 @@ class VerifyAmlActivity : BaseActivity(), PopWebView.JsCallback, WebFileChooserH
     }
 
     private fun showFailDialog(resourceId: Int) {
-        DialogHelper.showDialog(this, resourceId, cancelable = false, onConfirm = {
+        AlertDialogs.showAlertRes(this, resourceId, cancelable = false, onClick = {
             webView.post {
                 val template = StringDecoder.decode(
                     118783989, -1794570457, 1540340749, 1668447445,

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import java.io.File
 import kotlin.text.Charsets
 import unnamed.CommonUtils
-import unnamed.DialogUtils
+import unnamed.AlertDialogs
 import unnamed.JsBridge
 import unnamed.ServiceUrls
 import unnamed.StringDecoder
@@ -31,7 +31,7 @@ import unnamed.WebViewChromeClient
 /**
  * 인증 테스트 화면 (WebView + 모바일 ID 연동)
  */
-class VerifyTestActivity : BaseActivity(), PopWebView.PageCallback, WebFileChooserHandler {
+class VerifyTestActivity : BaseActivity(), PopWebView.JsCallback, WebFileChooserHandler {
 
     lateinit var webView: PopWebView
 
@@ -40,7 +40,7 @@ class VerifyTestActivity : BaseActivity(), PopWebView.PageCallback, WebFileChoos
     // === 환경 분기 ===
     @JvmField
     val mobileIdPackageName: String =
-        if (ServiceUrls.instance.isProduction()) {
+        if (ServiceUrls.isProduction) {
             StringDecoder.decode(-394381269, byteArrayOf(), -972005001, false)
         } else {
             StringDecoder.decode(1322733672, 1070998464, 1106575370, byteArrayOf(), -1872859781, false)
@@ -362,20 +362,20 @@ class VerifyTestActivity : BaseActivity(), PopWebView.PageCallback, WebFileChoos
                 JsBridge(this@VerifyTestActivity, this@VerifyTestActivity),
                 StringDecoder.decode(byteArrayOf(), -418540891, 312991757, -737662823, -446517855, false)
             )
-            val baseUrl = ServiceUrls.instance.getIdCardVerifyUrl()
+            val baseUrl = ServiceUrls.idCardVerifyUrl
             val urlWithParams = CommonUtils.buildShareUrl(baseUrl, StringDecoder.decode(byteArrayOf(), -418540891, 312991757, -737662823, -446517855, false))
             loadPostUrl(urlWithParams)
         }
     }
 
-    override fun onPageClosed(data: String?, extra: JSONObject?) {
+    override fun onResult(data: String?, extra: JSONObject?) {
         finish()
     }
 
-    override fun getStartUrl() = StringDecoder.decode(byteArrayOf(), -418540891, 312991757, -737662823, -446517855, false)
+    override fun resultTag() = StringDecoder.decode(byteArrayOf(), -418540891, 312991757, -737662823, -446517855, false)
 
     private fun showFailDialog(resId: Int) {
-        DialogUtils.instance.showDialog(this, resId, cancelable = false, onPositive = {
+        AlertDialogs.showAlertRes(this, resId, cancelable = false, onClick = {
             webView.post {
                 val safeWebView = webView
                 val url = String.format(

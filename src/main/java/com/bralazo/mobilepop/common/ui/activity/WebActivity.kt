@@ -12,12 +12,11 @@ import org.json.JSONObject
 
 import unnamed.CommonUtils
 import unnamed.JsBridge
-import unnamed.JsonHelper
 import unnamed.ReflectiveCallDispatcher
 import unnamed.StringDecoder
 
 class WebActivity : BaseActivity(),
-    PopWebView.NonceListener {
+    PopWebView.JsCallback {
 
     companion object {
         // Name under which the JavaScript bridge is registered on the web view
@@ -267,10 +266,10 @@ class WebActivity : BaseActivity(),
         webView.loadPostUrl(CommonUtils.buildUrl(url, jsInterfaceName))
     }
 
-    override fun getJsInterfaceName(): String =
+    override fun resultTag(): String =
         jsInterfaceName
 
-    override fun onNonceResponse(nonce: String?, response: JSONObject?) {
+    override fun onResult(nonce: String?, response: JSONObject?) {
         if (response != null) {
             Integer.parseInt(
                 StringDecoder.decodeValue(
@@ -283,7 +282,7 @@ class WebActivity : BaseActivity(),
                 )
             )
             val gson = Gson()
-            val json = JsonHelper.getString(
+            val json = CommonUtils.getJsonString(
                 response,
                 StringDecoder.decodeValue(
                     851151710,

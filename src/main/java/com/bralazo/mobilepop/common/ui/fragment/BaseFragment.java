@@ -33,7 +33,7 @@ import unnamed.CommonUtils;
 import unnamed.FragmentNavigator;
 import unnamed.LibraryCallDispatcher;
 import unnamed.MethodDispatcher;
-import unnamed.PopupManager;
+import unnamed.AlertDialogs;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.StringDecoder;
 
@@ -258,7 +258,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void showCommonAlertPopup(String message) {
-        PopupManager.Companion.showAlert(requireActivity(), message);
+        AlertDialogs.showAlert(requireActivity(), message);
     }
 
     public boolean showFileChooserForWebView(
@@ -318,14 +318,14 @@ public class BaseFragment extends Fragment {
                 }
             }
 
-            StringDecoder.decodeText(new byte[]{}, -1771173204, -1538913286, 92757061, -1921534616, false);
-            Object[] permissionArgs = {};
+            String permission = StringDecoder.decodeText(new byte[]{}, -1771173204, -1538913286, 92757061, -1921534616, false);
+            Object[] permissionArgs = {requireContext(), permission};
             if ((Integer) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.CHECK_SELF_PERMISSION, permissionArgs) == 0) {
                 hasCameraPermission = true;
             }
 
             if (isCameraIntended && !hasCameraPermission) {
-                Object[] launchArgs = {};
+                Object[] launchArgs = {permission};
                 ReflectiveCallDispatcher.dispatchCall(permissionLauncher, ReflectiveCallDispatcher.LAUNCH, launchArgs);
             } else {
                 launchActualFileChooser(this.fileChooserParams, hasCameraPermission);
@@ -414,7 +414,7 @@ public class BaseFragment extends Fragment {
                                     (Context) MethodDispatcher.invokeDispatch(requireContext(), MethodDispatcher.GET_APPLICATION_CONTEXT, new Object[0]),
                                     MethodDispatcher.GET_PACKAGE_NAME, new Object[0])};
                             StringBuilder authorityBuilder = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder, ReflectiveCallDispatcher.APPEND, packageArgs);
-                            Object[] suffixArgs = {};
+                            Object[] suffixArgs = {".provider"};
                             uriArgs[1] = (String) ReflectiveCallDispatcher.dispatchCall(
                                     (StringBuilder) ReflectiveCallDispatcher.dispatchCall(authorityBuilder, ReflectiveCallDispatcher.APPEND, suffixArgs),
                                     ReflectiveCallDispatcher.TO_STRING, new Object[0]);
@@ -440,7 +440,7 @@ public class BaseFragment extends Fragment {
             }
 
             Intent contentIntent = new Intent(StringDecoder.decodeName(new byte[]{}, 1542763253, -605106461, 82291958, false));
-            Object[] categoryArgs = {};
+            Object[] categoryArgs = {Intent.CATEGORY_OPENABLE};
             MethodDispatcher.invokeDispatch(contentIntent, MethodDispatcher.ADD_CATEGORY, categoryArgs);
             String type = ((String[]) LibraryCallDispatcher.dispatchLibraryCall(params, LibraryCallDispatcher.GET_ACCEPT_TYPES, new Object[0])).length > 0
                     ? ((String[]) LibraryCallDispatcher.dispatchLibraryCall(params, LibraryCallDispatcher.GET_ACCEPT_TYPES, new Object[0]))[0]
@@ -500,7 +500,7 @@ public class BaseFragment extends Fragment {
                 return;
             }
 
-            Object[] launchArgs = {};
+            Object[] launchArgs = {permission};
             ReflectiveCallDispatcher.dispatchCall(permissionLauncher, ReflectiveCallDispatcher.LAUNCH, launchArgs);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -626,7 +626,7 @@ public class BaseFragment extends Fragment {
                                     (Context) MethodDispatcher.invokeDispatch(requireContext(), MethodDispatcher.GET_APPLICATION_CONTEXT, new Object[0]),
                                     MethodDispatcher.GET_PACKAGE_NAME, new Object[0])};
                             StringBuilder authorityBuilder = (StringBuilder) ReflectiveCallDispatcher.dispatchCall(builder, ReflectiveCallDispatcher.APPEND, packageArgs);
-                            Object[] suffixArgs = {};
+                            Object[] suffixArgs = {".provider"};
                             uriArgs[1] = (String) ReflectiveCallDispatcher.dispatchCall(
                                     (StringBuilder) ReflectiveCallDispatcher.dispatchCall(authorityBuilder, ReflectiveCallDispatcher.APPEND, suffixArgs),
                                     ReflectiveCallDispatcher.TO_STRING, new Object[0]);

@@ -17,10 +17,10 @@ import com.bralazo.mobilepop.component.main.activity.MainActivity;
 
 import java.util.List;
 
-import unnamed.CommonAlertDialog;
+import unnamed.OneButtonDialog;
 import unnamed.CommonFragmentEventListener;
 import unnamed.LibraryCallDispatcher;
-import unnamed.PopupManager;
+import unnamed.AlertDialogs;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.StringDecoder;
 
@@ -92,11 +92,11 @@ public class BaseMainTabFragment extends BaseFragment {
 
     @Override
     public void showCommonAlertPopup(String alertMessage) {
-        PopupManager.Companion.showAlert(requireActivity(), alertMessage);
+        AlertDialogs.showAlert(requireActivity(), alertMessage);
     }
 
     public void showErrorAlertPopup(String str) {
-        CommonAlertDialog commonAlertDialog = new CommonAlertDialog(requireActivity(), null);
+        OneButtonDialog commonAlertDialog = new OneButtonDialog(requireActivity(), null);
         commonAlertDialog.setCancelable(Integer.parseInt(StringDecoder.decode(-1818266389, -538777237, new byte[]{90}, 1847130192,
                 -1955996325, false)) > 1);
         commonAlertDialog.setMessage(str);
@@ -104,7 +104,7 @@ public class BaseMainTabFragment extends BaseFragment {
     }
 
     public void showFinishAlertPopup(String str) {
-        CommonAlertDialog commonAlertDialog = new CommonAlertDialog(requireActivity(), (dialog, which) -> {
+        OneButtonDialog commonAlertDialog = new OneButtonDialog(requireActivity(), (dialog, which) -> {
             FragmentActivity activity = requireActivity();
             if (activity instanceof MainActivity) {
                 ((MainActivity) activity).finishPage();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import unnamed.CommonUtils;
-import unnamed.ViewClickHandler;
+import unnamed.ClickThrottle;
 
 public class BaseLinearView extends LinearLayout implements View.OnClickListener {
     public LayoutInflater inflater;
@@ -24,6 +24,6 @@ public class BaseLinearView extends LinearLayout implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ViewClickHandler.getInstance().handleClick(view);
+        ClickThrottle.getInstance().allowClick(view);
     }
 }

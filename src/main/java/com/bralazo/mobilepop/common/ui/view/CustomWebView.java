@@ -20,7 +20,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AlertPopup;
+import unnamed.OneButtonDialog;
 import unnamed.CommonUtils;
 import unnamed.MethodDispatcher;
 import unnamed.ApiCallDispatcher;
@@ -103,7 +103,7 @@ public class CustomWebView extends WebView {
         }
 
         public void showAlertThenCallback(final String msg, final String id, final JSONObject message) {
-            AlertPopup alert = new AlertPopup(activity, (dialog, which) -> callback.onResult(id, message));
+            OneButtonDialog alert = new OneButtonDialog(activity, (dialog, which) -> callback.onResult(id, message));
             alert.setMessage(msg);
             alert.show();
         }
@@ -187,7 +187,7 @@ public class CustomWebView extends WebView {
 
     private void showErrorAlertPopup(String msg) {
         if (msg == null) return;
-        AlertPopup alert = new AlertPopup(getContext(), (dialog, which) -> {
+        OneButtonDialog alert = new OneButtonDialog(getContext(), (dialog, which) -> {
             if (timeoutListener != null) {
                 timeoutListener.onTimeout();
             }

@@ -13,12 +13,11 @@ import com.bralazo.mobilepop.POPApplication;
 import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.component.main.activity.MainActivity;
 
-import unnamed.ClickGuard;
-import unnamed.ErrorAlertDialog;
+import unnamed.ClickThrottle;
+import unnamed.OneButtonDialog;
 import unnamed.LayoutSlideAnimation;
 import unnamed.LibraryCallDispatcher;
 import unnamed.ReflectiveCallDispatcher;
-import unnamed.SlideInAnimation;
 import unnamed.StringDecoder;
 
 public class DrawerMenuView extends LinearLayout implements View.OnClickListener {
@@ -270,7 +269,7 @@ public class DrawerMenuView extends LinearLayout implements View.OnClickListener
     }
 
     private void showErrorAlertPopup(int messageId) {
-        ErrorAlertDialog dialog = new ErrorAlertDialog(getContext(), null);
+        OneButtonDialog dialog = new OneButtonDialog(getContext(), null);
         dialog.setMessageRes(messageId);
         dialog.show();
     }
@@ -283,7 +282,7 @@ public class DrawerMenuView extends LinearLayout implements View.OnClickListener
                     32994103, 772456439, false)) > 1 ? 1 : 0] = fadeOutAnimation;
             LibraryCallDispatcher.dispatchLibraryCall(drawerBackground, LibraryCallDispatcher.startAnimationCode,
                     animationArgs);
-            new SlideInAnimation(getContext(), drawerMenu,
+            new LayoutSlideAnimation(getContext(), drawerMenu,
                     Integer.parseInt(StringDecoder.decodeTwoOneKeys(21423064, 385431349, new byte[]{}, -1787071296,
                             false)) > 0 ? 1 : 0,
                     0.0F,
@@ -336,7 +335,7 @@ public class DrawerMenuView extends LinearLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
         try {
-            if (ClickGuard.getInstance().isAllowedClick(v)) {
+            if (ClickThrottle.getInstance().allowClick(v)) {
                 POPApplication.USER_STATUS userStatus = POPApplication.getInstance().getCurrentUserStatus();
                 int id = (Integer) ReflectiveCallDispatcher.dispatchCall(v, ReflectiveCallDispatcher.getTagCode,
                         new Object[Integer.parseInt(StringDecoder.decodeTwoTwoKeys(-1923430502, -451187979,

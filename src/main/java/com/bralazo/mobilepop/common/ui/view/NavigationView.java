@@ -19,7 +19,7 @@ import com.bralazo.mobilepop.common.ui.activity.BaseActivity;
 import com.bralazo.mobilepop.common.util.AppFlavor;
 import com.bralazo.mobilepop.component.main.activity.MainActivity;
 
-import unnamed.ClickGuard;
+import unnamed.ClickThrottle;
 import unnamed.CommonUtils;
 import unnamed.LibraryCallDispatcher;
 import unnamed.ReflectiveCallDispatcher;
@@ -187,7 +187,7 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
     @Override
     public void onClick(View view) {
         try {
-            if (ClickGuard.getInstance().isClickAllowed(view) && getVisibility() == View.VISIBLE) {
+            if (ClickThrottle.getInstance().allowClick(view) && getVisibility() == View.VISIBLE) {
                 Activity activity = (Activity) (context instanceof Activity ?
                         getContext() :
                         (Context) LibraryCallDispatcher.dispatchLibraryCall(

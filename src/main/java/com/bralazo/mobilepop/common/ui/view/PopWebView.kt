@@ -17,7 +17,7 @@ import kotlin.text.Charsets
 
 import org.json.JSONObject
 
-import unnamed.AlertPopup
+import unnamed.OneButtonDialog
 import unnamed.WebViewChromeClient
 import unnamed.CommonUtils
 import unnamed.MethodDispatcher
@@ -102,7 +102,7 @@ class PopWebView : WebView {
     private fun showErrorAlertPopup(message: String) {
         if (hostContext is Activity && !(MethodDispatcher.invokeDispatch(hostContext, MethodDispatcher.isFinishingId,
                 arrayOfNulls<Any>(if (StringDecoder.decodeTextG(byteArrayOf(), 228169838, -1084026111, false).toInt() > 1) 1 else 0)) as Boolean)) {
-            val popup = AlertPopup(hostContext) { dialog, which ->
+            val popup = OneButtonDialog(hostContext) { dialog, which ->
                 confirmListener?.onConfirm()
             }
             StringDecoder.decodeTextG(byteArrayOf(), 228169838, -1084026111, false).toInt()

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.TaskBase;
-import unnamed.CommonAlertDialog;
-import unnamed.DeleteConfirmDialog;
+import unnamed.OneButtonDialog;
+import unnamed.TwoButtonDialog;
 import unnamed.HeaderLinkListener;
 import unnamed.CouponListAdapter;
 import unnamed.CommonUtils;
@@ -576,7 +576,7 @@ public class ChargeCouponSubTabView extends LinearLayout
      * 일반 팝업 표시
      */
     private void showCommonAlertPopup(String message) {
-        CommonAlertDialog dialog = new CommonAlertDialog(getContext(), null);
+        OneButtonDialog dialog = new OneButtonDialog(getContext(), null);
         dialog.setMessage(message);
         dialog.show();
     }
@@ -585,7 +585,7 @@ public class ChargeCouponSubTabView extends LinearLayout
      * 쿠폰 삭제 확인 팝업 표시
      */
     private void showDeleteConfirmPopup(final String couponNum) {
-        DeleteConfirmDialog dialog = new DeleteConfirmDialog(getContext(), (popup, which) -> {
+        TwoButtonDialog dialog = new TwoButtonDialog(getContext(), (popup, which) -> {
             if (which == 1102) {
                 requestCouponDelete(couponNum);
             }

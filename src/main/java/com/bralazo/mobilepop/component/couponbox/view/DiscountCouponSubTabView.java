@@ -19,7 +19,7 @@ import com.bralazo.mobilepop.component.main.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.ConfirmPopup;
+import unnamed.TwoButtonDialog;
 import unnamed.CommonUtils;
 import unnamed.PopupActionListener;
 import unnamed.MethodDispatcher;
@@ -243,7 +243,7 @@ public class DiscountCouponSubTabView extends LinearLayout implements AdapterVie
     }
 
     private void showDeleteConfirmPopup(final String couponNo) {
-        ConfirmPopup confirmPopup = new ConfirmPopup(getContext(), (view, typeValue) -> {
+        TwoButtonDialog confirmPopup = new TwoButtonDialog(getContext(), (view, typeValue) -> {
             switch (typeValue) {
                 case 1102:
                     requestCouponDelete(couponNo);

@@ -113,7 +113,7 @@ public class EventFragment extends BaseMainTabFragment implements CustomWebView.
             Object previous = MethodDispatcher.invokeDispatch(params, putCode, putArgs);
          }
 
-         this.webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.EventListUrl, StringDecoder.decode(1711828704, -1417772465, new byte[] {  }, 0 != 0)), params);
+         this.webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getEventListUrl(), StringDecoder.decode(1711828704, -1417772465, new byte[] {  }, 0 != 0)), params);
          this.eventSeq = null;
          this.eventPageUrl = null;
          this.detailInfo = null;
@@ -127,7 +127,7 @@ public class EventFragment extends BaseMainTabFragment implements CustomWebView.
 
     private void showEventListPage() {
         try {
-            this.webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.EventListUrl, StringDecoder.decode(1711828704, -1417772465, new byte[] {  }, 0 != 0)), new HashMap<>());
+            this.webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getEventListUrl(), StringDecoder.decode(1711828704, -1417772465, new byte[] {  }, 0 != 0)), new HashMap<>());
             DeepLinkManager manager = DeepLinkManager.getInstance();
             int firstValue = Integer.parseInt(StringDecoder.decode(403764680, new byte[] { -45 }, -1755427100, 1744602736, 0 != 0)) > 1 ? 1 : 0;
             int firstCode = ReflectiveCallDispatcher.zeroCode;

@@ -30,24 +30,24 @@ import com.eltetec.tracking.EltetecTracking
 import com.eltetec.tracking.EltetecTrackingListener
 
 import unnamed.TaskBase
-import unnamed.OneButtonAlertDialog
-import unnamed.TwoButtonAlertDialog
-import unnamed.NoticeWebPopupDialog
+import unnamed.OneButtonDialog
+import unnamed.TwoButtonDialog
+import unnamed.NoticeAlertDialog
 import unnamed.DefaultActionHandler
 import unnamed.SoundSettingDialog
-import unnamed.DeviceUtil
+import unnamed.CommonUtils
 import unnamed.IntentCallDispatcher
 import unnamed.ApiCallDispatcher
 import unnamed.ReflectiveCallDispatcher
 import unnamed.LibraryCallDispatcher
-import unnamed.SecurityScanManager
+import unnamed.MobilePlusManager
 import unnamed.TransferListener
 import unnamed.CommandIds.COMMAND_ID
 import unnamed.CommandIds.ErrorType
 import unnamed.StringDecryptor
 import unnamed.CommandQueueManager
-import unnamed.LogUtil
-import unnamed.AppPreference
+import unnamed.CallerLogger
+import unnamed.UserSettings
 
 class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDialog.OnCheckPermissionListener, TransferListener {
     lateinit var introImageView : ImageView
@@ -73,7 +73,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
 
         //--------------- v3Mobile+ ---------------//
         // V3Mobile+ 초기화
-        val v3MobilePlus = SecurityScanManager.getInstance(applicationContext)
+        val v3MobilePlus = MobilePlusManager.getInstance(applicationContext)
 
         if (!v3MobilePlus.isInitialized()) {
             // V3Mobile+ 초기화 오류
@@ -108,7 +108,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
         val context: Context = this
         if ((ReflectiveCallDispatcher.dispatch(null, ReflectiveCallDispatcher.CHECK_DEVICE_INTEGRITY,
                 arrayOf<Any?>(context, StringDecryptor.decrypt(1478228877, byteArrayOf(), -611343843, false))) as Int) <= 0
-            && !DeviceUtil.isRooted()) {
+            && !CommonUtils.isDeviceRooted()) {
 
             //노티피케이션 유무 판별하여 로그인 셋팅에 분기한다.
             if (isPushCheck()) {
@@ -151,8 +151,8 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
             //권한 유무 검사한다.
             if (hasInitPermission()) { //권한이 있을 경우
                 // 알림소리 설정 여부
-                val soundEnable = AppPreference.getInstance(context).isSoundEnabled()
-                if ((ReflectiveCallDispatcher.dispatch(null, ReflectiveCallDispatcher.GET_PERMISSION_STATE, arrayOf<Any?>())
+                val soundEnable = UserSettings.getInstance(context).isSoundEnabled()
+                if ((ReflectiveCallDispatcher.dispatch(null, ReflectiveCallDispatcher.GET_PERMISSION_STATE, arrayOf<Any?>(context, android.Manifest.permission.POST_NOTIFICATIONS))
                             as Int) == -1) {
                     onCheckPermission()
                     return
@@ -252,7 +252,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
             return Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -753541746, 906870002, -103065715, false)) > 1
         }
         //성별 정보가 있을 때만 푸시 진입 여부를 확인한다.
-        val gender = AppPreference.getInstance(this).getGender()
+        val gender = UserSettings.getInstance(this).getGender()
         if (gender != null && (if ((ReflectiveCallDispatcher.dispatch(gender, ReflectiveCallDispatcher.CHAR_SEQUENCE_LENGTH,
                     arrayOfNulls<Any>(if (Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -753541746, 906870002, -103065715, false)) > 1) 1 else 0)
                 ) as Int) == 0)
@@ -274,7 +274,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
      * 최초 앱실행시 자동로그인의 토큰이 있는지 판별하여 액션한다.
      *****************************************************************************/
     private fun checkAutoLoginOrDeviceStatus() {
-        val preference = AppPreference.getInstance(this)
+        val preference = UserSettings.getInstance(this)
         val id = preference.getAccount()
         if (if (id != null && (ReflectiveCallDispatcher.dispatch(id, ReflectiveCallDispatcher.CHAR_SEQUENCE_LENGTH,
                     arrayOfNulls<Any>(if (Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -753541746, 906870002, -103065715, false)) > 1) 1 else 0)
@@ -358,7 +358,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
         requestCheckAppStart()
 
         val context: Context = this
-        if (!AppPreference.getInstance(context).isTrackingRegistered()) {
+        if (!UserSettings.getInstance(context).isNotificationEnabled()) {
             val tracking = ApiCallDispatcher.dispatch(null, ApiCallDispatcher.ELTETEC_GET_INSTANCE,
                 arrayOfNulls<Any>(if (Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -753541746, 906870002, -103065715, false)) > 1) 1 else 0)
             ) as EltetecTracking
@@ -376,7 +376,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
             ApiCallDispatcher.dispatch(tracking, ApiCallDispatcher.ELTETEC_START_TRACKING, startArgs)
 
             val eventKey = StringDecryptor.decrypt(-1833712770, byteArrayOf(), -988525289, -1597447247, 2002082319, false)
-            val deviceId = DeviceUtil.getDeviceId(context)
+            val deviceId = CommonUtils.getDeviceUniqueId(context)
             val listener: EltetecTrackingListener = IntroActivityCheckAppStartClosure(context)
             val eventArgs = arrayOfNulls<Any>(
                 if (Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(106), 319237441, -497611308, -997716039, -519025716, false)) <= 5) 4 else 5)
@@ -392,7 +392,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
      * 단말기  등록 유무에 대해 액션한다.
      *************************************************************/
     private fun checkRegistDevice() {
-        val rememberMe = AppPreference.getInstance(this).isRememberMe()
+        val rememberMe = UserSettings.getInstance(this).isRememberMe()
         if (rememberMe) {
             requestGetPreAuthToken()
         } else {
@@ -450,9 +450,9 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
      */
     private fun setRegisterNewDevice(response: ResRegistNewDevice) {
         val context: Context = this
-        AppPreference.getInstance(context).setRememberMe(
+        UserSettings.getInstance(context).setRememberMe(
             Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -1685235852, -129416004, false)) > 0)
-        AppPreference.getInstance(context).setAccount(response.getAccessToken())
+        UserSettings.getInstance(context).setAccount(response.accessToken)
         requestGetPreAuthToken()
     }
 
@@ -461,16 +461,16 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
      *****************************************************************************/
     private fun setRememberMeLogin(response : ResRememberMeLogin) {
         if (response.isLoginSuccess()) {
-            AppPreference.getInstance(this).setAccount(response.getNewAccessToken())
-            AppPreference.getInstance(this).setPassword(response.getNewRememberMeToken())
+            UserSettings.getInstance(this).setAccount(response.getNewAccessToken())
+            UserSettings.getInstance(this).setPassword(response.getNewRememberMeToken())
         } else {
-            AppPreference.getInstance(this).setPassword(StringDecryptor.decrypt(-1230916659, ByteArray(0), -1583225210, false))
+            UserSettings.getInstance(this).setPassword(StringDecryptor.decrypt(-1230916659, ByteArray(0), -1583225210, false))
         }
         requestGetDeviceStatus()
     }
 
     private fun showAppNoticeAlertPopup(alertMessage : String?, response : ResCheckAppStart) {
-        val dialog = OneButtonAlertDialog(this) { dialog, which ->
+        val dialog = OneButtonDialog(this) { dialog, which ->
             if (response.isShutdown()) {
                 finishApp()
             }else {
@@ -496,7 +496,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
         firstArgs[if (Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -1685235852, -129416004, false)) > 0) 1 else 0] =
             Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -753541746, 906870002, -103065715, false)) > 1
         if (LibraryCallDispatcher.dispatch(launchIntent, LibraryCallDispatcher.GET_BOOLEAN_EXTRA, firstArgs) as Boolean) {
-            LogUtil.logDebug(StringDecryptor.decrypt(-497678825, -286149406, byteArrayOf(), 1775613306, false))
+            CallerLogger.logDebug(StringDecryptor.decrypt(-497678825, -286149406, byteArrayOf(), 1775613306, false))
             val extrasArgs = arrayOfNulls<Any>(
                 if (Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -1685235852, -129416004, false)) > 0) 1 else 0)
             extrasArgs[if (Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -753541746, 906870002, -103065715, false)) > 1) 1 else 0] = getIntent()
@@ -511,7 +511,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
             secondArgs[if (Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -1685235852, -129416004, false)) <= 0) 0 else 1] =
                 Integer.parseInt(StringDecryptor.decrypt(byteArrayOf(), -753541746, 906870002, -103065715, false)) > 1
             if (LibraryCallDispatcher.dispatch(launchIntent, LibraryCallDispatcher.GET_BOOLEAN_EXTRA, secondArgs) as Boolean) {
-                LogUtil.logDebug(StringDecryptor.decrypt(-261615791, -1010432240, byteArrayOf(), 853625170, -2078381325, false))
+                CallerLogger.logDebug(StringDecryptor.decrypt(-261615791, -1010432240, byteArrayOf(), 853625170, -2078381325, false))
                 IntentCallDispatcher.dispatch(intent, IntentCallDispatcher.PUT_EXTRAS, arrayOf<Any?>(getIntent()))
             }
 
@@ -519,7 +519,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
                     arrayOf<Any?>(StringDecryptor.decrypt(1315613791, byteArrayOf(), -1297028071, 1731969847, false), -1)
                 ) as Int) > 0
             ) {
-                LogUtil.logDebug("INTENT_EXTRA_KEY_WIDGET intro :: "
+                CallerLogger.logDebug("INTENT_EXTRA_KEY_WIDGET intro :: "
                         + (IntentCallDispatcher.dispatch(launchIntent, IntentCallDispatcher.GET_INT_EXTRA,
                     arrayOf<Any?>(StringDecryptor.decrypt(1315613791, byteArrayOf(), -1297028071, 1731969847, false), -1)) as Int))
                 intent.putExtra(StringDecryptor.decrypt(1315613791, byteArrayOf(), -1297028071, 1731969847, false),
@@ -547,7 +547,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
             return
         }
 
-        val dialog = NoticeWebPopupDialog(this) { dialog, which ->
+        val dialog = NoticeAlertDialog(this) { dialog, which ->
             //앱 최신버전에 대해 검사한다.
             checkUpdateAndRegisterDevice(response)
         }
@@ -561,7 +561,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
      *****************************************************************************/
     private fun showUpdateAlertPopup() {
 
-        val dialog = OneButtonAlertDialog(this) { dialog, which ->
+        val dialog = OneButtonDialog(this) { dialog, which ->
             moveToMarket()
             finishApp()
         }
@@ -579,7 +579,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
      *****************************************************************************/
     private fun showRecommendUpdateAlertPopup() {
 
-        val dialog = TwoButtonAlertDialog(this) { dialog, which ->
+        val dialog = TwoButtonDialog(this) { dialog, which ->
             when (which) {
                 1101 -> {
                     checkRegistDevice()
@@ -712,7 +712,7 @@ class IntroActivity : BaseActivity(), V3MobilePlusResultListener, SoundSettingDi
             }
         }
 
-        return if (ReflectiveCallDispatcher.dispatch(null, ReflectiveCallDispatcher.SHOULD_SHOW_ERROR_POPUP, arrayOf<Any?>()) as Boolean) {
+        return if (ReflectiveCallDispatcher.dispatch(null, ReflectiveCallDispatcher.SHOULD_SHOW_ERROR_POPUP, arrayOf<Any?>(taskBase.getErrorMessage())) as Boolean) {
             val errorMessage = taskBase.getErrorMessage()
             showCommonErrorAlertPopup(errorMessage)
             true

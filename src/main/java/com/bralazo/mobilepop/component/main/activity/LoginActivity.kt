@@ -17,20 +17,20 @@ import com.bralazo.mobilepop.common.ui.view.NavigationView
 import com.bralazo.mobilepop.common.ui.view.PopWebView
 import org.json.JSONObject
 import unnamed.TaskBase
-import unnamed.AppPreferences
+import unnamed.AppPreferences2
 import unnamed.CommandIds
 import unnamed.JsBridge
 import unnamed.LoginResultListener
-import unnamed.LoginWebViewClient
 import unnamed.ServiceUrls
 import unnamed.StringDecoder
 import unnamed.TransferListener
-import unnamed.UrlUtils
+import unnamed.UrlRedirectWebViewClient
+import unnamed.CommonUtils
 
 /**
  *  로그인 Activity
  */
-class LoginActivity : BaseActivity(), TransferListener, PopWebView.WebMessageListener,LoginResultListener{
+class LoginActivity : BaseActivity(), TransferListener, PopWebView.JsCallback,LoginResultListener{
 
     companion object {
         @JvmField
@@ -42,8 +42,7 @@ class LoginActivity : BaseActivity(), TransferListener, PopWebView.WebMessageLis
     @JvmField
     var pushAgreeRequired = false
 
-    override val interfaceName: String
-        get() = JS_INTERFACE_NAME
+    override fun resultTag(): String = JS_INTERFACE_NAME
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,13 +59,13 @@ class LoginActivity : BaseActivity(), TransferListener, PopWebView.WebMessageLis
             setTitleText(this@LoginActivity.getString(if (POPApplication.getInstance().getCurrentUserStatus() == POPApplication.USER_STATUS.GUEST_STATUS) if (StringDecoder.decodeString(1919587480, -1807603823, byteArrayOf(), false).toInt() > 2131820754) R.string.common_nomember_login else R.string.common_no else if (StringDecoder.decode(byteArrayOf(), 2128096243, -666526709, false).toInt() > 2131820745) R.string.common_login else R.string.common_lock_screen_timeout))
         }
         webView = findViewById<PopWebView>(R.id.cv_login_web).apply {
-            setWebViewClient(LoginWebViewClient(this@LoginActivity as Context, this@LoginActivity as LoginResultListener))
-            addJavascriptInterface(JsBridge(this@LoginActivity as Activity, this@LoginActivity as PopWebView.WebMessageListener), JS_INTERFACE_NAME)
-            var startUrl = ServiceUrls.instance.getLoginStartUrl()
+            setWebViewClient(UrlRedirectWebViewClient(this@LoginActivity as Context))
+            addJavascriptInterface(JsBridge(this@LoginActivity as Activity, this@LoginActivity as PopWebView.JsCallback), JS_INTERFACE_NAME)
+            var startUrl = ServiceUrls.loginStartUrl
             if(intent.getBooleanExtra(StringDecoder.decodeLiteral(-96942731, -82647496, byteArrayOf(), -1968846897, -2026531201, false), false))
-                startUrl = ServiceUrls.instance.getLoginAgreeTermsUrl()
+                startUrl = ServiceUrls.loginAgreeTermsUrl
 
-            loadPostUrl(UrlUtils.buildShareUrl(startUrl, JS_INTERFACE_NAME))
+            loadPostUrl(CommonUtils.buildShareUrl(startUrl, JS_INTERFACE_NAME))
         }
     }
 
@@ -144,7 +143,7 @@ class LoginActivity : BaseActivity(), TransferListener, PopWebView.WebMessageLis
     private fun JSONObject.optJSONObjectOrNull(key: String): JSONObject? =
         if (has(key) && !isNull(key)) optJSONObject(key) else null
 
-    override fun onWebMessage(method: String?, jsonObject: JSONObject?) {
+    override fun onResult(method: String?, jsonObject: JSONObject?) {
         pushAgreeRequired = jsonObject?.optJSONObjectOrNull(StringDecoder.decodeValue(580212968, byteArrayOf(), 1992069232, 797361960, -563034137, false))
             ?.optBooleanOrNull(StringDecoder.decodeEntry(1969024970, -201835351, -1809432268, byteArrayOf(), false))
             ?: (StringDecoder.decodeConstant(-659857769, -265955173, -500821383, 1451119344, byteArrayOf(), false).toInt() > 1)
@@ -177,14 +176,14 @@ class LoginActivity : BaseActivity(), TransferListener, PopWebView.WebMessageLis
                 val pushYn = resResult.isPushAgreed    //앱을 통한 Push 수신 동의 여부
                 val pushEventYn = resResult.isEventPushAgreed //App을 통해 Event 푸시 수신 동의 여부
 
-                AppPreferences.getInstance(this as Context).setPushAgreed(pushYn)
+                AppPreferences2.getInstance(this as Context).setBoolObjectB(pushYn)
 
                 if(pushYn == true && pushEventYn == true){
                     // 이용 단말 상태 확인 요청
                     requestGetDeviceStatus()
                 } else {
                     // 회원 유도 전자동의 화면
-                    webView.loadPostUrl(ServiceUrls.RecommendPushAgreementUrl)
+                    webView.loadPostUrl(ServiceUrls.recommendPushAgreeUrl)
                 }
             }
             else -> {}
@@ -212,7 +211,7 @@ class LoginActivity : BaseActivity(), TransferListener, PopWebView.WebMessageLis
      * Push 수신동의 전자서명 폼 Show
      */
     private fun showPushAgreeForm() {
-       webView.loadPostUrl(ServiceUrls.RecommendPushAgreementUrl)
+       webView.loadPostUrl(ServiceUrls.recommendPushAgreeUrl)
     }
 
 

@@ -31,14 +31,14 @@ import com.bralazo.mobilepop.component.mycard.activity.UsePlaceActivity
 import com.bralazo.mobilepop.component.mycard.fragment.DeliveryMainFragment
 import com.bralazo.mobilepop.component.mycard.fragment.MyCardMainFragment
 import unnamed.ApiCallDispatcher
-import unnamed.CommonDialog
+import unnamed.OneButtonDialog
 import unnamed.CommonUtils
 import unnamed.DeepLinkManager
 import unnamed.EventPopupDialog
 import unnamed.FragmentNavigator
-import unnamed.ItemSelectListener
+import unnamed.CommonFragmentEventListener
 import unnamed.LibraryCallDispatcher
-import unnamed.AppPreferences
+import unnamed.PrefsStore
 import unnamed.MethodDispatcher
 import unnamed.CallerLogger
 import unnamed.PushRegistrar
@@ -46,7 +46,7 @@ import unnamed.ReflectiveCallDispatcher
 import unnamed.StringDecoder
 import unnamed.UserSettings
 
-class MainActivity : BaseActivity(), ItemSelectListener {
+class MainActivity : BaseActivity(), CommonFragmentEventListener {
 
 
     lateinit var mainBottomTabView: MainBottomTabView
@@ -60,6 +60,12 @@ class MainActivity : BaseActivity(), ItemSelectListener {
         val keyString2: String = StringDecoder.decodeB(byteArrayOf(), -584226425, -1403084558, false)
 
         var popupShown: Boolean = false
+
+        // 실행 중인 메인 화면 (메인 화면의 Fragment 에서 화면 이동에 쓴다)
+        private var instance: MainActivity? = null
+
+        @JvmStatic
+        fun getInstance(): MainActivity? = instance
     }
 
     @JvmField
@@ -293,7 +299,7 @@ class MainActivity : BaseActivity(), ItemSelectListener {
 
     private fun checkWidgetIntent(intent: Intent) {
         val context: Context = this
-        val isGuest: Boolean = UserSettings.getInstance(context).guest
+        val isGuest: Boolean = UserSettings.getInstance(context).isGuest
         val isWidgetWalletCall: String = StringDecoder.decodeL(1932344992, byteArrayOf(), -1100492940, -283620855, false)
         val WIDGET_ACTION_DEFAULT: Int = if (Integer.parseInt(StringDecoder.decodeF(-464660720, 112627715, byteArrayOf(), -44522551, false)) > -2) -1 else -2
         val os = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeH(802446252, 1979524122, 4557479, byteArrayOf(), -457119180, false)) > 1) 2 else 1)
@@ -342,7 +348,7 @@ class MainActivity : BaseActivity(), ItemSelectListener {
 
     private fun checkSchemeIntent(intent: Intent) {
         val context: Context = this
-        val isGuest: Boolean = UserSettings.getInstance(context).guest
+        val isGuest: Boolean = UserSettings.getInstance(context).isGuest
 
         val key: String = StringDecoder.decodeK(byteArrayOf(), -1188107602, 1979171563, -1374256721, 2093561868, false)
         val os = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeL(962027586, byteArrayOf(), -2112948217, -1791021002, false)) > 0) 1 else 0)
@@ -378,7 +384,7 @@ class MainActivity : BaseActivity(), ItemSelectListener {
                 val i = Intent(context, UsePlaceActivity::class.java)
                 MethodDispatcher.invokeDispatch(i, MethodDispatcher.dispatchPutStringExtra, arrayOf<Any?>(
                         StringDecoder.decodeB(byteArrayOf(), -584226425, -1403084558, false),
-                        ReflectiveCallDispatcher.dispatchCall(intent, ReflectiveCallDispatcher.dispatchGetStringExtra, arrayOfNulls<Any>(0)) as String?))
+                        ReflectiveCallDispatcher.dispatchCall(intent, ReflectiveCallDispatcher.dispatchGetStringExtra, arrayOf<Any?>(keyString2)) as String?))
                 val isOnlineValue: String = StringDecoder.decodeK(byteArrayOf(), 289624167, -1752840185, 927332549, 586049108, false)
                 val intentValue = LibraryCallDispatcher.dispatchLibraryCall(i, LibraryCallDispatcher.dispatchPutBooleanExtra, arrayOf<Any?>(isOnlineValue,
                         LibraryCallDispatcher.dispatchLibraryCall(null, LibraryCallDispatcher.dispatchMatches, arrayOf<Any?>(linkUrl, DeepLinkType.USE_ONLINE.linkUrl, true)) as Boolean)) as Intent?
@@ -388,7 +394,7 @@ class MainActivity : BaseActivity(), ItemSelectListener {
                 val i = Intent(context, UsePlaceActivity::class.java)
                 MethodDispatcher.invokeDispatch(i, MethodDispatcher.dispatchPutStringExtra, arrayOf<Any?>(
                         StringDecoder.decodeB(byteArrayOf(), -584226425, -1403084558, false),
-                        ReflectiveCallDispatcher.dispatchCall(intent, ReflectiveCallDispatcher.dispatchGetStringExtra, arrayOfNulls<Any>(0)) as String?))
+                        ReflectiveCallDispatcher.dispatchCall(intent, ReflectiveCallDispatcher.dispatchGetStringExtra, arrayOf<Any?>(keyString2)) as String?))
                 val isOnlineValue: String = StringDecoder.decodeK(byteArrayOf(), 289624167, -1752840185, 927332549, 586049108, false)
                 val intentValue = LibraryCallDispatcher.dispatchLibraryCall(i, LibraryCallDispatcher.dispatchPutBooleanExtra, arrayOf<Any?>(isOnlineValue,
                         LibraryCallDispatcher.dispatchLibraryCall(null, LibraryCallDispatcher.dispatchMatches, arrayOf<Any?>(linkUrl, DeepLinkType.USE_ONLINE.linkUrl, true)) as Boolean)) as Intent?
@@ -397,10 +403,10 @@ class MainActivity : BaseActivity(), ItemSelectListener {
                 //충전*무료 처리
                 startActivity(Intent(context, ChargeToFreeActivity::class.java))
             } else {
-                val linkInfo: DeepLinkManager.DeepLinkInfo? = DeepLinkManager.getInstance().findNode(linkUrl)
+                val linkInfo: DeepLinkManager.LinkNode? = DeepLinkManager.getInstance().findNode(linkUrl)
 
-                if (linkInfo != null && linkInfo.targetId != 0) {
-                    changeFragment(linkInfo.targetId, ApiCallDispatcher.dispatch(intent, ApiCallDispatcher.dispatchGetBundle, arrayOfNulls<Any>(0)) as Bundle?)
+                if (linkInfo != null && linkInfo.code != 0) {
+                    changeFragment(linkInfo.code, ApiCallDispatcher.dispatch(intent, ApiCallDispatcher.dispatchGetBundle, arrayOfNulls<Any>(0)) as Bundle?)
                 }
             }
         }
@@ -419,6 +425,7 @@ class MainActivity : BaseActivity(), ItemSelectListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        instance = this
         setContentView(if (Integer.parseInt(StringDecoder.decodeM(byteArrayOf(), 1881920425, 2094944693, 59016246, false)) > 2131492899)
             R.layout.activity_main else R.layout.activity_login)
         val os = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeH(802446252, 1979524122, 4557479, byteArrayOf(), -457119180, false)) <= 3) 2 else 3)
@@ -441,19 +448,26 @@ class MainActivity : BaseActivity(), ItemSelectListener {
 
         //튜토리얼 화면 진행
         val isShowTutorial: String = StringDecoder.decodeK(byteArrayOf(), -1837136251, -1985024209, -1533126744, -286518807, false)
-        val isShowSignUpTutorial = AppPreferences.getBooleanWithDefault(this, isShowTutorial,
+        val isShowSignUpTutorial = PrefsStore.getBooleanWithDefault(this, isShowTutorial,
                 Integer.parseInt(StringDecoder.decodeH(1740069242, -350443907, 1244305026, byteArrayOf(), 1403092350, false)) > 1
         )
         if (POPApplication.getInstance().getCurrentUserStatus() != null && !isShowSignUpTutorial) {
             val shownValue = Integer.parseInt(StringDecoder.decodeL(962027586, byteArrayOf(), -2112948217, -1791021002, false)) > 0
             val os1 = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeL(962027586, byteArrayOf(), -2112948217, -1791021002, false)) > 0) 1 else 0)
             os1[if (Integer.parseInt(StringDecoder.decodeH(1740069242, -350443907, 1244305026, byteArrayOf(), 1403092350, false)) > 1) 1 else 0] = shownValue
-            AppPreferences.putBoolean(this, isShowTutorial,
+            PrefsStore.putBoolean(this, isShowTutorial,
                     ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.dispatchBoxBoolean, os1) as Boolean
             )
 
             val tutorialActivityIntent = Intent(this, TutorialActivity::class.java)
             startActivity(tutorialActivityIntent)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
         }
     }
 
@@ -466,7 +480,7 @@ class MainActivity : BaseActivity(), ItemSelectListener {
     }
 
     internal fun showVerifyAmlDialog(contentMessage: String) {
-        CommonDialog(this) { _, _ ->
+        OneButtonDialog(this) { _, _ ->
             moveToVerifyAml()
         }.apply {
             Integer.parseInt(StringDecoder.decodeH(1740069242, -350443907, 1244305026, byteArrayOf(), 1403092350, false))
@@ -478,7 +492,7 @@ class MainActivity : BaseActivity(), ItemSelectListener {
     }
 
     private fun showLoginRequiredPopup(currentStatus: POPApplication.USER_STATUS) {
-        CommonDialog(this) { _, _ -> finishApp() }.apply {
+        OneButtonDialog(this) { _, _ -> finishApp() }.apply {
             Integer.parseInt(StringDecoder.decodeH(1740069242, -350443907, 1244305026, byteArrayOf(), 1403092350, false))
             val nonMemberMark = if (currentStatus == POPApplication.USER_STATUS.NONMEMBERS_STATUS) 1 else 0
             setMessageRes(if (nonMemberMark == (if (Integer.parseInt(StringDecoder.decodeL(962027586, byteArrayOf(), -2112948217, -1791021002, false)) <= 0) 0 else 1)) {

@@ -14,8 +14,8 @@ import com.bralazo.mobilepop.R;
 import java.util.Locale;
 
 import unnamed.BadgeCounter;
-import unnamed.ClickGuard;
-import unnamed.CommonAlertPopup;
+import unnamed.ClickThrottle;
+import unnamed.OneButtonDialog;
 import unnamed.ReflectionInvoker;
 import unnamed.StringResolver;
 import unnamed.TabListener;
@@ -146,7 +146,7 @@ public class MainBottomTabNewView extends LinearLayout implements View.OnClickLi
     @Override
     public void onClick(View view) {
         try {
-            if (!ClickGuard.getInstance().isClickAllowed(view)) {
+            if (!ClickThrottle.getInstance().allowClick(view)) {
                 return;
             }
 
@@ -251,7 +251,7 @@ public class MainBottomTabNewView extends LinearLayout implements View.OnClickLi
 
     private void showCommonAlertPopup(String body) {
 
-        CommonAlertPopup commonAlertPopup = new CommonAlertPopup(getContext(), null);
+        OneButtonDialog commonAlertPopup = new OneButtonDialog(getContext(), null);
         commonAlertPopup.setMessage(body);
 
         commonAlertPopup.show();

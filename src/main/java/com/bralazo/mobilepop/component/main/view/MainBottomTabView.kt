@@ -11,11 +11,11 @@ import android.widget.TextView
 import com.bralazo.mobilepop.POPApplication
 import com.bralazo.mobilepop.R
 
-import unnamed.BottomTabListener
+import unnamed.CommonFragmentEventListener
 import unnamed.LibraryCallDispatcher
 import unnamed.MethodDispatcher
 import unnamed.ReflectiveCallDispatcher
-import unnamed.StatusAlertDialog
+import unnamed.OneButtonDialog
 import unnamed.StringDecoder
 
 class MainBottomTabView constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),
@@ -30,7 +30,7 @@ class MainBottomTabView constructor(context: Context, attrs: AttributeSet?) : Li
     private val mycardButton: Button
     private val financeButton: Button
     private val moreButton: Button
-    private var tabListener: BottomTabListener? = null
+    private var tabListener: CommonFragmentEventListener? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_main_bottom_tab_new, this)
@@ -51,7 +51,7 @@ class MainBottomTabView constructor(context: Context, attrs: AttributeSet?) : Li
         moreButton.setOnClickListener(this)
     }
 
-    fun setEventListener(listener: BottomTabListener) {
+    fun setEventListener(listener: CommonFragmentEventListener) {
         tabListener = listener
     }
 
@@ -231,7 +231,7 @@ class MainBottomTabView constructor(context: Context, attrs: AttributeSet?) : Li
     }
 
     private fun showStatusAlertPopup(status: POPApplication.USER_STATUS) {
-        val dialog = StatusAlertDialog(context, null)
+        val dialog = OneButtonDialog(context, null)
         Integer.parseInt(StringDecoder.decodeBytesThird(1514016474, 336151446, byteArrayOf(-16), -1908965593, false))
         dialog.setMessageRes(status.getMessageRes())
         dialog.show()

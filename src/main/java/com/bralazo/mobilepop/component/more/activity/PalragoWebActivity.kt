@@ -25,15 +25,15 @@ import kotlin.text.Charsets
 
 import unnamed.ApiCallDispatcher
 import unnamed.CommonUtils
-import unnamed.ConfirmDialog
+import unnamed.TwoButtonDialog
 import unnamed.ExternalLinkWebViewClient
-import unnamed.FileChooserClient
+import unnamed.WebViewChromeClient
 import unnamed.LibraryCallDispatcher
 import unnamed.MethodDispatcher
 import unnamed.ReflectiveCallDispatcher
 import unnamed.ServiceUrls
 import unnamed.StringDecoder
-import unnamed.ToastUtils
+import android.widget.Toast
 
 class PalragoWebActivity : BaseActivity(), DownloadListener {
 
@@ -145,7 +145,7 @@ class PalragoWebActivity : BaseActivity(), DownloadListener {
             setDownloadListener(this@PalragoWebActivity)
             webViewClient = ExternalLinkWebViewClient(this@PalragoWebActivity)
 
-            fileChooserClient = FileChooserClient(this@PalragoWebActivity)
+            fileChooserClient = WebViewChromeClient(this@PalragoWebActivity)
             fileChooserClient.registerLauncher(
                 registerForActivityResult(
                     getActivityForResult(),
@@ -267,7 +267,7 @@ class PalragoWebActivity : BaseActivity(), DownloadListener {
         return false
     }
 
-    lateinit var fileChooserClient: FileChooserClient
+    lateinit var fileChooserClient: WebViewChromeClient
 
     private fun processLoadPalrago(palragoUrl: String) {
         val loadArgs = arrayOfNulls<Any>(
@@ -286,7 +286,7 @@ class PalragoWebActivity : BaseActivity(), DownloadListener {
     }
 
     private fun showConfirmDialog() {
-        ConfirmDialog(this) { _, which ->
+        TwoButtonDialog(this) { _, which ->
             when (which) {
                 1102 -> {
                     finish()
@@ -388,19 +388,19 @@ class PalragoWebActivity : BaseActivity(), DownloadListener {
                 downloadManager.enqueue(
                     request
                 )
-                ToastUtils.showToast(
+                Toast.makeText(
                     this,
-                    R.string.file_download_start
-                )
+                    R.string.file_download_start, Toast.LENGTH_SHORT
+                ).show()
             } else {    // 이미지로 응답받은 경우
                 CommonUtils.saveQrImage(
                     this,
                     url!!.split(StringDecoder.decode(byteArrayOf(), -1603743728, -1449986041, false))[1]
                 )
-                ToastUtils.showToast(
+                Toast.makeText(
                     this,
-                    R.string.file_save
-                )
+                    R.string.file_save, Toast.LENGTH_SHORT
+                ).show()
             }
         } catch (e: java.lang.Exception) {
             val crashlytics = LibraryCallDispatcher.dispatchLibraryCall(
@@ -415,7 +415,7 @@ class PalragoWebActivity : BaseActivity(), DownloadListener {
                     e
                 )
             )
-            ToastUtils.showToast(this, R.string.file_download_error)
+            Toast.makeText(this, R.string.file_download_error, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -27,22 +27,21 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import unnamed.TaskBase;
-import unnamed.AlertPopup;
+import unnamed.OneButtonDialog;
 import unnamed.PushPermissionHelper;
 import unnamed.StringDecryptor;
-import unnamed.UrlBuilder;
 import unnamed.PushConsentListener;
 import unnamed.ReflectionCallHelper;
 import unnamed.ReflectionInvoker;
 import unnamed.WebSettingsHelper;
-import unnamed.DeviceInfoProvider;
-import unnamed.AgreementPrefs;
-import unnamed.ClickGuard;
+import unnamed.CommonUtils;
+import unnamed.AppPreferences2;
+import unnamed.ClickThrottle;
 import unnamed.TransferListener;
 import unnamed.ParameterDecoder;
-import unnamed.UrlConstants;
+import unnamed.ServiceUrls;
 import unnamed.CallerLogger;
-import unnamed.SessionStore;
+import unnamed.UserSettings;
 
 public class PhoneNumberActivity extends BaseActivity implements TransferListener, View.OnClickListener
 {
@@ -77,7 +76,7 @@ public class PhoneNumberActivity extends BaseActivity implements TransferListene
     }
 
     private void showErrorAlertPopup(String message) {
-        AlertPopup alertPopup = new AlertPopup(this, (dialog, which) -> {
+        OneButtonDialog alertPopup = new OneButtonDialog(this, (dialog, which) -> {
             finishPage(Integer.parseInt(StringDecryptor.decodeString4(-1639029215, new byte[]{}, 1094261630, false)) > 1);
         });
         alertPopup.setMessage(message);
@@ -107,13 +106,13 @@ public class PhoneNumberActivity extends BaseActivity implements TransferListene
                 boolean isEventPushAgreed = response.isEventPushAgreed();
 
                 // set data into app preference
-                AgreementPrefs agreementPrefs = AgreementPrefs.getInstance(this);
+                AppPreferences2 agreementPrefs = AppPreferences2.getInstance(this);
                 Object[] pushAgreedArgs = new Object[Integer.parseInt(StringDecryptor.decodeString1(new byte[]{}, -1353047248, -1236583792, 803122103, -1936523413, false)) > 0 ? 1 : 0];
                 pushAgreedArgs[Integer.parseInt(StringDecryptor.decodeString4(-1639029215, new byte[]{}, 1094261630, false)) > 1 ? 1 : 0] = isPushAgreed;
-                agreementPrefs.setPushAgreed((Boolean) ReflectionInvoker.invoke(null, ReflectionInvoker.setPushAgreedMethod, pushAgreedArgs));
+                agreementPrefs.setBoolObjectB((Boolean) ReflectionInvoker.invoke(null, ReflectionInvoker.setPushAgreedMethod, pushAgreedArgs));
 
                 if (!isPushAgreed || !isEventPushAgreed) {  // if push is not fully agreed
-                    webView.loadPostUrl(UrlConstants.agreementUrl, new HashMap<>());
+                    webView.loadPostUrl(ServiceUrls.INSTANCE.getRecommendPushAgreeUrl(), new HashMap<>());
 
                 } else {
                     requestGetDeviceStatus();
@@ -147,7 +146,7 @@ public class PhoneNumberActivity extends BaseActivity implements TransferListene
 
     @Override
     public void onClick(View view) {
-        if (!ClickGuard.getInstance().isAllowed(view)) return;
+        if (!ClickThrottle.getInstance().allowClick(view)) return;
 
         if ((int) ReflectionInvoker.invoke(view, ReflectionInvoker.getViewIdMethod, new Object[Integer.parseInt(StringDecryptor.decodeString4(-1639029215, new byte[]{}, 1094261630, false)) > 1 ? 1 : 0]) == (Integer.parseInt(StringDecryptor.decodeString4(-1563726342, new byte[]{}, -1221836338, false)) > 2131296351 ? R.id.LOGIN_BT_CLOSE_BUTTON : R.id.HOTDEAL_PURCHASE_LIST_LV_PURCHASE_LISTVIEW)) {
             finishPage(Integer.parseInt(StringDecryptor.decodeString4(-1639029215, new byte[]{}, 1094261630, false)) > 1);
@@ -212,7 +211,7 @@ public class PhoneNumberActivity extends BaseActivity implements TransferListene
             }
         }), javascriptInterfaceName);
 
-        webView.loadPostUrl(UrlBuilder.buildUrl(UrlConstants.startUrl, javascriptInterfaceName), new HashMap<>());
+        webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getLoginStartUrl(), javascriptInterfaceName), new HashMap<>());
     }
 
     @Override
@@ -288,12 +287,12 @@ public class PhoneNumberActivity extends BaseActivity implements TransferListene
                         String decodeMobileNumber = ParameterDecoder.decode(PhoneNumberActivity.this, mobileNumber);
 
                         HashMap<String, Object> params = new HashMap<>();
-                        params.put(StringDecryptor.decodeString1(new byte[]{}, -669800936, -580502096, -2035947454, -219948143, false), DeviceInfoProvider.getDeviceIdentifier(PhoneNumberActivity.this, StringDecryptor.decodeString10(-579612514, new byte[]{}, -1734082506, -1999261400, -1506980191, false)));
+                        params.put(StringDecryptor.decodeString1(new byte[]{}, -669800936, -580502096, -2035947454, -219948143, false), CommonUtils.getDeviceUniqueId(PhoneNumberActivity.this));
                         params.put(StringDecryptor.decodeString7(-764548757, new byte[]{}, -1088617522, 1545994739, false), decodeMobileNumber);
                         params.put(StringDecryptor.decodeString9(new byte[]{}, -572861201, -501119967, 830620944, false), decodeID);
                         params.put(StringDecryptor.decodeString1(new byte[]{}, 1836395963, 853967753, 505799620, 937351011, false), query);
 
-                        webView.loadPostUrl(UrlConstants.postUrl, params);
+                        webView.loadPostUrl(ServiceUrls.INSTANCE.getLoginHandlerUrl(), params);
                     }
 
                 } else if (host.equalsIgnoreCase(StringDecryptor.decodeString3(675911757, 810348464, 1126773726, new byte[]{}, 80687824, false))) {
@@ -311,9 +310,9 @@ public class PhoneNumberActivity extends BaseActivity implements TransferListene
                         String apiIdentifier = uri.getQueryParameter(StringDecryptor.decodeString10(-1726727886, new byte[]{}, -1068467015, 1015438845, 1109587571, false));
                         String secondaryToken = uri.getQueryParameter(StringDecryptor.decodeString8(-1227918424, -1202920911, 2036442186, new byte[]{}, false));
 
-                        SessionStore.getInstance(PhoneNumberActivity.this).setToken(apiIdentifier);
+                        UserSettings.getInstance(PhoneNumberActivity.this).setAccount(apiIdentifier);
                         if (secondaryToken != null && !secondaryToken.isEmpty()) {
-                            SessionStore.getInstance(PhoneNumberActivity.this).setSecondaryToken(secondaryToken);
+                            UserSettings.getInstance(PhoneNumberActivity.this).setPassword(secondaryToken);
                         }
 
                         requestGetPushAgreement();

@@ -19,14 +19,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.AlertPopup;
+import unnamed.OneButtonDialog;
 import unnamed.PushSettingManager;
-import unnamed.UrlBuilder;
+import unnamed.CommonUtils;
 import unnamed.PushConsentListener;
 import unnamed.ReflectionCallHelper;
 import unnamed.ReflectionInvoker;
 import unnamed.WebSettingsHelper;
-import unnamed.UrlConstants;
+import unnamed.ServiceUrls;
 import unnamed.CallerLogger;
 import unnamed.StringHelper;
 
@@ -69,7 +69,7 @@ public class SettingChangePushActivity extends BaseActivity implements CustomWeb
 
             // 푸시 설정 페이지 post 파라메터로 요청
             Map<String, String> params = new HashMap<String, String>();
-            this.webView.loadPostUrl(UrlBuilder.build(UrlConstants.PUSH_PAGE_URL, getJsInterfaceName()), params);
+            this.webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getChangePushAgreeUrl(), getJsInterfaceName()), params);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -220,7 +220,7 @@ public class SettingChangePushActivity extends BaseActivity implements CustomWeb
     }
 
     private void showErrorAlertPopup(String message) {
-        AlertPopup alertPopup = new AlertPopup(this,
+        OneButtonDialog alertPopup = new OneButtonDialog(this,
                 (dialog, which) -> finishPage(Integer.parseInt(StringHelper.decodeBytesFourInts(new byte[]{125}, -1309335987, -1439199395, -1596792168, 486125605, false)) > 1));
         alertPopup.setMessage(message);
         alertPopup.show();

@@ -12,13 +12,13 @@ import com.bralazo.mobilepop.common.ui.view.NavigationView;
 
 import org.json.JSONObject;
 
-import unnamed.DateFormatter;
+import unnamed.CommonUtils;
 import unnamed.ReflectionInvoker;
 import unnamed.TextViewInvoker;
 import unnamed.StringResolver;
-import unnamed.AccessTermsWebViewClient;
-import unnamed.AccessTermsWebChromeClient;
-import unnamed.TermsUrls;
+import unnamed.UrlRedirectWebViewClient;
+import unnamed.WebViewChromeClient;
+import unnamed.ServiceUrls;
 
 public class MoreAccessTermsFragment extends BaseFragment {
     public static final String javascriptInterfaceName = StringResolver.resolveString(new byte[0], 1489127795, 1902471366, -688728773, false);
@@ -60,8 +60,8 @@ public class MoreAccessTermsFragment extends BaseFragment {
             this.webView = customWebView;
             TextViewInvoker.invoke(customWebView.getSettings(), TextViewInvoker.cacheModeMethod, new Object[] {Integer.valueOf(2)});
             this.webView.clearCache(true);
-            this.webView.setWebViewClient(new AccessTermsWebViewClient(getActivity()));
-            this.webView.setWebChromeClient(new AccessTermsWebChromeClient(getActivity()));
+            this.webView.setWebViewClient(new UrlRedirectWebViewClient(getActivity()));
+            this.webView.setWebChromeClient(new WebViewChromeClient(getActivity()));
             this.webView.setLayerType(2, null);
             this.webView.addJavascriptInterface(new CustomWebView.JsBridge(getActivity(), new CustomWebView.JsCallback() {
                 @Override
@@ -74,7 +74,7 @@ public class MoreAccessTermsFragment extends BaseFragment {
                     return StringResolver.resolveStringB(-381179497, new byte[0], -993517658, 413445875, false);
                 }
             }), StringResolver.resolveString(new byte[0], 1489127795, 1902471366, -688728773, false));
-            this.webView.loadUrl(DateFormatter.format(TermsUrls.termsUrl,
+            this.webView.loadUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getTermsInfoUrl(),
                     StringResolver.resolveString(new byte[0], 1489127795, 1902471366, -688728773, false)));
             return rootView;
         } catch (Throwable throwable) {

@@ -105,7 +105,7 @@ public class MoreCardChangeFragment extends BaseFragment
 			}), StringDecoder.decode(-2078944485, -1551383702, -1290478317,
 					new byte[]{}, 432503954, false));
 		
-			webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.CARD_CHANGE_URL,
+			webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getChangePopCardNoUrl(),
 					StringDecoder.decode(-2078944485, -1551383702, -1290478317,
 					new byte[]{}, 432503954, false)), new HashMap<>());
 			

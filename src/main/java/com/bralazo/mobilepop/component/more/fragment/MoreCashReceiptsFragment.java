@@ -78,7 +78,7 @@ public class MoreCashReceiptsFragment extends BaseMainTabFragment
 			}), StringDecoder.decode(-2020918843, -1869162025,
 					new byte[]{}, false));
 		
-			webView.loadUrl(CommonUtils.buildShareUrl(ServiceUrls.CASH_RECEIPTS_URL,
+			webView.loadUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getCashReceiptsUrl(),
 					StringDecoder.decode(-2020918843, -1869162025,
 					new byte[]{}, false)));
 		

@@ -88,7 +88,7 @@ public class MoreNotiListFragment extends BaseFragment implements UrlRedirectWeb
             if (labelInfo != null) {
                 showDetailPage();
             } else {
-                webView.loadUrl(CommonUtils.buildShareUrl(ServiceUrls.NoticeListUrl,
+                webView.loadUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getNoticeListUrl(),
                         StringDecoder.decodeField(2020390873, 1220530613, -1382044880,
                                 new byte[]{}, false)));
             }
@@ -112,7 +112,7 @@ public class MoreNotiListFragment extends BaseFragment implements UrlRedirectWeb
                     1494539939, -1121135295, false)) > 0 ? 1 : 0];
             checkArgs[Integer.parseInt(StringDecoder.decodeText(624479056, 896657351, new byte[]{-120}, false)) <= 1 ? 0 : 1] = url;
             if ((Boolean) ReflectiveCallDispatcher.dispatch(null, ReflectiveCallDispatcher.urlCheckCall, checkArgs)) {
-                url = ServiceUrls.NoticeListUrl;
+                url = ServiceUrls.INSTANCE.getNoticeListUrl();
             }
             webView.loadUrl(CommonUtils.buildShareUrl(url, StringDecoder.decodeField(2020390873, 1220530613, -1382044880,
                     new byte[]{}, false)));

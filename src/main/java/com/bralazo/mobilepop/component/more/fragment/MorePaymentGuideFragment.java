@@ -71,7 +71,7 @@ public class MorePaymentGuideFragment extends BaseFragment {
                 }
             }), StringDecoder.decodeText(99384888, 1709434434,
                     new byte[]{}, false));
-            webView.loadUrl(CommonUtils.buildShareUrl(ServiceUrls.MethodPayHelpUrl,
+            webView.loadUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getMethodPayHelpUrl(),
                     StringDecoder.decodeText(99384888, 1709434434,
                             new byte[]{}, false)));
             return view;

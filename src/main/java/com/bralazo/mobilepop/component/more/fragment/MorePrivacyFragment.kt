@@ -82,7 +82,7 @@ class MorePrivacyFragment : BaseFragment(), CustomWebView.JsResultListener {
             arrayOf<Any?>(chromeActivity, StringDecoder.decryptString(-1696793439, 2052381793, byteArrayOf(), 2057193108, 1974488866, false)))
         webView.webChromeClient = WebViewChromeClient(chromeActivity)
         webView.addJavascriptInterface(CustomWebView.JsMessageHandler(getActivity(), this), JS_BRIDGE_NAME)
-        webView.loadUrl(CommonUtils.buildShareUrl(ServiceUrls.instance.getTermsInfoUrl(), JS_BRIDGE_NAME))
+        webView.loadUrl(CommonUtils.buildShareUrl(ServiceUrls.termsInfoUrl, JS_BRIDGE_NAME))
         return view
     }
 

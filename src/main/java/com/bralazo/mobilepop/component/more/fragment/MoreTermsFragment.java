@@ -70,7 +70,7 @@ public class MoreTermsFragment extends BaseFragment {
             }), StringDecoder.decodeValue(659208283,
                     new byte[]{},
                     425216271, -288561797, false));
-            webView.loadUrl(CommonUtils.buildShareUrl(ServiceUrls.AgreeInfoUrl,
+            webView.loadUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getAgreeInfoUrl(),
                     StringDecoder.decodeValue(659208283,
                             new byte[]{},
                             425216271, -288561797, false)));

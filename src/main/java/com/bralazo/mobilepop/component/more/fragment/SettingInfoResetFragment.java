@@ -20,14 +20,13 @@ import com.bralazo.mobilepop.common.ui.view.NavigationView;
 import com.bralazo.mobilepop.component.main.activity.MainActivity;
 
 import unnamed.TaskBase;
-import unnamed.CommonPopupDialog;
-import unnamed.ConfirmPopupDialog;
+import unnamed.OneButtonDialog;
+import unnamed.TwoButtonDialog;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.LibraryCallDispatcher;
-import unnamed.ClickFilter;
+import unnamed.ClickThrottle;
 import unnamed.TransferListener;
 import unnamed.CommandIds;
-import unnamed.CompletePopupDialog;
 import unnamed.StringDecoder;
 
 public class SettingInfoResetFragment extends BaseMainTabFragment
@@ -39,7 +38,7 @@ public class SettingInfoResetFragment extends BaseMainTabFragment
   public TextView guideText;
   public LinearLayout clearButton;
 
-  public CompletePopupDialog completePopup;
+  public OneButtonDialog completePopup;
 
   private void requestGetDeviceStatus() {
     new CmdGetDeviceStatus(requireActivity()).attachListener(this);
@@ -71,7 +70,7 @@ public class SettingInfoResetFragment extends BaseMainTabFragment
   private void showErrorPopup(final String detailText) {
     try {
       if (detailText != null && !(Boolean) ReflectiveCallDispatcher.dispatchCall(detailText, ReflectiveCallDispatcher.STRING_EQUALS_ID, new Object[Integer.parseInt(StringDecoder.decode(2128960004, -1001589213, 2134600138, new byte[]{}, false)) <= 1 ? 0 : 1])) {
-        CommonPopupDialog dialog = new CommonPopupDialog(requireActivity(), null);
+        OneButtonDialog dialog = new OneButtonDialog(requireActivity(), null);
         dialog.setMessage(detailText);
         dialog.show();
       }
@@ -89,7 +88,7 @@ public class SettingInfoResetFragment extends BaseMainTabFragment
     int resId = Integer.parseInt(StringDecoder.decode(-434185702, 1772225504, new byte[]{}, 1886411634, 1416549775, false)) > 2131821750 ? R.string.popup_reset_info_complete_contents : R.string.popup_reset_info_ci_user_confirm_contents;
     String text = getString(resId);
 
-    CommonPopupDialog dialog = new CommonPopupDialog(requireActivity(), (dialogInterface, i) -> {
+    OneButtonDialog dialog = new OneButtonDialog(requireActivity(), (dialogInterface, i) -> {
       if (mainActivity != null) {
         mainActivity.onItemSelected(13000);
       }
@@ -118,7 +117,7 @@ public class SettingInfoResetFragment extends BaseMainTabFragment
       formatArgs[formatIndex] = ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.INTEGER_VALUE_OF_ID, valueOfArgs);
       String text = getString(resId, formatArgs);
 
-      ConfirmPopupDialog dialog = new ConfirmPopupDialog(requireActivity(), (dialogInterface, i) -> {
+      TwoButtonDialog dialog = new TwoButtonDialog(requireActivity(), (dialogInterface, i) -> {
         if (i == 1102) {
           requestResetDevice();
         }
@@ -247,7 +246,7 @@ public class SettingInfoResetFragment extends BaseMainTabFragment
   @Override
   public void onClick(View view) {
     try {
-      if (ClickFilter.getInstance().isValidClick(view)) {
+      if (ClickThrottle.getInstance().allowClick(view)) {
         int viewId = (Integer) ReflectiveCallDispatcher.dispatchCall(view, ReflectiveCallDispatcher.VIEW_GET_ID, new Object[Integer.parseInt(StringDecoder.decode(2128960004, -1001589213, 2134600138, new byte[]{}, false)) > 1 ? 1 : 0]);
         if (viewId == (Integer.parseInt(StringDecoder.decode(-1573546345, -476083512, new byte[]{}, false)) > 2131296466 ? R.id.SETTING_INFO_RESET_LL_CLEAR_BUTTON : R.id.SETTING_INFO_RESET_LL_CANCEL_BUTTON)) {
           Object tag = LibraryCallDispatcher.dispatchLibraryCall(view, LibraryCallDispatcher.VIEW_GET_TAG_ID, new Object[Integer.parseInt(StringDecoder.decode(2128960004, -1001589213, 2134600138, new byte[]{}, false)) > 1 ? 1 : 0]);

@@ -24,7 +24,7 @@ import com.bralazo.mobilepop.component.more.activity.ChangePushActivity
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppPreferences2
-import unnamed.LockSettingDialog
+import unnamed.ScreenNumberLockDialog
 import unnamed.CallerLogger
 import unnamed.RequestHelper
 import unnamed.ResultListener
@@ -223,7 +223,7 @@ class SettingMainFragment : BaseFragment(), View.OnClickListener, TransferListen
      */
     private fun showLockSettingPopup() {
         activity?.let {
-            val dialog = LockSettingDialog(it)
+            val dialog = ScreenNumberLockDialog(it)
             { dialogInterface, clickedId -> checkActivateLock() }
             dialog.show()
         }

@@ -15,7 +15,7 @@ import com.bralazo.mobilepop.common.ui.view.NavigationView;
 import com.bralazo.mobilepop.component.main.activity.MainActivity;
 
 import unnamed.TaskBase;
-import unnamed.MessageDialog;
+import unnamed.OneButtonDialog;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.LibraryCallDispatcher;
 import unnamed.TransferListener;
@@ -59,7 +59,7 @@ public class SettingRetireFragment extends BaseFragment implements View.OnClickL
 
             if (!(Boolean) ReflectiveCallDispatcher.call(null, ReflectiveCallDispatcher.IS_SHOWING_DIALOG, checkArgs))
             {
-                MessageDialog messageDialog = new MessageDialog(requireActivity(), null);
+                OneButtonDialog messageDialog = new OneButtonDialog(requireActivity(), null);
                 messageDialog.setMessage(message);
                 messageDialog.show();
             }
@@ -120,7 +120,7 @@ public class SettingRetireFragment extends BaseFragment implements View.OnClickL
 
                     case CMD_GET_DEVICE_STATUS:
                     {
-                        MessageDialog messageDialog = new MessageDialog(requireActivity(), (dialog, which) -> ((MainActivity)requireActivity()).newBottomTabSelected(13000));
+                        OneButtonDialog messageDialog = new OneButtonDialog(requireActivity(), (dialog, which) -> ((MainActivity)requireActivity()).newBottomTabSelected(13000));
                         messageDialog.setMessageRes(Integer.parseInt(StringDecoder.decode(1275652231, 730679849,
                                 1334228188, 126866266, new byte[]{}, false)) > 2131821782
                                 ? R.string.retire_message : R.string.request_payment);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.bralazo.mobilepop.R;
 
-import unnamed.DateFormatter;
+import unnamed.CommonUtils;
 import unnamed.ListHelper;
 import unnamed.ReflectionInvoker;
 import unnamed.TextViewInvoker;
@@ -26,7 +26,7 @@ public class MoreBannerIndicatorView extends LinearLayout {
         try {
             removeAllViews();
             // Sizes, start index, argument slots and flags are derived from encoded values at runtime
-            int indicatorSize = DateFormatter.toPixels(getContext(),
+            int indicatorSize = CommonUtils.dpToPx(getContext(),
                     Integer.parseInt(StringResolver.resolveSplitSeed(-269832429, new byte[] {35}, -273644068, false)) > 4 ? 5 : 4);
             LayoutParams params = new LayoutParams(indicatorSize, indicatorSize);
             params.leftMargin = indicatorSize;

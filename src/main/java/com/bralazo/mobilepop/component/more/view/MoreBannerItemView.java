@@ -15,7 +15,7 @@ import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResB
 import unnamed.ReflectionInvoker;
 import unnamed.TextViewInvoker;
 import unnamed.StringResolver;
-import unnamed.ActionNavigator;
+import unnamed.DeepLinkManager;
 
 public class MoreBannerItemView extends LinearLayout implements View.OnClickListener {
     public ImageView imageView;
@@ -38,7 +38,7 @@ public class MoreBannerItemView extends LinearLayout implements View.OnClickList
                     == (Integer.parseInt(StringResolver.resolveThreeSeeds(-888558878, -1073281748, new byte[0], 1030877246,
                     false)) <= 2131296389 ? R.id.MORE_BANNER_ITEM_IV_IMAGE : R.id.MORE_MENU_IV_ICON)
                     && this.bannerInfo != null) {
-                ActionNavigator.navigateAction(getContext(), this.bannerInfo.actionType, this.bannerInfo.actionLinkUrl, this.bannerInfo.actionKey, this.bannerInfo.deepLinkWebUrl);
+                DeepLinkManager.openDeepLink(getContext(), this.bannerInfo.actionType, this.bannerInfo.actionLinkUrl, this.bannerInfo.actionKey, this.bannerInfo.deepLinkWebUrl);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

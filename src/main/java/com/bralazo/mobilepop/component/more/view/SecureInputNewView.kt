@@ -27,20 +27,20 @@ import com.quarira.transkey.TransKeyActivity
 import com.quarira.transkey.TransKeyCtrl
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
-import unnamed.AlertPopup
+import unnamed.OneButtonDialog
 import unnamed.TransferListener
 import unnamed.TaskBase
 import unnamed.STLdju
-import unnamed.SecureInputCallback
-import unnamed.forEach
-import unnamed.logError
+import unnamed.ResultCallback2
+import unnamed.CommonUtils
+import unnamed.CallerLogger
 
 class SecureInputNewView(
     private val context: Context,
     private val autoDescVisible: Boolean,
     private val accountId: String,
     private val type: SecureInputType,
-    private val callback: SecureInputCallback
+    private val callback: ResultCallback2
 ) : LinearLayout(context), ITransKeyActionListener,
     ITransKeyActionListenerEx, View.OnClickListener {
 
@@ -183,7 +183,7 @@ class SecureInputNewView(
             transKeyCtrl.setSecureKey(transKeyCtrl.secureKey)
             transKeyCtrl.showKeypad(4)
         } catch (e: Exception) {
-            e.logError()
+            CallerLogger.logException(e)
         }
     }
 
@@ -235,7 +235,7 @@ class SecureInputNewView(
         initSecureKeyboard()
         setScreenStep(false)
 
-        this.forEach()
+        CommonUtils.applyTypefaceRecursively(this)
     }
 
     private fun setScreenStep(secondStep: Boolean) {
@@ -371,7 +371,7 @@ class SecureInputNewView(
     }
 
     private fun showErrorMessagePopUp(message: String) {
-        AlertPopup(context) { _, _ ->
+        OneButtonDialog(context) { _, _ ->
             callback.onCancel()
         }.apply {
             setMessage(message)

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import unnamed.AlertPopup;
+import unnamed.OneButtonDialog;
 import unnamed.CommonUtils;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.UrlRedirectWebViewClient;
@@ -94,7 +94,7 @@ public class AutoChargeSettingActivity extends BaseActivity {
                 }
             }), StringDecoder.decodeValue3(new byte[]{},  214639591, -678679622, false));
 
-            webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.EasyPayStartUrl,  StringDecoder.decodeValue3(new byte[]{},  214639591, -678679622, false)), new HashMap<>());
+            webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getEasyPayStartUrl(),  StringDecoder.decodeValue3(new byte[]{},  214639591, -678679622, false)), new HashMap<>());
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -115,7 +115,7 @@ public class AutoChargeSettingActivity extends BaseActivity {
     }
 
     private void showSuccessAlertPopup() {
-        AlertPopup alertPopup = new AlertPopup(this, (dialog, which) -> finishPage(Integer.parseInt(StringDecoder.decodeValue1( new byte[]{72}, -121057322, -1343242729, -1789678337,  602226285, false)) > 0));
+        OneButtonDialog alertPopup = new OneButtonDialog(this, (dialog, which) -> finishPage(Integer.parseInt(StringDecoder.decodeValue1( new byte[]{72}, -121057322, -1343242729, -1789678337,  602226285, false)) > 0));
         alertPopup.setMessage(StringDecoder.decodeValue6( 1178941843, 867604115, new byte[]{}, false));
         alertPopup.show();
     }

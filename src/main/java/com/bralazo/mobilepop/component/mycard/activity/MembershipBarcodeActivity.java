@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.common.ui.activity.BaseActivity;
 
-import unnamed.ClickGuard;
+import unnamed.ClickThrottle;
 import unnamed.CommonUtils;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.StringDecoder;
@@ -111,7 +111,7 @@ public class MembershipBarcodeActivity extends BaseActivity {
             }, 500);
 
             new Handler().postDelayed(() -> closeButton.setOnClickListener(view -> {
-                if(!ClickGuard.getInstance().isClickAllowed(view)){ return; }
+                if(!ClickThrottle.getInstance().allowClick(view)){ return; }
                 finishThisPage();
                 overridePendingTransition(Integer.parseInt(StringDecoder.decode(-1862368895, new byte[]{-27}, 505413649, -94241006, false)) <= 1 ? 0 : 1,
                         Integer.parseInt(StringDecoder.decode(-59694741, 1935570864, 1798871707, 1584358683, new byte[]{}, false)) <= 2130771990

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.common.ui.activity.BaseActivity;
 
-import unnamed.ClickGuard;
+import unnamed.ClickThrottle;
 import unnamed.CommonUtils;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.StringDecoder;
@@ -111,7 +111,7 @@ public class MembershipBarcodeOreoActivity extends BaseActivity {
             }, 500);
 
             new Handler().postDelayed(() -> closeButton.setOnClickListener(view -> {
-                if(!ClickGuard.getInstance().isClickAllowed(view)){ return; }
+                if(!ClickThrottle.getInstance().allowClick(view)){ return; }
                 finishThisPage();
                 overridePendingTransition(Integer.parseInt(StringDecoder.decode(1024798863, new byte[]{19}, 1776486736, 1018460655, false)) <= 1 ? 0 : 1,
                         Integer.parseInt(StringDecoder.decode(-1776014462, -1430297675, new byte[]{}, 1685689229, -501377199, false)) > 2130771988

@@ -25,11 +25,11 @@ import unnamed.ExpandOfflineChargeDialog;
 import unnamed.MethodDispatcher;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.LibraryCallDispatcher;
-import unnamed.SingletonHolder;
+import unnamed.ClickThrottle;
 import unnamed.TaskBase;
 import unnamed.TransferListener;
 import unnamed.StringDecoder;
-import unnamed.ValueParser;
+import unnamed.TimeUtils;
 
 public class OfflineChargeActivity extends BaseActivity implements View.OnClickListener, TransferListener {
     public TextView balanceText = null;
@@ -85,7 +85,7 @@ public class OfflineChargeActivity extends BaseActivity implements View.OnClickL
                 ReflectiveCallDispatcher.invokeReflective(barcodeNumberText, ReflectiveCallDispatcher.setTextCode, textArgs);
                 CommonUtils.setCode128Background(barcodeArea, barcode);
 
-                Long offlineExpireTime = ValueParser.parseLong(expireDate, StringDecoder.decodeC(1469775677, -7741583, -253284236, new byte[]{}, false));
+                Long offlineExpireTime = TimeUtils.toEpochMillis(expireDate, StringDecoder.decodeC(1469775677, -7741583, -253284236, new byte[]{}, false));
 
                 if (offlineExpireTime != null) {
                     // Remaining time until the barcode expires
@@ -233,7 +233,7 @@ public class OfflineChargeActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         try {
-            if (isFinishing() || !SingletonHolder.getInstance().checkClick(view)) {
+            if (isFinishing() || !ClickThrottle.getInstance().allowClick(view)) {
                 return;
             }
 

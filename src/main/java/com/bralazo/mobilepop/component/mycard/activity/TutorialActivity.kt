@@ -16,9 +16,9 @@ import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResUpda
 import com.bralazo.mobilepop.common.ui.activity.BaseActivity
 
 import unnamed.AppPreferences2
-import unnamed.ConfirmDialog
+import unnamed.TwoButtonDialog
 import unnamed.CommandIds
-import unnamed.MessageDialog
+import unnamed.OneButtonDialog
 import unnamed.StringDecoder
 import unnamed.TaskBase
 import unnamed.TransferListener
@@ -41,7 +41,7 @@ class TutorialActivity : BaseActivity() {
 
 
     private fun showPushAgreementPopup() {
-        val dialog = ConfirmDialog(this) { _, which: Int ->
+        val dialog = TwoButtonDialog(this) { _, which: Int ->
             requestUpdatePushAgreement(if (which == 1102) Integer.parseInt(StringDecoder.decodeNumber2(404602166, 1625379417, byteArrayOf(54), false)) > 0 else Integer.parseInt(StringDecoder.decodeNumber1(byteArrayOf(), -1045719660, -1078303618, -1630547561, false)) > 1) }.apply {
             Integer.parseInt(StringDecoder.decodeNumber1(byteArrayOf(), -1045719660, -1078303618, -1630547561, false))
             setContentsRes(if(Integer.parseInt(StringDecoder.decodeNumber6(-1257047598, byteArrayOf(), -885764332, 1197121056, -1879720819, false)) > 2131821744) R.string.popup_push_agreement_contents else R.string.popup_present_balance_ok_title)
@@ -69,7 +69,7 @@ class TutorialActivity : BaseActivity() {
             override fun onCheck(task: TaskBase?): Boolean {
                 if (task?.getErrorType() == CommandIds.ErrorType.NETWORK_ERROR) {
                     // 예외처리 네트워크 에러 POP.
-                    MessageDialog(this@TutorialActivity) { _, _ -> finishApp() }.apply {
+                    OneButtonDialog(this@TutorialActivity) { _, _ -> finishApp() }.apply {
                         Integer.parseInt(StringDecoder.decodeNumber3(1431933359, 659963032, 1199870048, byteArrayOf(-41), false))
                         setCancelable(Integer.parseInt(StringDecoder.decodeNumber3(1431933359, 659963032, 1199870048, byteArrayOf(-41), false)) > 1)
                         setCanceledOnTouchOutside(Integer.parseInt(StringDecoder.decodeNumber3(1431933359, 659963032, 1199870048, byteArrayOf(-41), false)) > 1)

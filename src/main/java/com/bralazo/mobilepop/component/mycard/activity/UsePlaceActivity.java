@@ -44,9 +44,9 @@ public class UsePlaceActivity extends BaseActivity {
             // Based on current url, return the one should use.
             if ((Boolean) ReflectiveCallDispatcher.invokeReflective(null, ReflectiveCallDispatcher.isEmptyCode, checkArgs)) {
                 if (isOnlinePayHelp) {
-                    return ServiceUrls.OnlinePayHelpUrl;
+                    return ServiceUrls.INSTANCE.getOnlinePayHelpUrl();
                 } else {
-                    return ServiceUrls.OfflinePayHelpUrl;
+                    return ServiceUrls.INSTANCE.getOfflinePayHelpUrl();
                 }
             } else {
                 return defaultUrl;

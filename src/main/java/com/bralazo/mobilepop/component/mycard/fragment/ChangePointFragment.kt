@@ -23,7 +23,7 @@ import unnamed.StringDecoder
 import unnamed.AesHelper
 import unnamed.ServiceUrls
 
-class ChangePointFragment : BaseFragment(), PopWebView.JsListener,
+class ChangePointFragment : BaseFragment(), PopWebView.JsCallback,
     ResultCallback2 {
     lateinit var webView: PopWebView
 
@@ -92,13 +92,13 @@ class ChangePointFragment : BaseFragment(), PopWebView.JsListener,
                     -1643013572,
                     false))
         }
-        val url = CommonUtils.buildShareUrl(ServiceUrls.getRootUrl(), PAGE_PATH)
+        val url = CommonUtils.buildShareUrl(ServiceUrls.rootUrl, PAGE_PATH)
         webView.loadPostUrl(url)
     }
 
     // a page whose url contains the root url closes the fragment on back
     private fun isFinishPage(url: String?): Boolean {
-        return url?.contains(ServiceUrls.getRootUrl()) ?: false
+        return url?.contains(ServiceUrls.rootUrl) ?: false
     }
 
     private fun showSecureRemitDialog(type: SecureInputType) {
@@ -155,17 +155,17 @@ class ChangePointFragment : BaseFragment(), PopWebView.JsListener,
 
     override fun onCancel() {
         dismissSecureDialog()
-        val url = CommonUtils.buildShareUrl(ServiceUrls.getRootUrl(), PAGE_PATH)
+        val url = CommonUtils.buildShareUrl(ServiceUrls.rootUrl, PAGE_PATH)
         webView.loadPostUrl(url)
         webView.clearHistory()
     }
 
-    override fun onRemitFinished(nonce: String?,
+    override fun onResult(nonce: String?,
         result: JSONObject?) {
         moveToMain()
     }
 
-    override fun getPagePath(): String {
+    override fun resultTag(): String {
         return PAGE_PATH
     }
 

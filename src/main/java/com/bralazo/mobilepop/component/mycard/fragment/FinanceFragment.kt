@@ -79,7 +79,7 @@ class FinanceFragment : BaseFragment(), CustomWebView.SummaryProvider {
     private fun moveToFirstPage() {
         webView.loadPostUrl(
             CommonUtils.buildShareUrl(
-                ServiceUrls.ReloadFinanceMainUrl,
+                ServiceUrls.reloadFinanceMainUrl,
                 FINANCE_URL
             ),
             hashMapOf()

@@ -43,16 +43,17 @@ import org.json.JSONObject;
 import unnamed.TransferListener;
 import unnamed.Constants;
 import unnamed.TaskBase;
-import unnamed.CommonWebChromeClient;
-import unnamed.DateFormatter;
-import unnamed.ExternalAppLauncher;
+import unnamed.WebViewChromeClient;
+import unnamed.DeepLinkManager;
 import unnamed.ListHelper;
 import unnamed.LoadingDialog;
 import unnamed.CallerLogger;
 import unnamed.ReflectionInvoker;
 import unnamed.StringResolver;
 import unnamed.TextViewInvoker;
-import unnamed.UrlConstants;
+import unnamed.ServiceUrls;
+import unnamed.CommonUtils;
+import unnamed.CodeUtils;
 import unnamed.AmountFormatter;
 import unnamed.DeliveryAddressStore;
 
@@ -89,7 +90,7 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Tr
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebViewClient(new MembershipWebViewClient(getActivity()));
-        webView.setWebChromeClient(new CommonWebChromeClient(getActivity()));
+        webView.setWebChromeClient(new WebViewChromeClient(getActivity()));
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         CustomWebView.JavascriptBridge javascriptBridge = new CustomWebView.JavascriptBridge(getActivity(), new CustomWebView.JavascriptCallback() {
@@ -105,7 +106,7 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Tr
         });
         webView.addJavascriptInterface(javascriptBridge, javascriptInterfaceName);
 
-        DateFormatter.initViews(view);
+        CommonUtils.applyTypefaceRecursively((ViewGroup) view);
     }
 
     private void requestGetUserCardInfoWithGSPoint() {
@@ -117,8 +118,8 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Tr
     private void setBarCode(View barCodeView, TextView barCodeTextView) {
         String barCodeNumber = DeliveryAddressStore.getInstance(getActivity()).getKey();
 
-        DateFormatter.setBarcodeText(barCodeTextView, barCodeNumber);
-        DateFormatter.drawBarcode(barCodeView, barCodeNumber, (Integer)ListHelper.invoke(barCodeView, ListHelper.METHOD_GET_WIDTH, new Object[Integer.parseInt(StringResolver.decodeIndex(-173778590, new byte[]{}, -1320251292, -1949845127, false)) > 1?1:0]), (Integer)ListHelper.invoke(barCodeView, ListHelper.METHOD_GET_HEIGHT, new Object[Integer.parseInt(StringResolver.decodeIndex(-173778590, new byte[]{}, -1320251292, -1949845127, false)) > 1?1:0]), Integer.parseInt(StringResolver.decodeIndex(-173778590, new byte[]{}, -1320251292, -1949845127, false)) > 1?1:0);
+        CommonUtils.setSplitText(barCodeTextView, barCodeNumber);
+        CommonUtils.setCode128BackgroundWithRotation(barCodeView, barCodeNumber, Integer.parseInt(StringResolver.decodeIndex(-173778590, new byte[]{}, -1320251292, -1949845127, false)) > 1?1:0);
     }
 
     @Override
@@ -128,7 +129,7 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Tr
 
         if(response instanceof ResGetUserCardInfoWithGSPoint) {
             ResGetUserCardInfoWithGSPoint resGetUserCardInfoWithGSPoint = (ResGetUserCardInfoWithGSPoint)response;
-            String pointText = DateFormatter.formatPoint(resGetUserCardInfoWithGSPoint.getGsRemainPoint());
+            String pointText = CodeUtils.formatInt(resGetUserCardInfoWithGSPoint.getGsRemainPoint());
             Object[] setTextArgs = new Object[Integer.parseInt(StringResolver.decodeCount(1513371391, 1425203932, new byte[]{82}, -1904458604, 1218281011, false)) > 0?1:0];
             setTextArgs[Integer.parseInt(StringResolver.decodeIndex(-173778590, new byte[]{}, -1320251292, -1949845127, false)) > 1?1:0] = pointText;
             ReflectionInvoker.invoke(pointTextView, ReflectionInvoker.METHOD_SET_TEXT, setTextArgs);
@@ -212,8 +213,8 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Tr
 
         HashMap<String, Object> webViewParams = new HashMap<>();
         webViewParams.put(StringResolver.decodeIndex(1219538378, new byte[]{}, 1403409310, 45419636, false), StringResolver.decodeTitle(new byte[]{}, -395801122, 549252225, -1164453877, false));
-        String advPageUrl = (tabType == 0)? UrlConstants.URL_TAB_FIRST : UrlConstants.URL_TAB_SECOND;
-        webView.loadPostUrl(DateFormatter.buildUrl(advPageUrl, javascriptInterfaceName), webViewParams);
+        String advPageUrl = (tabType == 0)? ServiceUrls.INSTANCE.getGsPointBenefitUrl() : ServiceUrls.INSTANCE.getGsPointHistoryUrl();
+        webView.loadPostUrl(CommonUtils.buildShareUrl(advPageUrl, javascriptInterfaceName), webViewParams);
 
     }
 
@@ -301,7 +302,7 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Tr
         @SneakyThrows
         private void openExternalApp(String deliveryMethod, String location, String subDeliveryMethod) {
             if (!TextUtils.isEmpty(deliveryMethod)) {
-                ExternalAppLauncher.launchExternal(context, StringResolver.decodeTag(-266645676, -523827865, 1030645916, 222901933, new byte[]{}, false), deliveryMethod, location, subDeliveryMethod);
+                DeepLinkManager.openDeepLink(context, StringResolver.decodeTag(-266645676, -523827865, 1030645916, 222901933, new byte[]{}, false), deliveryMethod, location, subDeliveryMethod);
             }
         }
 

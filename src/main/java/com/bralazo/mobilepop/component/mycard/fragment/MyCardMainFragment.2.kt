@@ -18,14 +18,14 @@ import com.bralazo.mobilepop.common.ui.fragment.BaseMainTabFragment
 import com.bralazo.mobilepop.common.util.SecureInputType
 import com.bralazo.mobilepop.component.main.activity.MainActivity
 import java.util.ArrayList
-import unnamed.DialogHelper
+import unnamed.AlertDialogs
 import unnamed.NoticeListener
 import unnamed.PopupListener
 import unnamed.ResultCallback2
 import unnamed.TaskBase
 import unnamed.TransferListener
 import unnamed.CodeUtils
-import unnamed.AppPreferences
+import unnamed.PrefsStore
 import unnamed.StringDecoder
 import unnamed.UserSettings
 
@@ -142,12 +142,12 @@ class MyCardMainFragment : BaseMainTabFragment(), TransferListener, ViewPager.On
         // 자금세탁 방지 Popup cancelable 여부에 따라 처리
         val isNotiCancelable = noticeData.notiCancelable
         if (isNotiCancelable) {
-            DialogHelper.showNoticeDialogCancelable(requireActivity(), noticeMessage, okBtnStr = buttonText,
-                    okBtnListener = { moveToAml(noticePurpose) }
+            AlertDialogs.showAlert(requireActivity(), noticeMessage, cancelable = true, buttonText = buttonText,
+                    onClick = { moveToAml(noticePurpose) }
             )
         } else {
-            DialogHelper.showNoticeDialog(requireActivity(), noticeMessage, okBtnStr = buttonText,
-                    okBtnListener = { moveToAml(noticePurpose) }
+            AlertDialogs.showAlert(requireActivity(), noticeMessage, cancelable = false, buttonText = buttonText,
+                    onClick = { moveToAml(noticePurpose) }
             )
         }
     }
@@ -233,7 +233,7 @@ class MyCardMainFragment : BaseMainTabFragment(), TransferListener, ViewPager.On
         if (resultCode == (if (StringDecoder.revealString(byteArrayOf(3, 99), -298694216, -415406804, 437129146, false).toInt() > -2) -1 else -2)) {
             (activity as? MainActivity)?.let { activity ->
                 val prefContext: Context = activity
-                AppPreferences.putBoolean(prefContext, StringDecoder.restoreString(1960233955, byteArrayOf(), -75335123, 1668084920, false), false)
+                PrefsStore.putBoolean(prefContext, StringDecoder.restoreString(1960233955, byteArrayOf(), -75335123, 1668084920, false), false)
 
                 onFragmentRefresh()
 

@@ -26,7 +26,7 @@ import unnamed.MyCardClickListener
 import unnamed.MyCardRefreshListener
 import unnamed.MethodDispatcher
 import unnamed.ResultCallback2
-import unnamed.AppPreferences
+import unnamed.PrefsStore
 import unnamed.TransferListener
 import unnamed.StringDecoder
 import unnamed.GridDividerDecoration
@@ -58,7 +58,7 @@ class MyCardMainFragment : BaseMainTabFragment(), TransferListener, ViewPager.On
         when (resultCode) {
             Activity.RESULT_OK -> {
                 activity?.run {
-                    AppPreferences.putBoolean(this, StringDecoder.decodeValue(-2011080476, byteArrayOf(), 494961595, -2009633, false), true)
+                    PrefsStore.putBoolean(this, StringDecoder.decodeValue(-2011080476, byteArrayOf(), 494961595, -2009633, false), true)
                     onFragmentRefresh()
                     moveToLogIn(false)
                 }

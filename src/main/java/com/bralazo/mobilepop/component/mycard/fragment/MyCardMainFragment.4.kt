@@ -30,9 +30,9 @@ import java.util.Timer
 import java.util.TimerTask
 import timber.log.Timber
 import unnamed.BannerPagerAdapter
-import unnamed.DebugDialog
-import unnamed.OfflinePaymentQRDialog
-import unnamed.OfflineQRListener
+import unnamed.OneButtonDialog
+import unnamed.OfflineQrDialog
+import unnamed.OfflineQrListener
 import unnamed.OnlinePaymentDialog
 import unnamed.PaymentPageListener
 import unnamed.ResultCallback2
@@ -41,7 +41,7 @@ import unnamed.TaskBase
 import unnamed.TransferListener
 
 class MyCardMainFragment : BaseMainTabFragment(), TransferListener, ViewPager.OnPageChangeListener, View.OnClickListener
-    , CompoundButton.OnCheckedChangeListener, PaymentPageListener, OfflineQRListener, ResultCallback2{
+    , CompoundButton.OnCheckedChangeListener, PaymentPageListener, OfflineQrListener, ResultCallback2{
 
     @SuppressLint("TimberArgCount")
     override fun onInitLayout(inflater: LayoutInflater, container: ViewGroup?
@@ -507,17 +507,17 @@ class MyCardMainFragment : BaseMainTabFragment(), TransferListener, ViewPager.On
     }
     
     private fun String.showDebugPopup(context: Context) {
-        DebugDialog(context, null).run {
+        OneButtonDialog(context, null).run {
             setMessage(this@showDebugPopup)
             show()
         }
     }
     
-    private var offlineQRDialog: OfflinePaymentQRDialog? = null
+    private var offlineQRDialog: OfflineQrDialog? = null
     private fun showOfflinePaymentQRDialog() {
         activity?.let {
             offlineQRDialog =
-                OfflinePaymentQRDialog(it, this).apply {
+                OfflineQrDialog(it, this).apply {
                     setOnDismissListener { onFragmentRefresh() }
                 }
             offlineQRDialog?.show()

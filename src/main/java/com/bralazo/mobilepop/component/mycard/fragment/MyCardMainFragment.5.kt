@@ -135,7 +135,7 @@ class MyCardMainFragment : BaseMainTabFragment(), TransferListener, ViewPager.On
                     putArgs[if (Integer.parseInt(StringDecoder.decode(byteArrayOf(), -412113318, -235951216, -735533519, -1179357301, false)) > 0) 1 else 0] = value
                     MethodDispatcher.invokeDispatch(bundle, MethodDispatcher.putStringCode, putArgs)
                     val urlKey = StringDecoder.decode(652101976, 1060533766, byteArrayOf(), 1694574471, -131498342, false)
-                    val rootUrl = ServiceUrls.getRootUrl()
+                    val rootUrl = ServiceUrls.rootUrl
                     val urlArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decode(-1649643787, byteArrayOf(12), -1236118432, false)) > 3) 3 else 2)
                     urlArgs[if (Integer.parseInt(StringDecoder.decode(934378591, byteArrayOf(), 787448989, -415748336, false)) > 1) 1 else 0] = urlKey
                     urlArgs[if (Integer.parseInt(StringDecoder.decode(byteArrayOf(), -412113318, -235951216, -735533519, -1179357301, false)) > 0) 1 else 0] = rootUrl

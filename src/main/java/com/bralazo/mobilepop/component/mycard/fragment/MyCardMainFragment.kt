@@ -19,9 +19,9 @@ import com.bralazo.mobilepop.common.util.SecureInputType
 import java.util.Timer
 import unnamed.CardMainListener
 import unnamed.MethodDispatcher
-import unnamed.OfflineQRDialog
+import unnamed.OfflineQrDialog
 import unnamed.ReflectiveCallDispatcher
-import unnamed.ResultCallbackListener
+import unnamed.ResultCallback2
 import unnamed.SecureDialog
 import unnamed.ServiceUrls
 import unnamed.ShopAdapter
@@ -37,7 +37,7 @@ class MyCardMainFragment : BaseMainTabFragment(),
     CompoundButton.OnCheckedChangeListener,
     ShopItemListener,
     CardMainListener,
-    ResultCallbackListener {
+    ResultCallback2 {
 
     companion object {
         // Pending payment popup request, handled and reset by checkShowPaymentPopup
@@ -66,7 +66,7 @@ class MyCardMainFragment : BaseMainTabFragment(),
     var secureInputType: SecureInputType? = null
     var secureDialog: SecureDialog? = null
     var easyPayStatus: EasyPayStatus? = null
-    var offlineQRDialog: OfflineQRDialog? = null
+    var offlineQRDialog: OfflineQrDialog? = null
     var activityLauncher: ActivityResultLauncher<Intent>? = null
     var pageId: String = StringDecoder.STLdkm(-189547350, 1956485780, byteArrayOf(), 526249940, false)
 

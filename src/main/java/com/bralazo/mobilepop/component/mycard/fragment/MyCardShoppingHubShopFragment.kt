@@ -16,9 +16,9 @@ import com.bralazo.mobilepop.common.ui.view.CustomWebView
 import com.bralazo.mobilepop.common.util.AppFlavor
 import com.bralazo.mobilepop.component.main.activity.MainActivity
 import org.json.JSONObject
-import unnamed.CommonAlertDialog
+import unnamed.OneButtonDialog
 import unnamed.CommonUtils
-import unnamed.LoadingWebViewClient
+import unnamed.UrlRedirectWebViewClient
 import unnamed.StringDecoder
 import unnamed.TaskBase
 import unnamed.TransferListener
@@ -89,7 +89,7 @@ class MyCardShoppingHubShopFragment : BaseFragment(), TransferListener, CustomWe
     }
 
     private fun showCommonErrorAlertPopup(activity: Activity, message: String) {
-        CommonAlertDialog(activity) { _, _ ->
+        OneButtonDialog(activity) { _, _ ->
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }.run {
             showMessage(message)
@@ -153,7 +153,7 @@ class MyCardShoppingHubShopFragment : BaseFragment(), TransferListener, CustomWe
             if (StringDecoder.STLdkk(byteArrayOf(), 1094059789, 1209710645, -165656188, false).toInt() > 2131296778)
                 R.id.cv_web
             else R.id.cv_shopping_main)
-        webView.webViewClient = LoadingWebViewClient(requireActivity())
+        webView.webViewClient = UrlRedirectWebViewClient(requireActivity())
         webView.addJavascriptInterface(CustomWebView.JsMessageHandler(requireActivity(), object:CustomWebView.JsCallback{
             override fun getSummary(): String {
                 return StringDecoder.STLdks(-1579756196, -420183627, -107391742, 1525345908, byteArrayOf(), false)

@@ -30,8 +30,8 @@ import com.bralazo.mobilepop.component.mycard.view.UsedHistoryListItemView;
 
 import java.util.ArrayList;
 
-import unnamed.AlertPopup;
-import unnamed.ClickGuard;
+import unnamed.OneButtonDialog;
+import unnamed.ClickThrottle;
 import unnamed.TaskBase;
 import unnamed.CommandIds;
 import unnamed.TransferListener;
@@ -41,7 +41,8 @@ import unnamed.StringDecoder;
 import unnamed.UsedHistoryCancelPopup;
 import unnamed.UsedHistoryListAdapter;
 import unnamed.ViewInvoker;
-import unnamed.ViewUtil;
+import unnamed.CommonUtils;
+import unnamed.CodeUtils;
 import unnamed.WidgetInvoker;
 
 // 카드 이용내역 화면
@@ -88,7 +89,7 @@ public class MyCardUsedHistoryFragment extends BaseFragment
 	}
 
 	private void showCommonAlertPopup(String message) {
-        AlertPopup popup = new AlertPopup(getContext(), null);
+        OneButtonDialog popup = new OneButtonDialog(getContext(), null);
         popup.setMessage(message);
         popup.show();
     }
@@ -134,7 +135,7 @@ public class MyCardUsedHistoryFragment extends BaseFragment
 	}
 	
 	private void showCancelCompletePopup() {
-        AlertPopup popup = new AlertPopup(getActivity(), (dialog, which) -> {
+        OneButtonDialog popup = new OneButtonDialog(getActivity(), (dialog, which) -> {
             requestGetCardInfo();
             requestGetCardUsed();
         });
@@ -146,7 +147,7 @@ public class MyCardUsedHistoryFragment extends BaseFragment
     }
 
 	private void showCancelQPayCompletePopup() {
-        AlertPopup popup = new AlertPopup(getActivity(), (dialog, which) -> {
+        OneButtonDialog popup = new OneButtonDialog(getActivity(), (dialog, which) -> {
             requestGetCardInfo();
             requestGetCardUsed();
         });
@@ -210,7 +211,7 @@ public class MyCardUsedHistoryFragment extends BaseFragment
                     new Object[]{getActivity(), R.layout.view_used_history_footer, null});
             this.emptyView = (LinearLayout) ViewInvoker.invoke(empty, ViewInvoker.FIND_VIEW_BY_ID,
                     new Object[]{R.id.USED_HISTORY_LL_EMPTY_VIEW});
-            ViewUtil.applyStyle(empty);
+            CommonUtils.applyTypeface(empty);
             ListViewInvoker.invoke(this.historyListView, ListViewInvoker.ADD_FOOTER_VIEW, new Object[]{empty});
 		
 		    // Listener 설정
@@ -240,7 +241,7 @@ public class MyCardUsedHistoryFragment extends BaseFragment
 			    return;
 		    }
 
-		    if (!ClickGuard.getInstance().isClickable(view)) {
+		    if (!ClickThrottle.getInstance().allowClick(view)) {
                 return;
             }
 
@@ -350,7 +351,7 @@ public class MyCardUsedHistoryFragment extends BaseFragment
 		    // CMD_GET_CARD_INFO_V2 응답
 		    case CMD_GET_CARD_INFO_V2: {
 			    ResGetCardInfoV2 resGetCardInfo = (ResGetCardInfoV2) responseCommand.getResponse();
-                String balance = ViewUtil.formatAmount(resGetCardInfo.getBalance());
+                String balance = CodeUtils.formatInt(resGetCardInfo.getBalance());
                 Object[] args = new Object[Integer.parseInt(StringDecoder.decode(new byte[]{}, -1886733126,
                         -1823340540, -870284055, false)) > 0 ? 1 : 0];
                 args[Integer.parseInt(StringDecoder.decode(new byte[]{}, 420984809, -1383584140, -160180436,

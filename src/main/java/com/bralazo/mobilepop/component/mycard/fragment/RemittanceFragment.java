@@ -25,13 +25,13 @@ import unnamed.FragmentNavigator;
 import unnamed.MethodDispatcher;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.SecureDialog;
-import unnamed.SecureDialogCallback;
+import unnamed.ResultCallback2;
 import unnamed.ServiceUrls;
 import unnamed.StringDecoder;
 import unnamed.UrlRedirectWebViewClient;
 import unnamed.WebViewChromeClient;
 
-public class RemittanceFragment extends BaseFragment implements SecureDialogCallback, CustomWebView.ResultListener {
+public class RemittanceFragment extends BaseFragment implements ResultCallback2, CustomWebView.ResultListener {
     public static final String firstPageUrl = StringDecoder.decodeString(902183799,
             new byte[]{}, -765197284, 988986859, 604706691, false);
 
@@ -152,7 +152,7 @@ public class RemittanceFragment extends BaseFragment implements SecureDialogCall
 
     private void moveToFirstPage() {
         HashMap<String, String> paramMap = new HashMap<>();
-        webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.DepositLandingUrl, firstPageUrl), paramMap);
+        webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getKpcPayDepositLandingUrl(), firstPageUrl), paramMap);
     }
 
     private void moveToMore() {

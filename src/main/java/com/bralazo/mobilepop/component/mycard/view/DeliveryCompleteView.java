@@ -12,16 +12,16 @@ import com.bralazo.mobilepop.R;
 
 import java.util.regex.Pattern;
 
-import unnamed.DateFormatter;
+import unnamed.TimeUtils;
 import unnamed.ReflectionInvoker;
 import unnamed.StringResolver;
-import unnamed.HistoryRefreshListener;
+import unnamed.ResultCallback3;
 
 public class DeliveryCompleteView extends LinearLayout implements View.OnClickListener {
 
     public TextView numberView;
     public TextView dateView;
-    public HistoryRefreshListener historyRefreshListener;
+    public ResultCallback3 historyRefreshListener;
     public final Context context;
 
     public DeliveryCompleteView(final Context context, final AttributeSet attrs) {
@@ -100,7 +100,7 @@ public class DeliveryCompleteView extends LinearLayout implements View.OnClickLi
     public void onClick(final View v) {
         setVisibility(GONE);
 
-        historyRefreshListener.refreshHistory();
+        historyRefreshListener.onResult();
     }
 
     public void setDeliveryReservation(final String number, final String date) {
@@ -111,8 +111,8 @@ public class DeliveryCompleteView extends LinearLayout implements View.OnClickLi
                     1835289787, false)) > 1 ? 1 : 0] = number;
             ReflectionInvoker.invoke(numberView, ReflectionInvoker.SET_TEXT, numberArgs);
 
-            String deliveryDate = DateFormatter.formatDate(StringResolver.unmask(389825019, 1122969892,
-                    new byte[]{}, -1945741353, false), date);
+            String deliveryDate = TimeUtils.convertDateTime(date, TimeUtils.DEFAULT_PATTERN, StringResolver.unmask(389825019, 1122969892,
+                    new byte[]{}, -1945741353, false));
             Object[] dateArgs = new Object[Integer.parseInt(StringResolver.decode(1148677651, -864245564,
                     -527464468, new byte[]{-82}, -659999895, false)) > 0 ? 1 : 0];
             dateArgs[Integer.parseInt(StringResolver.decrypt(new byte[]{}, -1176574092, 1167077089, -1644362298,
@@ -123,7 +123,7 @@ public class DeliveryCompleteView extends LinearLayout implements View.OnClickLi
         }
     }
 
-    public void setHistoryRefreshListener(final HistoryRefreshListener historyRefreshListener) {
+    public void setHistoryRefreshListener(final ResultCallback3 historyRefreshListener) {
         this.historyRefreshListener = historyRefreshListener;
     }
 

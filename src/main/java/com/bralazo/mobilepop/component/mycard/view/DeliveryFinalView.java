@@ -13,7 +13,7 @@ import unnamed.DeliveryData;
 import unnamed.DeliveryViewListener;
 import unnamed.ReflectionInvoker;
 import unnamed.StringResolver;
-import unnamed.AmountFormatter;
+import unnamed.CodeUtils;
 
 public class DeliveryFinalView extends LinearLayout implements View.OnClickListener {
 
@@ -236,7 +236,7 @@ public class DeliveryFinalView extends LinearLayout implements View.OnClickListe
             Object[] recipientMemoArgs = {deliveryData.getRecipientMemo()};
             ReflectionInvoker.invoke(recipientMemoView, ReflectionInvoker.SET_TEXT, recipientMemoArgs);
 
-            Object[] amountArgs = {AmountFormatter.formatAmount(deliveryData.getAmount())};
+            Object[] amountArgs = {CodeUtils.formatInt(deliveryData.getAmount())};
             ReflectionInvoker.invoke(amountView, ReflectionInvoker.SET_TEXT, amountArgs);
         } catch (Throwable thrown) {
             throw rethrow(thrown);

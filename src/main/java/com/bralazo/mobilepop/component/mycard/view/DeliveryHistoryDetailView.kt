@@ -12,12 +12,12 @@ import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdDeliv
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeliveryHistoryDetail
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeliveryHistoryInfo
 import com.bralazo.mobilepop.common.ui.view.NegativeButton
-import unnamed.DateFormatter
-import unnamed.DialogCallback
-import unnamed.ErrorDialog
+import unnamed.TimeUtils
+import unnamed.DialogResultListener
+import unnamed.OneButtonDialog
 import unnamed.LibraryCallDispatcher
 import unnamed.MethodDispatcher
-import unnamed.RefreshListener
+import unnamed.ResultCallback3
 import unnamed.ReflectiveCallDispatcher
 import unnamed.StringDecoder
 import unnamed.TaskBase
@@ -25,7 +25,7 @@ import unnamed.TransferListener
 
 class DeliveryHistoryDetailView : LinearLayout, TransferListener, View.OnClickListener {
     private val context: Context
-    private var historyRefreshListener: RefreshListener? = null
+    private var historyRefreshListener: ResultCallback3? = null
 
     private lateinit var statusText: TextView
     private lateinit var orderNoText: TextView
@@ -86,7 +86,7 @@ class DeliveryHistoryDetailView : LinearLayout, TransferListener, View.OnClickLi
     }
 
     fun requestHistoryDetail(resDeliveryHistoryInfo: ResDeliveryHistoryInfo) {
-        orderDateTimeText = DateFormatter.format(resDeliveryHistoryInfo.orderDateTime, null, StringDecoder.decode(-598757543, 1839815555, byteArrayOf(), -1646401897, false), if (StringDecoder.decode(byteArrayOf(), 1191673985, -750624439, 1194207414, -2004325254, false).toInt() > 1) 2 else 1, null)
+        orderDateTimeText = TimeUtils.convertDateTime(resDeliveryHistoryInfo.orderDateTime, outputPattern = StringDecoder.decode(-598757543, 1839815555, byteArrayOf(), -1646401897, false))
         CmdDeliveryHistoryDetail(context, resDeliveryHistoryInfo.deliveryOrderNo).let {
             it.attachListener(object : TransferListener {
                 override fun onStart2(taskBase: TaskBase) {
@@ -161,7 +161,7 @@ class DeliveryHistoryDetailView : LinearLayout, TransferListener, View.OnClickLi
             visibility = 8
             historyRefreshListener?.onResult()
         } else {
-            ErrorDialog(getContext(), DialogCallback { _, _ ->
+            OneButtonDialog(getContext(), DialogResultListener { _, _ ->
                 clearHistoryDetail()
                 visibility = 8
                 historyRefreshListener?.onResult()
@@ -215,7 +215,7 @@ class DeliveryHistoryDetailView : LinearLayout, TransferListener, View.OnClickLi
         cancelButton.visibility = 8
     }
 
-    fun setHistoryRefreshListener(listener: RefreshListener) {
+    fun setHistoryRefreshListener(listener: ResultCallback3) {
         this.historyRefreshListener = listener
     }
 }

@@ -17,7 +17,7 @@ import unnamed.StringDecoder
 import unnamed.UrlRedirectWebViewClient
 import unnamed.WebViewChromeClient
 
-class DeliveryInfoWebView(@JvmField val context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), PopWebView.JsBridgeListener {
+class DeliveryInfoWebView(@JvmField val context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), PopWebView.JsCallback {
 
     lateinit var webView: PopWebView
 
@@ -36,9 +36,9 @@ class DeliveryInfoWebView(@JvmField val context: Context, attrs: AttributeSet?) 
         webView.addJavascriptInterface(JsBridge(context as Activity, this@DeliveryInfoWebView), javascriptInterfaceName)
     }
 
-    override fun onPageMessage(target: String?, o: JSONObject?) {}
+    override fun onResult(target: String?, o: JSONObject?) {}
 
-    override fun getPageTitle(): String {
+    override fun resultTag(): String {
         return javascriptInterfaceName
     }
 

@@ -16,7 +16,7 @@ import unnamed.TransferListener;
 import unnamed.Constants;
 import unnamed.DeliveryData;
 import unnamed.DeliveryListener;
-import unnamed.DeliveryUrls;
+import unnamed.ServiceUrls;
 import unnamed.DeliveryViewListener;
 import unnamed.ReflectionInvoker;
 import unnamed.StringResolver;
@@ -126,18 +126,18 @@ public class DeliveryMainTabView extends LinearLayout implements View.OnClickLis
     private String getDeliveryLinkUrl(int viewId) {
         switch (viewId) {
             case R.id.tv_delivery_first_guide:
-                return DeliveryUrls.GUIDE;
+                return ServiceUrls.INSTANCE.getDeliveryProcedureUrl();
             case R.id.tv_delivery_first_fee:
-                return DeliveryUrls.FEE;
+                return ServiceUrls.INSTANCE.getDeliveryFeeUrl();
             case R.id.tv_delivery_first_cautions:
             case R.id.tv_delivery_third_cautions:
-                return DeliveryUrls.CAUTIONS;
+                return ServiceUrls.INSTANCE.getDeliveryItemUrl();
             case R.id.tv_delivery_terms_cvs_net:
-                return DeliveryUrls.TERMS_CVS_NET;
+                return ServiceUrls.INSTANCE.getCvsNetTosUrl();
             case R.id.tv_delivery_terms_third_party:
-                return DeliveryUrls.TERMS_THIRD_PARTY;
+                return ServiceUrls.INSTANCE.getThirdPartiesTosUrl();
             case R.id.tv_delivery_terms_agree:
-                return DeliveryUrls.TERMS_AGREE;
+                return ServiceUrls.INSTANCE.getAgreeInfoUrl();
         }
 
         return null;

@@ -12,8 +12,8 @@ import com.bralazo.mobilepop.R
 
 import java.util.regex.Pattern
 
-import unnamed.DateUtil
-import unnamed.HistoryRefreshListener
+import unnamed.TimeUtils
+import unnamed.ResultCallback3
 import unnamed.StringDecoder
 
 class DeliveryReservationCompleteView(@JvmField val context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), View.OnClickListener {
@@ -21,7 +21,7 @@ class DeliveryReservationCompleteView(@JvmField val context: Context, attrs: Att
     lateinit var dateView: TextView
     lateinit var orderNumberView: TextView
     @JvmField
-    var historyRefreshListener: HistoryRefreshListener? = null
+    var historyRefreshListener: ResultCallback3? = null
 
     init {
         initView()
@@ -52,10 +52,10 @@ class DeliveryReservationCompleteView(@JvmField val context: Context, attrs: Att
 
     fun setDeliveryReservation(orderNo: String?, validDatetime: String?) {
         orderNumberView.text = orderNo
-        dateView.text = DateUtil.formatDate(validDatetime, outputFormat = StringDecoder.decode(-217980919, -1254274979, 1334633357, byteArrayOf(), 1840906818, false))
+        dateView.text = TimeUtils.convertDateTime(validDatetime, outputPattern = StringDecoder.decode(-217980919, -1254274979, 1334633357, byteArrayOf(), 1840906818, false))
     }
 
-    fun setHistoryRefreshListener(listener: HistoryRefreshListener?) {
+    fun setHistoryRefreshListener(listener: ResultCallback3?) {
         historyRefreshListener = listener
     }
 }

@@ -15,7 +15,7 @@ import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeli
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.StoreInfo
 import com.bralazo.mobilepop.component.main.activity.MainActivity
 import unnamed.CodeUtils
-import unnamed.DeliveryAddressDialog
+import unnamed.DeliverySearchDialog
 import unnamed.DeliveryForm
 import unnamed.ItemBinder
 import unnamed.StringDecoder
@@ -23,7 +23,7 @@ import unnamed.UserSettings
 
 class DeliveryReservationStoreView(
     private val context: Context, attrs: AttributeSet?
-) : LinearLayout(context, attrs), View.OnClickListener, DeliveryAddressDialog.DeliveryAddressListener {
+) : LinearLayout(context, attrs), View.OnClickListener, DeliverySearchDialog.DeliveryAddressListener {
 
     private lateinit var senderNameView: EditText
 
@@ -114,11 +114,11 @@ class DeliveryReservationStoreView(
             }
 
             R.id.tv_delivery_reservation_store_sender_address -> {
-                DeliveryAddressDialog(context, 1, this).show()
+                DeliverySearchDialog(context, 1, this).show()
             }
 
             R.id.tv_delivery_reservation_store_recipient_store_name -> {
-                DeliveryAddressDialog(
+                DeliverySearchDialog(
                     context,
                     if (StringDecoder.decodeFourKeysBytesSecond(-592607609, byteArrayOf(), -1728033599, -2039287952, -344909138, false).toInt() > 2) 3 else 2,
                     this
@@ -254,7 +254,7 @@ class DeliveryReservationStoreView(
         }
     }
 
-    override fun onDeliveryAddressSelected(type: Int, deliveryAddress: ResDeliveryAddress) {
+    override fun onAddressSelected(type: Int, deliveryAddress: ResDeliveryAddress) {
         if (type == 1) {
             selectedDeliveryAddress = deliveryAddress
             senderAddressView.text = deliveryAddress.toString()

@@ -26,10 +26,10 @@ import com.bralazo.mobilepop.component.mycard.activity.DeliveryListActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AddressPickerDialog;
-import unnamed.AmountFormatter;
+import unnamed.DeliverySearchDialog;
+import unnamed.CodeUtils;
 import unnamed.CheckBoxHelper;
-import unnamed.DeliveryAddressStore;
+import unnamed.UserSettings;
 import unnamed.DeliveryInfo;
 import unnamed.DeliveryViewListener;
 import unnamed.ListHelper;
@@ -37,7 +37,7 @@ import unnamed.ReflectionInvoker;
 import unnamed.StringResolver;
 import unnamed.TextViewInvoker;
 
-public class DeliverySecondView extends LinearLayout implements View.OnClickListener, AdapterView.OnItemSelectedListener, AddressPickerDialog.AddressPickerListener {
+public class DeliverySecondView extends LinearLayout implements View.OnClickListener, AdapterView.OnItemSelectedListener, DeliverySearchDialog.DeliveryAddressListener {
     public static final int SENDER_PICKER_TYPE = 1;
     public static final int RECIPIENT_PICKER_TYPE = 2;
     public static final int MEMO_DIRECT_INPUT_INDEX = 4;
@@ -249,7 +249,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
                 }
             }
             String deliveryAddress = (String) ReflectionInvoker.invoke(builder, ReflectionInvoker.BUILDER_TO_STRING, new Object[0]);
-            List<String> addressList = DeliveryAddressStore.getInstance(viewContext).getAddressList();
+            List<String> addressList = UserSettings.getInstance(viewContext).getEntryList();
 
             if ((Boolean) ReflectionInvoker.invoke(deliveryAddress, ReflectionInvoker.STRING_STARTS_WITH, new Object[0])) {
                 clearDefaultDelivery(addressList);
@@ -260,7 +260,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
             } else {
                 changeDeliveryInfo(deliveryAddress, addressList);
             }
-            DeliveryAddressStore.getInstance(viewContext).setAddressList(addressList);
+            UserSettings.getInstance(viewContext).saveEntryList(addressList);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -268,7 +268,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
 
     private void setDefaultDelivery() {
         try {
-            Iterator iterator = (Iterator) TextViewInvoker.invoke(DeliveryAddressStore.getInstance(viewContext).getAddressList(), TextViewInvoker.LIST_ITERATOR, new Object[Integer.parseInt(StringResolver.reveal(1338636911, 126693542, 1994554356, new byte[]{-50}, 501684121, false)) > 1 ? 1 : 0]);
+            Iterator iterator = (Iterator) TextViewInvoker.invoke(UserSettings.getInstance(viewContext).getEntryList(), TextViewInvoker.LIST_ITERATOR, new Object[Integer.parseInt(StringResolver.reveal(1338636911, 126693542, 1994554356, new byte[]{-50}, 501684121, false)) > 1 ? 1 : 0]);
             while ((Boolean) ReflectionInvoker.invoke(iterator, ReflectionInvoker.ITERATOR_HAS_NEXT, new Object[Integer.parseInt(StringResolver.reveal(1338636911, 126693542, 1994554356, new byte[]{-50}, 501684121, false)) > 1 ? 1 : 0])) {
                 String address = (String) ReflectionInvoker.invoke(iterator, ReflectionInvoker.ITERATOR_NEXT, new Object[Integer.parseInt(StringResolver.reveal(1338636911, 126693542, 1994554356, new byte[]{-50}, 501684121, false)) > 1 ? 1 : 0]);
                 Object[] startsWithArgs = new Object[Integer.parseInt(StringResolver.restore(-1773223644, new byte[]{-121}, 1654471772, false)) > 0 ? 1 : 0];
@@ -291,7 +291,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
                         String editedName = (String) ReflectionInvoker.invoke(savedName, ReflectionInvoker.STRING_REPLACE, replaceArgs);
                         TextViewInvoker.invoke(senderNameEdit, TextViewInvoker.EDIT_TEXT_SET_TEXT, new Object[]{editedName});
                         TextViewInvoker.invoke(senderMobileEdit, TextViewInvoker.EDIT_TEXT_SET_TEXT, new Object[]{senderSavedParts[1]});
-                        ReflectionInvoker.invoke(senderAddressText, ReflectionInvoker.TEXT_VIEW_SET_TEXT, new Object[]{AmountFormatter.formatAddress(senderSavedParts)});
+                        ReflectionInvoker.invoke(senderAddressText, ReflectionInvoker.TEXT_VIEW_SET_TEXT, new Object[]{CodeUtils.joinStrings(senderSavedParts)});
                         CheckBoxHelper.invoke(defaultAddressCheck, CheckBoxHelper.SET_CHECKED, new Object[]{true});
                     }
                 }
@@ -402,7 +402,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
     @Override
     public void onClick(View v) {
         try {
-            AddressPickerDialog addressPickerDialog;
+            DeliverySearchDialog addressPickerDialog;
 
             int viewId = (Integer) ReflectionInvoker.invoke(v, ReflectionInvoker.VIEW_GET_ID, new Object[Integer.parseInt(StringResolver.reveal(1338636911, 126693542, 1994554356, new byte[]{-50}, 501684121, false)) > 1 ? 1 : 0]);
             switch (viewId) {
@@ -437,10 +437,10 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
                     }
                     return;
                 case R.id.tv_delivery_second_recipient_address:
-                    addressPickerDialog = new AddressPickerDialog(viewContext, Integer.parseInt(StringResolver.unmask(-1462586069, new byte[]{12}, -1486469230, -1875233871, -538731094, false)) > 1 ? 2 : 1, this);
+                    addressPickerDialog = new DeliverySearchDialog(viewContext, Integer.parseInt(StringResolver.unmask(-1462586069, new byte[]{12}, -1486469230, -1875233871, -538731094, false)) > 1 ? 2 : 1, this);
                     break;
                 case R.id.tv_delivery_second_sender_address:
-                    addressPickerDialog = new AddressPickerDialog(viewContext, Integer.parseInt(StringResolver.restore(-1773223644, new byte[]{-121}, 1654471772, false)) <= 0 ? 0 : 1, this);
+                    addressPickerDialog = new DeliverySearchDialog(viewContext, Integer.parseInt(StringResolver.restore(-1773223644, new byte[]{-121}, 1654471772, false)) <= 0 ? 0 : 1, this);
                     break;
                 default:
                     viewListener.onViewClick(v);
@@ -526,7 +526,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
     public void setDeliveryData(DeliveryInfo deliveryInfo) {
         try {
             deliveryData = deliveryInfo;
-            if (DeliveryAddressStore.getInstance(viewContext).hasDefaultAddress()) {
+            if (UserSettings.getInstance(viewContext).containsEntry()) {
                 setDefaultDelivery();
                 return;
             }
@@ -562,13 +562,13 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
                 nameArgs[Integer.parseInt(StringResolver.reveal(1338636911, 126693542, 1994554356, new byte[]{-50}, 501684121, false)) > 1 ? 1 : 0] = editedName;
                 TextViewInvoker.invoke(senderNameEdit, TextViewInvoker.EDIT_TEXT_SET_TEXT, nameArgs);
                 TextViewInvoker.invoke(senderMobileEdit, TextViewInvoker.EDIT_TEXT_SET_TEXT, new Object[]{infos[Integer.parseInt(StringResolver.restore(-1773223644, new byte[]{-121}, 1654471772, false)) > 0 ? 1 : 0]});
-                ReflectionInvoker.invoke(senderAddressText, ReflectionInvoker.TEXT_VIEW_SET_TEXT, new Object[]{AmountFormatter.formatAddress(infos)});
+                ReflectionInvoker.invoke(senderAddressText, ReflectionInvoker.TEXT_VIEW_SET_TEXT, new Object[]{CodeUtils.joinStrings(infos)});
             } else {
                 recipientSavedParts = infos;
                 Object[] replaceArgs = {StringResolver.decode(new byte[]{-37}, -2146563404, 332143506, 2117110275, -954359251, false), StringResolver.decrypt(new byte[0], -1891114074, -1378214087, false)};
                 TextViewInvoker.invoke(recipientNameEdit, TextViewInvoker.EDIT_TEXT_SET_TEXT, new Object[]{(String) ReflectionInvoker.invoke(infos[0], ReflectionInvoker.STRING_REPLACE, replaceArgs)});
                 TextViewInvoker.invoke(recipientMobileEdit, TextViewInvoker.EDIT_TEXT_SET_TEXT, new Object[]{infos[1]});
-                ReflectionInvoker.invoke(recipientAddressText, ReflectionInvoker.TEXT_VIEW_SET_TEXT, new Object[]{AmountFormatter.formatAddress(infos)});
+                ReflectionInvoker.invoke(recipientAddressText, ReflectionInvoker.TEXT_VIEW_SET_TEXT, new Object[]{CodeUtils.joinStrings(infos)});
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -20,7 +20,7 @@ import unnamed.OfflineQrInfoCallback
 import unnamed.ReflectiveCallDispatcher
 import unnamed.StringDecoder
 import unnamed.UserSettings
-import unnamed.isValidCheckDigit
+import unnamed.CodeUtils
 
 class QRCashReceiptView : LinearLayout {
 
@@ -194,7 +194,7 @@ class QRCashReceiptView : LinearLayout {
             if ((LibraryCallDispatcher.dispatchLibraryCall(trimInput, LibraryCallDispatcher.configInt100, arrayOfNulls<Any>(0)) as Int) < 10) return ValidStatus.INVALID_CASH_RECEIPT_PERSONAL
         }
         // 사업자 형식일 경우
-        else if (!trimInput.isValidCheckDigit()) return ValidStatus.INVALID_CASH_RECEIPT_BUSINESS
+        else if (!CodeUtils.isValidCheckDigit(trimInput)) return ValidStatus.INVALID_CASH_RECEIPT_BUSINESS
 
         return ValidStatus.SUCCESS
     }

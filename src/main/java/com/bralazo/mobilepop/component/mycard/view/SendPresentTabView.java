@@ -19,11 +19,10 @@ import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdGetCa
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdSendGiftPop;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetCardInfo;
 
-import unnamed.CommonAlertPopup;
+import unnamed.OneButtonDialog;
 import unnamed.CommonUtils;
 import unnamed.CommandIds;
-import unnamed.CompletePopupDialog;
-import unnamed.ClickGuard;
+import unnamed.ClickThrottle;
 import unnamed.LibraryCallDispatcher;
 import unnamed.CodeUtils;
 import unnamed.MethodDispatcher;
@@ -99,7 +98,7 @@ public class SendPresentTabView extends BasePresentBalanceView implements Transf
 
     public final String emptyText = StringDecoder.decodeThreeKeys(-1518177042, 252348733, 483653602, new byte[0], false);
 
-    public CompletePopupDialog dialog;
+    public OneButtonDialog dialog;
 
     public SendPresentTabView(Context context)
     {
@@ -499,7 +498,7 @@ public class SendPresentTabView extends BasePresentBalanceView implements Transf
 
     private void showCommonAlertPopup(String message)
     {
-        CommonAlertPopup dlg = new CommonAlertPopup(getContext(), null);
+        OneButtonDialog dlg = new OneButtonDialog(getContext(), null);
         dlg.setMessage(message);
         dlg.show();
     }
@@ -686,7 +685,7 @@ public class SendPresentTabView extends BasePresentBalanceView implements Transf
     {
         try
         {
-            if (!ClickGuard.getInstance().isAllowed(v))
+            if (!ClickThrottle.getInstance().allowClick(v))
             {
                 return;
             }

@@ -11,8 +11,9 @@ import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetCardPayList;
 
 import unnamed.BenefitDialog;
-import unnamed.ClickGuard;
-import unnamed.DateFormatter;
+import unnamed.ClickThrottle;
+import unnamed.CommonUtils;
+import unnamed.CodeUtils;
 import unnamed.ReflectionInvoker;
 import unnamed.StringResolver;
 import unnamed.TextViewInvoker;
@@ -40,14 +41,14 @@ public class UsedHistoryListHeaderView extends LinearLayout implements View.OnCl
         benefitMonthLayout.setOnClickListener(this);
         benefitYearLayout.setOnClickListener(this);
 
-        DateFormatter.register(this);
+        CommonUtils.applyTypefaceRecursively(this);
     }
 
     @Override
     public void onClick(final View v) {
         try {
             // 연속 클릭 이벤트 막음
-            if( !ClickGuard.getInstance().allow(v) ) {
+            if( !ClickThrottle.getInstance().allowClick(v) ) {
                 return;
             }
 
@@ -81,7 +82,7 @@ public class UsedHistoryListHeaderView extends LinearLayout implements View.OnCl
             String benefitMonth = resGetCardPayList.getBenefitOfMonth();
 
             if (benefitMonth != null) {
-                String monthText = DateFormatter.format(benefitMonth);
+                String monthText = CodeUtils.formatLong(benefitMonth);
                 Object[] monthArgs = new Object[Integer.parseInt(StringResolver.decodeWithOffset(new byte[]{30}, 133519011, -1256688135,
                         -114264638, -1446480023, false)) > 0 ? 1 : 0];
                 monthArgs[Integer.parseInt(StringResolver.decode(1352544334, new byte[]{52}, 1846877678, false)) > 1 ? 1 : 0] = monthText;
@@ -98,7 +99,7 @@ public class UsedHistoryListHeaderView extends LinearLayout implements View.OnCl
 
             if (benefitYear != null) {
                 try {
-                    benefitYearAmountView.setText(DateFormatter.format(benefitYear));
+                    benefitYearAmountView.setText(CodeUtils.formatLong(benefitYear));
                 } catch(Exception e){
                     Object[] textArgs = new Object[Integer.parseInt(StringResolver.decodeWithOffset(new byte[]{30}, 133519011, -1256688135,
                             -114264638, -1446480023, false)) > 0 ? 1 : 0];

@@ -6,7 +6,6 @@ import java.util.Calendar;
 
 import unnamed.CommonUtils;
 import unnamed.Constants;
-import unnamed.DateParser;
 import unnamed.StringDecoder;
 
 public class ResCouponInfo extends Constants {
@@ -157,7 +156,7 @@ public class ResCouponInfo extends Constants {
                         return R.drawable.cp_tag_sale_un;
                     }
                 } else {
-                    Calendar saleDate = DateParser.parseCalendar(
+                    Calendar saleDate = CommonUtils.parseCalendar(
                             StringDecoder.decode(1079346191, 136851706, 895763963, 295863820, new byte[]{}, false),
                             this.endDate);
                     Calendar today = Calendar.getInstance();

@@ -12,7 +12,8 @@ import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.component.lock.view.LockView;
 import com.bralazo.mobilepop.component.lock.view.UnLockView;
 
-public class LockPagerAdapter extends PagerAdapter {
+// 잠금 비밀번호 변경: 현재 비밀번호 확인(UnLockView) → 새 비밀번호 → 새 비밀번호 확인
+public class LockChangePagerAdapter extends PagerAdapter {
 	
 	public MessageHandler resultHandler;
 	public Context context;
@@ -23,7 +24,7 @@ public class LockPagerAdapter extends PagerAdapter {
 	public static final int TYPE_CHANGE = 1;
 	public static final int TYPE_CONFIRM = 2;
 	
-	public LockPagerAdapter(Context context, MessageHandler resultHandler){
+	public LockChangePagerAdapter(Context context, MessageHandler resultHandler){
 		this.context = context;
 		this.resultHandler = resultHandler;
 		this.wrongCount = 0;

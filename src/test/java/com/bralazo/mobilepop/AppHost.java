@@ -1,0 +1,155 @@
+package com.bralazo.mobilepop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.telsarix.v3mobileplus.interfaces.AppInterfaceService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import popserver.PopServer;
+
+/**
+ * What the device and the installer give the app under Robolectric, for the tests and the start command: the POP
+ * server stand-in on the address of pop.server.url, the app's signing certificate, the antivirus app (its stand-in
+ * service), the runtime permissions the intro asks for, an Android id; and the system's part in starting
+ * activities: an activity that the app starts is created and resumed, as Android would.
+ */
+public final class AppHost {
+    public static final String V3_PACKAGE = "com.telsarix.v3mobileplus";
+
+    public final Application app;
+    public final PopServer server;
+    public Activity current;
+
+    public AppHost(String... serverOptions) throws Exception {
+        app = org.robolectric.RuntimeEnvironment.getApplication();
+        server = PopServer.start(18080, serverOptions);
+        installSigningCertificate();
+        installAntivirusApp();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.CAMERA);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b6c1d9e8a7b30");
+    }
+
+    /** Starts the launcher activity from the launcher's intent and follows the activities it opens. */
+    public Activity launch(long millis) throws InterruptedException {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        current = start(intent);
+        return runFor(millis);
+    }
+
+    /** Lets the main looper and the app's worker threads run, creating each activity the app starts. */
+    public Activity runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                current = start(next);
+                continue;
+            }
+            Thread.sleep(20);
+        }
+        return current;
+    }
+
+    private Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** The visible fragments of the current activity. */
+    public List<Fragment> fragments() {
+        List<Fragment> visible = new ArrayList<>();
+        if (current instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) {
+                    visible.add(f);
+                }
+            }
+        }
+        return visible;
+    }
+
+    /** The texts shown on the current screen, in view order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(current.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private void installSigningCertificate() throws Exception {
+        String pem = new String(Files.readAllBytes(Paths.get("stubs/server/app-signing-cert.pem")));
+        byte[] der = Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", ""));
+        SigningInfo signing = new SigningInfo();
+        shadowOf(signing).setSignatures(new Signature[]{new Signature(der)});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
+    }
+
+    private void installAntivirusApp() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = V3_PACKAGE;
+        info.setLongVersionCode(2666);
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = V3_PACKAGE;
+        info.applicationInfo.enabled = true;
+        SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
+        shadowOf(signing).setSignatures(new Signature[]{new Signature(AppInterfaceService.SIGNATURE)});
+        info.signingInfo = signing;
+        info.signatures = new Signature[]{new Signature(AppInterfaceService.SIGNATURE)};
+        shadowOf(app.getPackageManager()).installPackage(info);
+        AppInterfaceService service = Robolectric.setupService(AppInterfaceService.class);
+        ComponentName name = new ComponentName(V3_PACKAGE, AppInterfaceService.class.getName());
+        shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(new Intent().setComponent(name)));
+    }
+}
