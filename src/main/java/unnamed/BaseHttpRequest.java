@@ -463,7 +463,7 @@ public abstract class BaseHttpRequest extends TaskBase {
                 return;
             }
             Object[] messageArgs = new Object[1];
-            String message = (String)ReflectiveCallDispatcher.dispatchCall((JsonPrimitive)ReflectiveCallDispatcher.dispatchCall(element, ReflectiveCallDispatcher.GET_PRIMITIVE, new Object[0]),
+            String message = (String)ReflectiveCallDispatcher.dispatchCall((JsonPrimitive)ReflectiveCallDispatcher.dispatchCall(element, ReflectiveCallDispatcher.GET_PRIMITIVE, new Object[]{"message"}),
                     ReflectiveCallDispatcher.AS_STRING, new Object[0]);
             messageArgs[0] = message;
             StringBuilder commandBuilder = (StringBuilder)ReflectiveCallDispatcher.dispatchCall(new StringBuilder(), ReflectiveCallDispatcher.APPEND, new Object[0]);
@@ -490,10 +490,10 @@ public abstract class BaseHttpRequest extends TaskBase {
 
         if ( (Boolean)ReflectiveCallDispatcher.dispatchCall(resultCode, ReflectiveCallDispatcher.IS_SUCCESS, new Object[0]) ) {
             if ( (Boolean)ReflectiveCallDispatcher.dispatchCall(resultCode, ReflectiveCallDispatcher.IS_SUCCESS, new Object[0]) ) {
-                code = (String)ReflectiveCallDispatcher.dispatchCall((JsonPrimitive)ReflectiveCallDispatcher.dispatchCall(element, ReflectiveCallDispatcher.GET_PRIMITIVE, new Object[0]),
+                code = (String)ReflectiveCallDispatcher.dispatchCall((JsonPrimitive)ReflectiveCallDispatcher.dispatchCall(element, ReflectiveCallDispatcher.GET_PRIMITIVE, new Object[]{Constants.KeyNames.KEY_A}),
                         ReflectiveCallDispatcher.AS_STRING, new Object[0]);
 
-                JsonPrimitive messsageJe = (JsonPrimitive)ReflectiveCallDispatcher.dispatchCall(element, ReflectiveCallDispatcher.GET_PRIMITIVE, new Object[0]);
+                JsonPrimitive messsageJe = (JsonPrimitive)ReflectiveCallDispatcher.dispatchCall(element, ReflectiveCallDispatcher.GET_PRIMITIVE, new Object[]{Constants.KeyNames.KEY_B});
                 if ( messsageJe == null ) {
                     message = StringDecoder.decodeString(1055518309, new byte[]{
                     }, -206433702, 2135765211, -385388716, false);
@@ -507,7 +507,7 @@ public abstract class BaseHttpRequest extends TaskBase {
                 code
         }) ) {
             if ( (Boolean)ReflectiveCallDispatcher.dispatchCall(resultCode, ReflectiveCallDispatcher.IS_SUCCESS, new Object[0]) ) {
-                element = (JsonElement)ReflectiveCallDispatcher.dispatchCall(element, ReflectiveCallDispatcher.GET_ELEMENT, new Object[0]);
+                element = (JsonElement)ReflectiveCallDispatcher.dispatchCall(element, ReflectiveCallDispatcher.GET_ELEMENT, new Object[]{Constants.KeyNames.KEY_C});
             }
             result = parseData( element );
             onDataReady();
@@ -627,7 +627,7 @@ public abstract class BaseHttpRequest extends TaskBase {
         final URL url = new URL( urlStr );
         HttpURLConnection connection;
         String protocol = (String)ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.GET_PROTOCOL, new Object[0]);
-        if ( (Boolean)ReflectiveCallDispatcher.dispatchCall(protocol, ReflectiveCallDispatcher.EQUALS, new Object[0]) ) {
+        if ( (Boolean)ReflectiveCallDispatcher.dispatchCall(protocol, ReflectiveCallDispatcher.EQUALS, new Object[]{"https"}) ) {
             connection = (HttpsURLConnection)ReflectiveCallDispatcher.dispatchCall(url, ReflectiveCallDispatcher.OPEN_CONNECTION, new Object[0]);
             ReflectiveCallDispatcher.dispatchCall(connection, ReflectiveCallDispatcher.SET_HOSTNAME_VERIFIER, new Object[]{
                     HOSTNAME_VERIFIER
@@ -646,11 +646,11 @@ public abstract class BaseHttpRequest extends TaskBase {
             ReflectiveCallDispatcher.dispatchCall(connection, ReflectiveCallDispatcher.SET_DO_INPUT, new Object[]{
                     true
             });
-            ReflectiveCallDispatcher.dispatchCall(connection, ReflectiveCallDispatcher.SET_REQUEST_METHOD, new Object[0]);
+            ReflectiveCallDispatcher.dispatchCall(connection, ReflectiveCallDispatcher.SET_REQUEST_METHOD, new Object[]{"POST"});
         } else {
             CallerLogger.logDebug( StringDecoder.decodeString(779973382, -1818551854, 1593820970, new byte[]{
             }, false) );
-            ReflectiveCallDispatcher.dispatchCall(connection, ReflectiveCallDispatcher.SET_REQUEST_METHOD, new Object[0]);
+            ReflectiveCallDispatcher.dispatchCall(connection, ReflectiveCallDispatcher.SET_REQUEST_METHOD, new Object[]{"GET"});
         }
         ReflectiveCallDispatcher.dispatchCall(connection, ReflectiveCallDispatcher.SET_CONNECT_TIMEOUT, new Object[]{
                 getConnectTimeout()

@@ -44,10 +44,10 @@ public abstract class HttpRequestHandler extends BaseHttpRequest {
             }
             userAgent = sb.toString();
         }
-        ApiCallDispatcher.dispatch(connection, ApiCallDispatcher.SET_REQUEST_PROPERTY, new Object[0]);
-        ApiCallDispatcher.dispatch(connection, ApiCallDispatcher.SET_REQUEST_PROPERTY, new Object[0]);
+        ApiCallDispatcher.dispatch(connection, ApiCallDispatcher.SET_REQUEST_PROPERTY, new Object[]{"User-Agent", userAgent});
+        ApiCallDispatcher.dispatch(connection, ApiCallDispatcher.SET_REQUEST_PROPERTY, new Object[]{"Content-Type", "application/x-www-form-urlencoded"});
         if (ServiceUrls.flavor != AppFlavor.PRODUCTION) {
-            ApiCallDispatcher.dispatch(connection, ApiCallDispatcher.SET_REQUEST_PROPERTY, new Object[0]);
+            ApiCallDispatcher.dispatch(connection, ApiCallDispatcher.SET_REQUEST_PROPERTY, new Object[]{"X-Server-Mode", ServiceUrls.flavor.name()});
         }
 
         if (commandId.getMethod() == CommandIds.HTTP_METHOD.POST) {

@@ -80,7 +80,7 @@ public class ParamBuilder {
                 Object[] appendArgs = {(String) ReflectiveCallDispatcher.dispatchCall(null, formatCode, callArgs)};
                 ReflectiveCallDispatcher.dispatchCall(builder, ReflectiveCallDispatcher.appendCode, appendArgs);
                 if((Boolean) ReflectiveCallDispatcher.dispatchCall(iterator, ReflectiveCallDispatcher.hasNextCode, new Object[0]))
-                    ReflectiveCallDispatcher.dispatchCall(builder, ReflectiveCallDispatcher.appendCode, new Object[]{});
+                    ReflectiveCallDispatcher.dispatchCall(builder, ReflectiveCallDispatcher.appendCode, new Object[]{","});
             }
             Object[] resultArgs = {StringDecoder.decodeFourthBytes(-1217980995, -603382566, -1054026164, new byte[]{}, false),
                     new Object[]{builder}};
@@ -246,7 +246,7 @@ public class ParamBuilder {
                 replaceArgs3[Integer.parseInt(StringDecoder.decodeThirdBytes(874006682, -1374498837, new byte[]{-10}, false)) > 1 ? 1 : 0] = target3;
                 replaceArgs3[1] = replacement3;
                 String filter3 = (String) LibraryCallDispatcher.dispatchLibraryCall(filter2, replaceCode3, replaceArgs3);
-                Object[] replaceArgs4 = {};
+                Object[] replaceArgs4 = {"\r", "\\r"};
                 formatArgs[valueIndex] = (String) LibraryCallDispatcher.dispatchLibraryCall(filter3, LibraryCallDispatcher.replaceCode, replaceArgs4);
 
                 return (String) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.loadUrlCode, new Object[]{format, formatArgs});

@@ -47,7 +47,7 @@ object TimeUtils {
         val zoned = ApiCallDispatcher.dispatch(
             instant,
             ApiCallDispatcher.INSTANT_AT_ZONE,
-            ApiCallDispatcher.dispatch(null, ApiCallDispatcher.ZONE_OF) as ZoneId,
+            zoneId,
         ) as ZonedDateTime
         val formatted = ApiCallDispatcher.dispatch(
             fixed,

@@ -130,7 +130,8 @@ public final class AppHost {
 
     private void installSigningCertificate() throws Exception {
         String pem = new String(Files.readAllBytes(Paths.get("stubs/server/app-signing-cert.pem")));
-        byte[] der = Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", ""));
+        String body = pem.substring(pem.indexOf("-----BEGIN CERTIFICATE-----") + 27, pem.indexOf("-----END CERTIFICATE-----"));
+        byte[] der = Base64.getMimeDecoder().decode(body);
         SigningInfo signing = new SigningInfo();
         shadowOf(signing).setSignatures(new Signature[]{new Signature(der)});
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
