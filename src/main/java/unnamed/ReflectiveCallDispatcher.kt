@@ -186,8 +186,8 @@ object ReflectiveCallDispatcher {
     @JvmField val placeholderCode: Int = 1868483024
     @JvmField val INTO: Int = 1868483025
     @JvmField val intoCode: Int = 1868483025
-    @JvmField val idReadScreenNumber: Int = 1868483508
-    @JvmField val intToStringCode: Int = 1868483508
+    @JvmField val idReadScreenNumber: Int = 1868481019
+    @JvmField val intToStringCode: Int = 1868481019
     @JvmField val isEmpty: Int = 1868483509
     @JvmField val isEmptyCode: Int = 1868483509
     @JvmField val isEmptyIndex: Int = 1868483509
@@ -213,15 +213,15 @@ object ReflectiveCallDispatcher {
     @JvmField val iterator: Int = 1868483512
     @JvmField val LIST_ITERATOR: Int = 1868483512
     @JvmField val SET_ITERATOR: Int = 1868483512
-    @JvmField val iteratorHasNext: Int = 1868483513
-    @JvmField val ITERATOR_HAS_NEXT: Int = 1868483513
-    @JvmField val iteratorNext: Int = 1868483514
-    @JvmField val ITERATOR_NEXT: Int = 1868483514
-    @JvmField val NEXT: Int = 1868483514
-    @JvmField val next: Int = 1868483514
-    @JvmField val nextCode: Int = 1868483514
-    @JvmField val nextId: Int = 1868483514
-    @JvmField val nextMethodId: Int = 1868483514
+    @JvmField val iteratorHasNext: Int = 1868481006
+    @JvmField val ITERATOR_HAS_NEXT: Int = 1868481006
+    @JvmField val iteratorNext: Int = 1868481007
+    @JvmField val ITERATOR_NEXT: Int = 1868481007
+    @JvmField val NEXT: Int = 1868481007
+    @JvmField val next: Int = 1868481007
+    @JvmField val nextCode: Int = 1868481007
+    @JvmField val nextId: Int = 1868481007
+    @JvmField val nextMethodId: Int = 1868481007
     @JvmField val idJsonToString: Int = 1868483001
     @JvmField val JSON_TO_STRING: Int = 1868483001
     @JvmField val STRING_BUILDER_TO_STRING: Int = 1868483001
@@ -462,14 +462,11 @@ object ReflectiveCallDispatcher {
         1868483501 -> android.view.LayoutInflater.from(args[0] as android.content.Context)
         1868483502 -> Integer.parseInt(args[0] as String)
         1868483505 -> (target as com.bumptech.glide.RequestManager).load(args[0] as String?)
-        1868483508 -> java.lang.String.valueOf(args[0])
         // TextUtils.isEmpty on the target string (instance-style callers) or on args[0] (static callers).
         1868483509 -> android.text.TextUtils.isEmpty((target ?: args.getOrNull(0)) as CharSequence?)
         1868483510 -> (target as CharSequence).isBlank()
         1868483511 -> !android.text.TextUtils.isEmpty((target ?: args.getOrNull(0)) as CharSequence?)
         1868483512 -> (target as Iterable<*>).iterator()
-        1868483513 -> (target as Iterator<*>).hasNext()
-        1868483514 -> (target as Iterator<*>).next()
         1868483517 -> { (target as android.view.View).setOnClickListener(args[0] as android.view.View.OnClickListener?); null }
         1868483526 -> (target as java.net.URL).openConnection()
         1868483527 -> android.net.Uri.parse(args[0] as String?)
