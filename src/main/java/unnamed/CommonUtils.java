@@ -550,7 +550,7 @@ public class CommonUtils {
         }
     }
 
-    public static String buildQueryString(HashMap<String, String> params) {
+    public static String buildQueryString(HashMap<String, ?> params) {
         try {
             StringBuilder sb = new StringBuilder();
             int one = 1;

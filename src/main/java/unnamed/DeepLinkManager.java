@@ -515,9 +515,9 @@ public class DeepLinkManager {
           String validLink = (String) LibraryCallDispatcher.dispatchLibraryCall(secondPart, LibraryCallDispatcher.configInt116,
               new Object[]{ StringDecoder.decode(new byte[]{}, 948911050, 1800481676, 468066673, 1907013929, false),
                   StringDecoder.decode(-1456323993, new byte[0], 88296696, false) });
-          if ((Boolean) ReflectiveCallDispatcher.dispatchCall(validLink, ReflectiveCallDispatcher.stringEquals, new Object[]{ })
-              || (Boolean) ReflectiveCallDispatcher.dispatchCall(validLink, ReflectiveCallDispatcher.stringEquals, new Object[]{ })) {
-            MethodDispatcher.invokeDispatch(mainIntent, MethodDispatcher.putExtra, new Object[]{ });
+          if ((Boolean) ReflectiveCallDispatcher.dispatchCall(validLink, ReflectiveCallDispatcher.stringEquals, new Object[]{ StringDecoder.decode(-103721305, -1865571439, new byte[]{}, false) })
+              || (Boolean) ReflectiveCallDispatcher.dispatchCall(validLink, ReflectiveCallDispatcher.stringEquals, new Object[]{ StringDecoder.decode(407883640, -327874643, new byte[]{}, -567891575, -919148017, false) })) {
+            MethodDispatcher.invokeDispatch(mainIntent, MethodDispatcher.putExtra, new Object[]{ StringDecoder.decode(-1086541693, 188371204, new byte[]{}, false), validLink });
             String basePath = args[2];
             String cmsUrl = (String) LibraryCallDispatcher.dispatchLibraryCall(basePath, LibraryCallDispatcher.configInt116,
                 new Object[]{ StringDecoder.decode(new byte[]{}, -692188911, -1008450609, -1467835852, false),
@@ -536,8 +536,8 @@ public class DeepLinkManager {
               if ((Boolean) ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.isEmptyText, new Object[]{ validLink })) {
                 return;
               }
-              if ((Boolean) ReflectiveCallDispatcher.dispatchCall(validLink, ReflectiveCallDispatcher.stringContentEquals, new Object[]{ })) {
-                MethodDispatcher.invokeDispatch(mainIntent, MethodDispatcher.putExtra, new Object[]{ });
+              if ((Boolean) ReflectiveCallDispatcher.dispatchCall(validLink, ReflectiveCallDispatcher.stringContentEquals, new Object[]{ StringDecoder.decode(new byte[]{}, 162528128, 1572160646, false) })) {
+                MethodDispatcher.invokeDispatch(mainIntent, MethodDispatcher.putExtra, new Object[]{ StringDecoder.decode(-1086541693, 188371204, new byte[]{}, false), validLink });
               }
             }
           }

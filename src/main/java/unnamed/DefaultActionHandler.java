@@ -6,7 +6,7 @@ import com.bralazo.mobilepop.POPApplication;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResCheckAppStart;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeviceInfo;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResEventInfo;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetCardInfo;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetCardInfoV2;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetDeviceStatus;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetPreAuthToken;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResIssueNewCard;
@@ -110,8 +110,8 @@ public class DefaultActionHandler implements ActionHandler {
                 UserSettings.getInstance(context).setGender(res.getNewCardNo());
             }
         }
-        if (params instanceof ResGetCardInfo) {
-            ResGetCardInfo res = (ResGetCardInfo)params;
+        if (params instanceof ResGetCardInfoV2) {
+            ResGetCardInfoV2 res = (ResGetCardInfoV2)params;
             UserSettings.getInstance(context).setGender(res.getCardNo());
         }
     }

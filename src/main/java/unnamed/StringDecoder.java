@@ -33,17 +33,22 @@ public final class StringDecoder {
     public static String decodeBytesFirstLong(Object... args) { return lookup(args); }
     public static String decodeBytesFirstThreeKeys(Object... args) { return lookup(args); }
     public static String decodeBytesFirstTwoKeys(Object... args) { return lookup(args); }
+    public static String decodeBytesFirstWide(Object... args) { return lookup(args); }
+    public static String decodeBytesFirstWidest(Object... args) { return lookup(args); }
     public static String decodeBytesFourInts(Object... args) { return lookup(args); }
     public static String decodeBytesFourKeys(Object... args) { return lookup(args); }
     public static String decodeBytesFourth(Object... args) { return lookup(args); }
     public static String decodeBytesFourthFourKeys(Object... args) { return lookup(args); }
     public static String decodeBytesFourthLong(Object... args) { return lookup(args); }
     public static String decodeBytesFourthThreeKeys(Object... args) { return lookup(args); }
+    public static String decodeBytesFourthWide(Object... args) { return lookup(args); }
     public static String decodeBytesLast(Object... args) { return lookup(args); }
     public static String decodeBytesSecond(Object... args) { return lookup(args); }
     public static String decodeBytesSecondLong(Object... args) { return lookup(args); }
     public static String decodeBytesSecondThreeKeys(Object... args) { return lookup(args); }
     public static String decodeBytesSecondTwoKeys(Object... args) { return lookup(args); }
+    public static String decodeBytesSecondWide(Object... args) { return lookup(args); }
+    public static String decodeBytesSecondWidest(Object... args) { return lookup(args); }
     public static String decodeBytesThenFourInts(Object... args) { return lookup(args); }
     public static String decodeBytesThenFourKeys(Object... args) { return lookup(args); }
     public static String decodeBytesThenThreeInts(Object... args) { return lookup(args); }
@@ -55,6 +60,8 @@ public final class StringDecoder {
     public static String decodeBytesThirdLong(Object... args) { return lookup(args); }
     public static String decodeBytesThirdThreeKeys(Object... args) { return lookup(args); }
     public static String decodeBytesThirdTwoKeys(Object... args) { return lookup(args); }
+    public static String decodeBytesThirdWide(Object... args) { return lookup(args); }
+    public static String decodeBytesThirdWidest(Object... args) { return lookup(args); }
     public static String decodeBytesThreeInts(Object... args) { return lookup(args); }
     public static String decodeBytesThreeKeys(Object... args) { return lookup(args); }
     public static String decodeBytesTwoInts(Object... args) { return lookup(args); }

@@ -23,11 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,18 +59,6 @@ public class CommandLayerTest {
         return calls;
     }
 
-    private String admin(String page, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/admin/" + page).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void successReachesOnStart2WithTheParsedResponse() throws Exception {
         CmdCheckAppStart command = new CmdCheckAppStart(host.app);
@@ -109,10 +92,10 @@ public class CommandLayerTest {
         CmdGetPreAuthToken preAuth = new CmdGetPreAuthToken(host.app);
         assertEquals(List.of("success"), run(preAuth));
         settings.setAccount(((ResGetPreAuthToken) preAuth.getResult()).getAccessToken());
-        String member = admin("members", "deviceUniqueId=" + CommonUtils.getDeviceUniqueId(host.app) + "&name=kim");
+        String member = host.admin("members", "deviceUniqueId=" + CommonUtils.getDeviceUniqueId(host.app) + "&name=kim");
         settings.setPassword(member.replaceAll(".*\"rememberMeToken\":\"([0-9a-f]+)\".*", "$1"));
         String expired = settings.getAccount();
-        admin("tokens/expire", "");
+        host.admin("tokens/expire", "");
 
         assertEquals(List.of("retry"), run(new CmdGetDeviceStatus(host.app)));
         assertNotEquals(expired, settings.getAccount());

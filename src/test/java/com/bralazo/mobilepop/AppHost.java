@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -24,7 +25,15 @@ import com.telsarix.v3mobileplus.interfaces.AppInterfaceService;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -47,6 +56,7 @@ public final class AppHost {
     public Activity current;
 
     public AppHost(String... serverOptions) throws Exception {
+        newProcess();
         app = org.robolectric.RuntimeEnvironment.getApplication();
         server = PopServer.start(18080, serverOptions);
         installSigningCertificate();
@@ -54,6 +64,21 @@ public final class AppHost {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.CAMERA);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b6c1d9e8a7b30");
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+    }
+
+    /** The app's singletons start empty, as in a new process (Robolectric keeps classes loaded between tests). */
+    private static void newProcess() throws Exception {
+        for (String name : new String[]{"unnamed.UserSettings", "unnamed.CommandQueueManager", "unnamed.FragmentNavigator",
+                "unnamed.DeepLinkManager", "unnamed.MobilePlusManager", "unnamed.CallbackRegistry", "unnamed.ClickThrottle"}) {
+            Class<?> type = Class.forName(name);
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
     }
 
     /** Starts the launcher activity from the launcher's intent and follows the activities it opens. */
@@ -90,6 +115,19 @@ public final class AppHost {
         }
     }
 
+    /** Posts a form to the server stand-in's operator page (PopAdmin) and returns its JSON answer. */
+    public String admin(String page, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/admin/" + page).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     public void stop() {
         server.stop();
     }
@@ -107,10 +145,28 @@ public final class AppHost {
         return visible;
     }
 
-    /** The texts shown on the current screen, in view order. */
+    /** The dialog showing over the current screen, or null. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Presses the OK button of the showing one-button dialog (the first-run sound notice, say), as a user would. */
+    public boolean confirm() {
+        View ok = dialog() == null ? null : dialog().findViewById(R.id.bt_one_button_ok);
+        if (ok != null) {
+            ok.performClick();
+        }
+        return ok != null;
+    }
+
+    /** The texts shown on the current screen and its dialog, in view order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collect(current.getWindow().getDecorView(), texts);
+        if (dialog() != null) {
+            collect(dialog().getWindow().getDecorView(), texts);
+        }
         return texts;
     }
 

@@ -26,6 +26,10 @@ public class AppStart {
         AppHost host = new AppHost(options.isEmpty() ? new String[0] : options.split(" +"));
         try {
             Activity activity = host.launch(Long.getLong("start.millis", 15000));
+            if (Boolean.getBoolean("start.confirm") && host.confirm()) {
+                System.out.println("confirmed: the dialog's OK pressed");
+                activity = host.runFor(Long.getLong("start.millis", 15000));
+            }
             System.out.println("activity: " + activity.getClass().getName());
             System.out.println("fragments: " + host.fragments());
             System.out.println("texts: " + host.texts());

@@ -140,7 +140,7 @@ class PopWebView : WebView {
         LibraryCallDispatcher.invokeDispatch(postDataParams, LibraryCallDispatcher.mapPutId,
             arrayOf<Any?>(StringDecoder.decodeTextC(byteArrayOf(), -711441036, 447014369, 882354016, 422893536, false),
                 CommonUtils.getDeviceUniqueId(context)))
-        LibraryCallDispatcher.invokeDispatch(postDataParams, LibraryCallDispatcher.mapPutId, arrayOf<Any?>())
+        LibraryCallDispatcher.invokeDispatch(postDataParams, LibraryCallDispatcher.mapPutId, arrayOf<Any?>("inAppYn", "Y"))
         LibraryCallDispatcher.invokeDispatch(postDataParams, LibraryCallDispatcher.mapPutId,
             arrayOf<Any?>(StringDecoder.decodeTextF(293679985, -1714160617, -1143470579, byteArrayOf(), false),
                 UserSettings.getInstance(POPApplication.getInstance()).account))
@@ -159,7 +159,7 @@ class PopWebView : WebView {
     }
 
     fun callJavaScript(cmd: String, param: String) {
-        val encodedParam = CommonUtils.encodeParam(param)
+        val encodedParam = CommonUtils.encodeUrlComponent(param)
         val scriptFormat = StringDecoder.decodeTextD(-652316288, byteArrayOf(), -1205918905, false)
         val argCount = if (StringDecoder.decodeTextF(-890441484, 1736054145, -1639083036, byteArrayOf(), false).toInt() > 1) 2 else 1
         val formatArgs = arrayOfNulls<Any>(argCount)

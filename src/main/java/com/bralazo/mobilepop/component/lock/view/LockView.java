@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.bralazo.mobilepop.R;
 import com.quarira.transkey.ITransKeyActionListener;
 import com.quarira.transkey.ITransKeyActionListenerEx;
+import com.quarira.transkey.KeypadOptions;
 import com.quarira.transkey.TransKeyActivity;
 import com.quarira.transkey.TransKeyCipher;
 import com.quarira.transkey.TransKeyCtrl;
@@ -345,21 +346,21 @@ public class LockView extends LinearLayout implements View.OnClickListener, View
 			MethodDispatcher.dispatch(intent, MethodDispatcher.putBooleanExtra, new Object[ ]{ StringDecoder.decodeText8(-1606215769, -1191747226, 1241028083, new byte[ ]{ }, -1030319143, false), Integer.parseInt(StringDecoder.decodeText2(new byte[ ]{ }, -2111276087, -1168666212, -1928909701, 492256336, false)) > 1 });
 			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putIntExtra, new Object[ ]{ StringDecoder.decodeText2(new byte[ ]{ }, -1022349009, 2049619403, -822653529, -1454178359, false), resultType });
 			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putIntExtra, new Object[ ]{ StringDecoder.decodeText6(-1568243244, 1302480439, new byte[ ]{ }, 1354334092, 1340527585, false), 4 });
-			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putStringExtra, new Object[ ]{ });
-			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putStringExtra, new Object[ ]{ });
+			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putStringExtra, new Object[ ]{ TransKeyCtrl.EXTRA_MAX_LENGTH_MESSAGE, returnDate });
+			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putStringExtra, new Object[ ]{ TransKeyCtrl.EXTRA_MIN_LENGTH_MESSAGE, defaultNormalMsg });
 
 			byte[] secureKey = makeSecureKey();
 			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putIntExtra, new Object[ ]{ StringDecoder.decodeText6(-1956102544, -2042812711, new byte[ ]{ }, -1209552896, -1765576302, false), 1 });
 			ApiCallDispatcher.dispatch(intent, ApiCallDispatcher.putByteArrayExtra, new Object[ ]{ StringDecoder.decodeText5(1857665597, -1706439527, new byte[ ]{ }, false), secureKey });
-			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putStringExtra, new Object[ ]{ });
+			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putStringExtra, new Object[ ]{ TransKeyCtrl.EXTRA_CRYPT_ALGORITHM, StringDecoder.decodeText3(new byte[ ]{ }, 1892355307, 1691591409, false) });
 			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putIntExtra, new Object[ ]{ StringDecoder.decodeText7(-409670644, new byte[ ]{ }, 1095055534, false), 0 });
-			MethodDispatcher.dispatch(intent, MethodDispatcher.putBooleanExtra, new Object[ ]{ });
+			MethodDispatcher.dispatch(intent, MethodDispatcher.putBooleanExtra, new Object[ ]{ KeypadOptions.EXTRA_USE_CLEAR_BUTTON, true });
 			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putIntExtra, new Object[ ]{ StringDecoder.decodeText1(247661334, -896881521, -1074842082, new byte[ ]{ }, false), language });
 			MethodDispatcher.dispatch(intent, MethodDispatcher.putBooleanExtra, new Object[ ]{ StringDecoder.decodeText11(-524759748, new byte[ ]{ }, 549527103, -1152964621, 1780323590, false), false });
-			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putStringExtra, new Object[ ]{ });
+			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putStringExtra, new Object[ ]{ KeypadOptions.EXTRA_POPUP_TITLE, defaultEditMsg });
 			LibraryCallDispatcher.dispatch(intent, LibraryCallDispatcher.putIntExtra, new Object[ ]{ StringDecoder.decodeText12(new byte[ ]{ }, 1209137300, 1263808543, -2133722213, false), layoutType });
-			MethodDispatcher.dispatch(intent, MethodDispatcher.putBooleanExtra, new Object[ ]{ });
-			MethodDispatcher.dispatch(intent, MethodDispatcher.putBooleanExtra, new Object[ ]{ });
+			MethodDispatcher.dispatch(intent, MethodDispatcher.putBooleanExtra, new Object[ ]{ KeypadOptions.EXTRA_SAME_KEY_ENCRYPT, true });
+			MethodDispatcher.dispatch(intent, MethodDispatcher.putBooleanExtra, new Object[ ]{ KeypadOptions.EXTRA_USE_DUMMY_DATA, true });
 
 			return intent;
 		} catch (Throwable thrown) {
@@ -402,17 +403,17 @@ public class LockView extends LinearLayout implements View.OnClickListener, View
 				}
 
 				if ((Boolean) ReflectiveCallDispatcher.dispatchCall(passwordField2Data1, ReflectiveCallDispatcher.isEmpty, new Object[0])) {
-					MethodDispatcher.dispatch(passwordField2, MethodDispatcher.setText, new Object[ ]{ });
+					MethodDispatcher.dispatch(passwordField2, MethodDispatcher.setText, new Object[ ]{ StringDecoder.decodeText7(274726146, new byte[ ]{ }, -330891022, false) });
 					return;
 				}
 
 				if ((Boolean) ReflectiveCallDispatcher.dispatchCall(passwordField3Data1, ReflectiveCallDispatcher.isEmpty, new Object[0])) {
-					MethodDispatcher.dispatch(passwordField3, MethodDispatcher.setText, new Object[ ]{ });
+					MethodDispatcher.dispatch(passwordField3, MethodDispatcher.setText, new Object[ ]{ StringDecoder.decodeText7(274726146, new byte[ ]{ }, -330891022, false) });
 					return;
 				}
 
 				if ((Boolean) ReflectiveCallDispatcher.dispatchCall(passwordField4Data1, ReflectiveCallDispatcher.isEmpty, new Object[0])) {
-					MethodDispatcher.dispatch(passwordField4, MethodDispatcher.setText, new Object[ ]{ });
+					MethodDispatcher.dispatch(passwordField4, MethodDispatcher.setText, new Object[ ]{ StringDecoder.decodeText7(274726146, new byte[ ]{ }, -330891022, false) });
 					ApiCallDispatcher.dispatch(transKeyCtrl, ApiCallDispatcher.setKeyboardSecurity, new Object[ ]{ true });
 					return;
 				}

@@ -20,7 +20,7 @@ import unnamed.TaskBase
 import unnamed.AppPreferences2
 import unnamed.CommandIds
 import unnamed.JsBridge
-import unnamed.LoginResultListener
+import unnamed.PopWebViewClient
 import unnamed.ServiceUrls
 import unnamed.StringDecoder
 import unnamed.TransferListener
@@ -30,7 +30,7 @@ import unnamed.CommonUtils
 /**
  *  로그인 Activity
  */
-class LoginActivity : BaseActivity(), TransferListener, PopWebView.JsCallback,LoginResultListener{
+class LoginActivity : BaseActivity(), TransferListener, PopWebView.JsCallback,UrlRedirectWebViewClient.LoadingListener{
 
     companion object {
         @JvmField
@@ -59,7 +59,7 @@ class LoginActivity : BaseActivity(), TransferListener, PopWebView.JsCallback,Lo
             setTitleText(this@LoginActivity.getString(if (POPApplication.getInstance().getCurrentUserStatus() == POPApplication.USER_STATUS.GUEST_STATUS) if (StringDecoder.decodeString(1919587480, -1807603823, byteArrayOf(), false).toInt() > 2131820754) R.string.common_nomember_login else R.string.common_no else if (StringDecoder.decode(byteArrayOf(), 2128096243, -666526709, false).toInt() > 2131820745) R.string.common_login else R.string.common_lock_screen_timeout))
         }
         webView = findViewById<PopWebView>(R.id.cv_login_web).apply {
-            setWebViewClient(UrlRedirectWebViewClient(this@LoginActivity as Context))
+            setWebViewClient(PopWebViewClient(this@LoginActivity as Context, this@LoginActivity as UrlRedirectWebViewClient.LoadingListener))
             addJavascriptInterface(JsBridge(this@LoginActivity as Activity, this@LoginActivity as PopWebView.JsCallback), JS_INTERFACE_NAME)
             var startUrl = ServiceUrls.loginStartUrl
             if(intent.getBooleanExtra(StringDecoder.decodeLiteral(-96942731, -82647496, byteArrayOf(), -1968846897, -2026531201, false), false))
@@ -121,7 +121,7 @@ class LoginActivity : BaseActivity(), TransferListener, PopWebView.JsCallback,Lo
      * 로그인 결과 처리 후처리
      * @param isSuccess
      */
-    override fun onResult(isSuccess: Boolean) {
+    override fun onLoadingChanged(isSuccess: Boolean) {
         finishPage(isSuccess)
     }
 

@@ -1,0 +1,84 @@
+package com.bralazo.mobilepop.component.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bralazo.mobilepop.AppHost;
+import com.bralazo.mobilepop.POPApplication;
+import com.bralazo.mobilepop.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import popserver.PopState;
+import unnamed.UserSettings;
+
+/** The start, from the launcher: IntroActivity's checks with the server stand-in, up to the main screen or a stop. */
+@RunWith(RobolectricTestRunner.class)
+public class IntroActivityTest {
+    private AppHost host;
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** Starts from the launcher and answers the first-run sound notice as a user would. */
+    private Activity start() throws Exception {
+        host.launch(1500);
+        host.confirm();
+        return host.runFor(4000);
+    }
+
+    @Test
+    public void freshInstallRegistersTheDeviceAndOpensTheMainScreen() throws Exception {
+        host = new AppHost();
+        Activity main = start();
+
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.MAIN_PAGE_VW_BOTTOM_TAB_VIEW).getVisibility());
+        assertEquals(1, host.server.state.devices.size());
+        PopState.Device device = host.server.state.devices.values().iterator().next();
+        assertEquals("5f2b6c1d9e8a7b30", device.androidId);
+        assertNotNull(POPApplication.getInstance().getCurrentUserStatus());
+    }
+
+    @Test
+    public void secondStartOfAMemberDeviceLogsInByRememberMe() throws Exception {
+        host = new AppHost();
+        start();
+        PopState.Device device = host.server.state.devices.values().iterator().next();
+        // The member log-in page hands the app the auto-login token of the member the server made of this device.
+        JSONObject member = new JSONObject(host.admin("members", "deviceUniqueId=" + device.uniqueId));
+        UserSettings.getInstance(host.app).setPassword(member.getString("rememberMeToken"));
+
+        Activity main = start();
+
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        assertEquals(POPApplication.USER_STATUS.LOGIN_STATUS, POPApplication.getInstance().getCurrentUserStatus());
+        assertEquals(1, host.server.state.devices.size());
+        assertTrue(host.server.state.tokens.values().stream().anyMatch(t -> t.kind == PopState.TokenKind.ACCESS
+                && member.optString("userId").equals(t.userId) && !t.revoked));
+    }
+
+    @Test
+    public void updateRequiredShowsTheUpdateDialogAndStops() throws Exception {
+        host = new AppHost("--force-update");
+        Activity intro = start();
+
+        assertTrue(String.valueOf(intro), intro instanceof IntroActivity);
+        Dialog dialog = host.dialog();
+        assertEquals(intro.getString(R.string.intro_dialog_title_update_app),
+                ((TextView) dialog.findViewById(R.id.tv_one_button_message)).getText().toString());
+        assertTrue(host.server.state.devices.isEmpty());
+    }
+}
