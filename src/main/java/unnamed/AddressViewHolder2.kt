@@ -56,7 +56,7 @@ class AddressViewHolder2(
         val selectedIndex = key.split(StringDecoder.decodeFourKeysLate(-631644534,
             -386579437, -1897993833, byteArrayOf(), -607652436, false)).size
 
-        val parts = key.split(*emptyArray<String>())
+        val parts = key.split(StringDecoder.decodeFourKeysLate(-631644534, -386579437, -1897993833, byteArrayOf(), -607652436, false))
 
         if (parts.size > 3) {
             val name = parts[0]
@@ -113,7 +113,7 @@ class AddressViewHolder2(
         return if (parts.size == 7) {
             parts[5]
         } else {
-            AddressFormatter.format(parts.toTypedArray())
+            CodeUtils.joinStrings(parts.toTypedArray())
         }
     }
 

@@ -19,7 +19,7 @@ class CardHistoryViewHolder(@JvmField val rootView: View, @JvmField val callback
         )
         checkArgs[if (StringDecoder.decodeShifted(732768238, 1640969894, 1305013904, byteArrayOf(), -2144947363, false).toInt() > 1) 1 else 0] = yearMonthStr
         checkArgs[if (StringDecoder.decodeMasked(-266258211, -2076401738, byteArrayOf(), -304927348, 1524159031, false).toInt() > 0) 1 else 0] = paramName
-        Dispatcher.invoke(null, Dispatcher.CHECK_ARGUMENT, checkArgs)
+        ReflectiveCallDispatcher.invoke(null, ReflectiveCallDispatcher.CHECK_PARAMETER_NOT_NULL, checkArgs)
 
         val monthLayoutId = if (StringDecoder.decodeShifted(-1500163019, -1843536966, 65531423, byteArrayOf(), -904016123, false).toInt() > 2131297183)
             R.id.ll_my_card_history_month else R.id.ll_more_warranty
@@ -27,7 +27,7 @@ class CardHistoryViewHolder(@JvmField val rootView: View, @JvmField val callback
             if (StringDecoder.decodeMasked(-266258211, -2076401738, byteArrayOf(), -304927348, 1524159031, false).toInt() > 0) 1 else 0
         )
         findArgs[if (StringDecoder.decodeShifted(732768238, 1640969894, 1305013904, byteArrayOf(), -2144947363, false).toInt() > 1) 1 else 0] = monthLayoutId
-        (Dispatcher.invoke(rootView, Dispatcher.FIND_VIEW, findArgs) as LinearLayout)
+        (ReflectiveCallDispatcher.invoke(rootView, ReflectiveCallDispatcher.FIND_VIEW, findArgs) as LinearLayout)
             .setOnClickListener { onHistoryClick(this@CardHistoryViewHolder, it) }
 
         val historyTextView: TextView = rootView.findViewById(
@@ -63,7 +63,7 @@ class CardHistoryViewHolder(@JvmField val rootView: View, @JvmField val callback
         )
         checkArgs[if (StringDecoder.decodeShifted(732768238, 1640969894, 1305013904, byteArrayOf(), -2144947363, false).toInt() > 1) 1 else 0] = payInfo
         checkArgs[if (StringDecoder.decodeMasked(-266258211, -2076401738, byteArrayOf(), -304927348, 1524159031, false).toInt() > 0) 1 else 0] = paramName
-        Dispatcher.invoke(null, Dispatcher.CHECK_ARGUMENT, checkArgs)
+        ReflectiveCallDispatcher.invoke(null, ReflectiveCallDispatcher.CHECK_PARAMETER_NOT_NULL, checkArgs)
 
         val dateId = if (StringDecoder.decodeKeyed(1351817209, byteArrayOf(), -144734664, -1516307066, -152936575, false).toInt() > 2131297795)
             R.id.tv_my_card_history_item_date else R.id.tv_my_card_history_gs_history
@@ -71,7 +71,7 @@ class CardHistoryViewHolder(@JvmField val rootView: View, @JvmField val callback
             if (StringDecoder.decodeMasked(-266258211, -2076401738, byteArrayOf(), -304927348, 1524159031, false).toInt() > 0) 1 else 0
         )
         dateArgs[if (StringDecoder.decodeShifted(732768238, 1640969894, 1305013904, byteArrayOf(), -2144947363, false).toInt() > 1) 1 else 0] = dateId
-        val dateTextView = Dispatcher.invoke(rootView, Dispatcher.FIND_VIEW, dateArgs) as TextView
+        val dateTextView = ReflectiveCallDispatcher.invoke(rootView, ReflectiveCallDispatcher.FIND_VIEW, dateArgs) as TextView
 
         val statusId = if (StringDecoder.decodeIndexed(-502702974, byteArrayOf(), 150005490, false).toInt() > 2131297798)
             R.id.tv_my_card_history_item_status else R.id.tv_my_card_history_item_event_name
@@ -79,28 +79,28 @@ class CardHistoryViewHolder(@JvmField val rootView: View, @JvmField val callback
             if (StringDecoder.decodeMasked(-266258211, -2076401738, byteArrayOf(), -304927348, 1524159031, false).toInt() > 0) 1 else 0
         )
         statusArgs[if (StringDecoder.decodeShifted(732768238, 1640969894, 1305013904, byteArrayOf(), -2144947363, false).toInt() <= 1) 0 else 1] = statusId
-        val statusTextView = Dispatcher.invoke(rootView, Dispatcher.FIND_VIEW, statusArgs) as TextView
+        val statusTextView = ReflectiveCallDispatcher.invoke(rootView, ReflectiveCallDispatcher.FIND_VIEW, statusArgs) as TextView
 
         val storeNameId = if (StringDecoder.decodeString(byteArrayOf(), -948243118, 1920587101, false).toInt() <= 2131297802)
             R.id.tv_my_card_history_item_store_name else R.id.tv_mycard_history_balance
-        val storeNameTextView = Dispatcher.invoke(rootView, Dispatcher.FIND_VIEW, arrayOf<Any?>(storeNameId)) as TextView
-        val balanceTextView = Dispatcher.invoke(rootView, Dispatcher.FIND_VIEW,
+        val storeNameTextView = ReflectiveCallDispatcher.invoke(rootView, ReflectiveCallDispatcher.FIND_VIEW, arrayOf<Any?>(storeNameId)) as TextView
+        val balanceTextView = ReflectiveCallDispatcher.invoke(rootView, ReflectiveCallDispatcher.FIND_VIEW,
             arrayOf<Any?>(R.id.tv_my_card_history_item_store_amount)) as TextView
-        val eventNameTextView = Dispatcher.invoke(rootView, Dispatcher.FIND_VIEW,
+        val eventNameTextView = ReflectiveCallDispatcher.invoke(rootView, ReflectiveCallDispatcher.FIND_VIEW,
             arrayOf<Any?>(R.id.tv_my_card_history_item_event_name)) as TextView
-        val eventAmountTextView = Dispatcher.invoke(rootView, Dispatcher.FIND_VIEW,
+        val eventAmountTextView = ReflectiveCallDispatcher.invoke(rootView, ReflectiveCallDispatcher.FIND_VIEW,
             arrayOf<Any?>(R.id.tv_my_card_history_item_event_amount)) as TextView
 
-        Dispatcher.invoke(dateTextView, Dispatcher.APPLY_TEXT, arrayOf<Any?>())
-        Dispatcher.invoke(statusTextView, Dispatcher.APPLY_TEXT, arrayOf<Any?>(payInfo.statusMsg as CharSequence?))
+        ReflectiveCallDispatcher.invoke(dateTextView, ReflectiveCallDispatcher.SET_TEXT, arrayOf<Any?>(payInfo.aplDate))
+        ReflectiveCallDispatcher.invoke(statusTextView, ReflectiveCallDispatcher.SET_TEXT, arrayOf<Any?>(payInfo.statusMsg as CharSequence?))
 
         //거래취소
         if (payInfo.isCancelable) {
             val flagArgs = arrayOfNulls<Any>(1)
-            val underlinedFlags = (PaintDispatcher.invoke(statusTextView, PaintDispatcher.GET_PAINT_FLAGS, arrayOfNulls<Any>(0)) as Int) or
+            val underlinedFlags = (ReflectiveCallDispatcher.invoke(statusTextView, ReflectiveCallDispatcher.GET_PAINT_FLAGS, arrayOfNulls<Any>(0)) as Int) or
                 Paint.UNDERLINE_TEXT_FLAG
             flagArgs[0] = underlinedFlags
-            PaintDispatcher.invoke(statusTextView, PaintDispatcher.SET_PAINT_FLAGS, flagArgs)
+            ReflectiveCallDispatcher.invoke(statusTextView, ReflectiveCallDispatcher.SET_PAINT_FLAGS, flagArgs)
             statusTextView.setOnClickListener { onCancelClick(this, payInfo, it) }
         } else {
             //그외
@@ -138,7 +138,7 @@ class CardHistoryViewHolder(@JvmField val rootView: View, @JvmField val callback
             if (StringDecoder.decodeMasked(-266258211, -2076401738, byteArrayOf(), -304927348, 1524159031, false).toInt() > 0) 1 else 0
         )
         boxArgs[if (StringDecoder.decodeShifted(732768238, 1640969894, 1305013904, byteArrayOf(), -2144947363, false).toInt() <= 1) 0 else 1] = flag
-        target.onFailure(Dispatcher.invoke(null, Dispatcher.BOX_BOOLEAN, boxArgs) as Boolean)
+        target.onFailure(ReflectiveCallDispatcher.invoke(null, ReflectiveCallDispatcher.BOOLEAN_VALUE_OF, boxArgs) as Boolean)
     }
 
     private fun onBenefitClick(viewHolder: CardHistoryViewHolder, view: View) {
@@ -148,7 +148,7 @@ class CardHistoryViewHolder(@JvmField val rootView: View, @JvmField val callback
             if (StringDecoder.decodeMasked(-266258211, -2076401738, byteArrayOf(), -304927348, 1524159031, false).toInt() > 0) 1 else 0
         )
         boxArgs[if (StringDecoder.decodeShifted(732768238, 1640969894, 1305013904, byteArrayOf(), -2144947363, false).toInt() <= 1) 0 else 1] = flag
-        target.onFailure(Dispatcher.invoke(null, Dispatcher.BOX_BOOLEAN, boxArgs) as Boolean)
+        target.onFailure(ReflectiveCallDispatcher.invoke(null, ReflectiveCallDispatcher.BOOLEAN_VALUE_OF, boxArgs) as Boolean)
     }
 
     private fun onCancelClick(viewHolder: CardHistoryViewHolder, payInfo: ResPayInfo, view: View) { viewHolder.callback.onSuccess(payInfo) }

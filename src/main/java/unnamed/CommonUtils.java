@@ -942,6 +942,11 @@ public class CommonUtils {
         }
     }
 
+    // Code128 barcode as the view's background, drawn at the view's width and the given height
+    public static void setCode128BackgroundWithHeight(View view, String code, int height) {
+        setBarcodeBackground(view, code, view.getWidth(), height, 0, true);
+    }
+
     private static void setBarcodeBackground(View view, String code, int width, int height, int rotation,
             boolean cropToContent) {
         try {

@@ -16,7 +16,7 @@ public class CouponDetailDialog extends BaseTranslucentDialog implements
 	public TextView cancelGuideView;
 	public Button confirmButton;
 
-	public CouponDetailDialog(Context hostContext, DialogConfig conf) {
+	public CouponDetailDialog(Context hostContext, DialogResultListener conf) {
 		super(hostContext, conf);
 	}
 

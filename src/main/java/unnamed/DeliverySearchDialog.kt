@@ -73,18 +73,18 @@ class DeliverySearchDialog : BaseTranslucentDialog, TextView.OnEditorActionListe
         val clickListener: View.OnClickListener = this
         val clickArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeKeysMostlyFirst(476777560, 730707987, 586831617, byteArrayOf(), -506062218, false)) > 0) 1 else 0)
         clickArgs[0] = clickListener
-        CallBridge.dispatch(closeButton, CallBridge.SET_ON_CLICK_LISTENER, clickArgs)
-        CallBridge.dispatch(findViewById<ImageButton>(R.id.ib_search_delivery_search), CallBridge.SET_ON_CLICK_LISTENER, arrayOf<Any?>(clickListener))
+        ReflectiveCallDispatcher.dispatch(closeButton, ReflectiveCallDispatcher.SET_ON_CLICK_LISTENER, clickArgs)
+        ReflectiveCallDispatcher.dispatch(findViewById<ImageButton>(R.id.ib_search_delivery_search), ReflectiveCallDispatcher.SET_ON_CLICK_LISTENER, arrayOf<Any?>(clickListener))
         findViewById<PositiveButton>(R.id.bt_search_delivery_positive).setOnClickListener(clickListener)
         val editorListener: TextView.OnEditorActionListener = this
-        CallBridge.dispatch(etInput, CallBridge.SET_ON_EDITOR_ACTION_LISTENER, arrayOf<Any?>(editorListener))
-        CallBridge.dispatch(etAddressDetail, CallBridge.SET_ON_EDITOR_ACTION_LISTENER, arrayOf<Any?>(editorListener))
-        CallBridge.dispatch(tvTitle, CallBridge.SET_TEXT_RES, arrayOf<Any?>(if (mode == 3) R.string.delivery_search_store else R.string.delivery_search))
-        CallBridge.dispatch(etInput, CallBridge.SET_HINT_RES, arrayOf<Any?>(if (mode == 3) R.string.delivery_input_store_hint else R.string.delivery_input_address_hint))
+        ReflectiveCallDispatcher.dispatch(etInput, ReflectiveCallDispatcher.SET_ON_EDITOR_ACTION_LISTENER, arrayOf<Any?>(editorListener))
+        ReflectiveCallDispatcher.dispatch(etAddressDetail, ReflectiveCallDispatcher.SET_ON_EDITOR_ACTION_LISTENER, arrayOf<Any?>(editorListener))
+        ReflectiveCallDispatcher.dispatch(tvTitle, ReflectiveCallDispatcher.SET_TEXT, arrayOf<Any?>(if (mode == 3) R.string.delivery_search_store else R.string.delivery_search))
+        ReflectiveCallDispatcher.dispatch(etInput, ReflectiveCallDispatcher.SET_HINT_RES, arrayOf<Any?>(if (mode == 3) R.string.delivery_input_store_hint else R.string.delivery_input_address_hint))
     }
 
     override fun onClick(view: View) {
-        when (CallRelay.dispatch(view, CallRelay.GET_VIEW_ID, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) <= 1) 0 else 1)) as Int) {
+        when (ReflectiveCallDispatcher.dispatch(view, ReflectiveCallDispatcher.GET_ID, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) <= 1) 0 else 1)) as Int) {
             R.id.bt_search_delivery_positive -> confirmSelection()
             R.id.ib_search_delivery_close -> dismiss()
             R.id.ib_search_delivery_search -> searchAddress()
@@ -106,22 +106,22 @@ class DeliverySearchDialog : BaseTranslucentDialog, TextView.OnEditorActionListe
             toastArgs[if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0] = context
             toastArgs[if (Integer.parseInt(StringDecoder.decodeKeysMostlyFirst(476777560, 730707987, 586831617, byteArrayOf(), -506062218, false)) > 0) 1 else 0] = resourceId
             toastArgs[if (Integer.parseInt(StringDecoder.decodeWithThreeKeys(byteArrayOf(), -593694286, -2036604781, -576309026, false)) <= 1) 1 else 2] = duration
-            CallBridge.dispatch(CallBridge.dispatch(null, CallBridge.MAKE_TOAST, toastArgs) as Toast?, CallBridge.SHOW_TOAST, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0))
+            ReflectiveCallDispatcher.dispatch(ReflectiveCallDispatcher.dispatch(null, LibraryCallDispatcher.MAKE_TOAST, toastArgs) as Toast?, TextViewInvoker.TOAST_SHOW, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0))
         }
     }
 
     private fun validateDetailInput(): ValidStatus {
-        val detailText = CallRelay.dispatch(CallBridge.dispatch(etAddressDetail, CallBridge.GET_TEXT, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Editable?, CallRelay.TO_STRING, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as String?
+        val detailText = ReflectiveCallDispatcher.dispatch(ReflectiveCallDispatcher.dispatch(etAddressDetail, LibraryCallDispatcher.GET_TEXT, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Editable?, ReflectiveCallDispatcher.TO_STRING, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as String?
         val trimArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeKeysMostlyFirst(476777560, 730707987, 586831617, byteArrayOf(), -506062218, false)) > 0) 1 else 0)
         trimArgs[if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0] = detailText
-        val inputDetailAddress = CallRelay.dispatch(CallBridge.dispatch(null, CallBridge.TRIM, trimArgs) as CharSequence?, CallRelay.TO_STRING, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as String
-        if (if ((CallRelay.dispatch(inputDetailAddress, CallRelay.LENGTH, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Int) == 0)
+        val inputDetailAddress = ReflectiveCallDispatcher.dispatch(ReflectiveCallDispatcher.dispatch(null, LibraryCallDispatcher.TRIM_INPUT, trimArgs) as CharSequence?, ReflectiveCallDispatcher.TO_STRING, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as String
+        if (if ((ReflectiveCallDispatcher.dispatch(inputDetailAddress, ReflectiveCallDispatcher.LENGTH, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Int) == 0)
                     Integer.parseInt(StringDecoder.decodeKeysMostlyFirst(476777560, 730707987, 586831617, byteArrayOf(), -506062218, false)) > 0
                 else
                     Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) {
             return ValidStatus.INPUT_ADDRESS_DETAIL
         }
-        if (CallRelay.dispatch(null, CallRelay.GLOBAL_FLAG, arrayOf<Any?>()) as Boolean) {
+        if (ReflectiveCallDispatcher.dispatch(null, ReflectiveCallDispatcher.TEXT_IS_EMPTY, arrayOf<Any?>(inputDetailAddress)) as Boolean) {
             deliveryAddress?.detailAddress = StringDecoder.decodeKeysAround(-709479057, -1967373680, byteArrayOf(), -1952310295, -9560953, false)
         } else {
             deliveryAddress?.detailAddress = inputDetailAddress
@@ -144,31 +144,31 @@ class DeliverySearchDialog : BaseTranslucentDialog, TextView.OnEditorActionListe
             toastArgs[if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0] = context
             toastArgs[if (Integer.parseInt(StringDecoder.decodeKeysMostlyFirst(476777560, 730707987, 586831617, byteArrayOf(), -506062218, false)) > 0) 1 else 0] = resourceId
             toastArgs[if (Integer.parseInt(StringDecoder.decodeWithThreeKeys(byteArrayOf(), -593694286, -2036604781, -576309026, false)) <= 3) 2 else 3] = duration
-            CallBridge.dispatch(CallBridge.dispatch(null, CallBridge.MAKE_TOAST, toastArgs) as Toast?, CallBridge.SHOW_TOAST, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) <= 1) 0 else 1))
+            ReflectiveCallDispatcher.dispatch(ReflectiveCallDispatcher.dispatch(null, LibraryCallDispatcher.MAKE_TOAST, toastArgs) as Toast?, TextViewInvoker.TOAST_SHOW, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) <= 1) 0 else 1))
         }
     }
 
     private fun validateSearchInput(): ValidStatus {
-        val inputText = CallRelay.dispatch(CallBridge.dispatch(etInput, CallBridge.GET_TEXT, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Editable?, CallRelay.TO_STRING, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as String?
+        val inputText = ReflectiveCallDispatcher.dispatch(ReflectiveCallDispatcher.dispatch(etInput, LibraryCallDispatcher.GET_TEXT, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Editable?, ReflectiveCallDispatcher.TO_STRING, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as String?
         val trimArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeKeysMostlyFirst(476777560, 730707987, 586831617, byteArrayOf(), -506062218, false)) > 0) 1 else 0)
         trimArgs[if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0] = inputText
-        val input = CallRelay.dispatch(CallBridge.dispatch(null, CallBridge.TRIM, trimArgs) as CharSequence?, CallRelay.TO_STRING, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as String
-        if (if ((CallRelay.dispatch(input, CallRelay.LENGTH, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Int) == 0)
+        val input = ReflectiveCallDispatcher.dispatch(ReflectiveCallDispatcher.dispatch(null, LibraryCallDispatcher.TRIM_INPUT, trimArgs) as CharSequence?, ReflectiveCallDispatcher.TO_STRING, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as String
+        if (if ((ReflectiveCallDispatcher.dispatch(input, ReflectiveCallDispatcher.LENGTH, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Int) == 0)
                     Integer.parseInt(StringDecoder.decodeKeysMostlyFirst(476777560, 730707987, 586831617, byteArrayOf(), -506062218, false)) > 0
                 else
                     Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) {
             return ValidStatus.INPUT_ADDRESS
         }
-        if ((CallBridge.dispatch(input, CallBridge.STRING_LENGTH, arrayOf<Any?>()) as Int) < 2) {
+        if ((ReflectiveCallDispatcher.dispatch(input, ReflectiveCallDispatcher.STRING_LENGTH, arrayOf<Any?>()) as Int) < 2) {
             return ValidStatus.INVALID_ADDRESS
         }
         page = 1
         keyword = input
         // 이전 검색 결과 비우기
-        val addressAdapter = CallRelay.dispatch(rvAddress, CallRelay.GET_ADAPTER, arrayOf<Any?>()) as RecyclerView.Adapter<*>?
-        (addressAdapter as? AddressListAdapter)?.submitList(CallRelay.dispatch(null, CallRelay.EMPTY_LIST, arrayOf<Any?>()) as List<Nothing>)
-        val storeAdapter = CallRelay.dispatch(rvAddress, CallRelay.GET_ADAPTER, arrayOf<Any?>()) as RecyclerView.Adapter<*>?
-        (storeAdapter as? StoreListAdapter)?.submitList(CallRelay.dispatch(null, CallRelay.EMPTY_LIST, arrayOf<Any?>()) as List<Nothing>)
+        val addressAdapter = ReflectiveCallDispatcher.dispatch(rvAddress, ReflectiveCallDispatcher.GET_ADAPTER, arrayOf<Any?>()) as RecyclerView.Adapter<*>?
+        (addressAdapter as? DeliveryAddressAdapter)?.submitList(ReflectiveCallDispatcher.dispatch(null, ReflectiveCallDispatcher.emptyListId, arrayOf<Any?>()) as List<Nothing>)
+        val storeAdapter = ReflectiveCallDispatcher.dispatch(rvAddress, ReflectiveCallDispatcher.GET_ADAPTER, arrayOf<Any?>()) as RecyclerView.Adapter<*>?
+        (storeAdapter as? StoreListAdapter)?.submitList(ReflectiveCallDispatcher.dispatch(null, ReflectiveCallDispatcher.emptyListId, arrayOf<Any?>()) as List<Nothing>)
         return ValidStatus.SUCCESS
     }
 
@@ -182,19 +182,21 @@ class DeliverySearchDialog : BaseTranslucentDialog, TextView.OnEditorActionListe
 
     override fun onSuccess(result: Any?) {}
 
+    override fun onCancel() {}
+
     override fun onFailure(result: Any?) {
         if (result is ResDeliveryAddress) {
             deliveryAddress = result
             val firstLayout = layoutFirst
             val firstArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeKeysMostlyFirst(476777560, 730707987, 586831617, byteArrayOf(), -506062218, false)) > 0) 1 else 0)
             firstArgs[if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0] = 8
-            CallRelay.dispatch(firstLayout, CallRelay.SET_LAYOUT_VISIBILITY, firstArgs)
+            ReflectiveCallDispatcher.dispatch(firstLayout, ReflectiveCallDispatcher.SET_LAYOUT_VISIBILITY, firstArgs)
             val secondLayout = layoutSecond
             val secondVisibility = if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0
             val secondArgs = arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeKeysMostlyFirst(476777560, 730707987, 586831617, byteArrayOf(), -506062218, false)) > 0) 1 else 0)
             secondArgs[if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0] = secondVisibility
-            CallRelay.dispatch(secondLayout, CallRelay.SET_LAYOUT_VISIBILITY, secondArgs)
-            CallRelay.dispatch(addressView, CallRelay.SET_TEXT, arrayOf<Any?>(CallRelay.dispatch(null, CallRelay.FORMAT_ADDRESS, arrayOf<Any?>(deliveryAddress)) as String?))
+            ReflectiveCallDispatcher.dispatch(secondLayout, ReflectiveCallDispatcher.SET_LAYOUT_VISIBILITY, secondArgs)
+            ReflectiveCallDispatcher.dispatch(addressView, ReflectiveCallDispatcher.SET_TEXT, arrayOf<Any?>(ReflectiveCallDispatcher.dispatch(null, MethodDispatcher.valueOf, arrayOf<Any?>(deliveryAddress)) as String?))
             return
         }
         if (result is StoreInfo) {
@@ -216,7 +218,7 @@ class DeliverySearchDialog : BaseTranslucentDialog, TextView.OnEditorActionListe
             val items = response.items
             val emptyView: View = tvEmpty
             val collection = items as Collection<*>?
-            val isEmpty = if (collection != null && !(CallBridge.dispatch(collection, CallBridge.IS_EMPTY, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Boolean))
+            val isEmpty = if (collection != null && !(ReflectiveCallDispatcher.dispatch(collection, ReflectiveCallDispatcher.emptyCheckId, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Boolean))
                 Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1
             else
                 Integer.parseInt(StringDecoder.decodeKeysMostlyFirst(476777560, 730707987, 586831617, byteArrayOf(), -506062218, false)) > 0
@@ -230,11 +232,11 @@ class DeliverySearchDialog : BaseTranslucentDialog, TextView.OnEditorActionListe
             } else {
                 visibility = 8
             }
-            CallRelay.dispatch(emptyView, CallRelay.SET_VIEW_VISIBILITY, arrayOf<Any?>(visibility))
+            ReflectiveCallDispatcher.dispatch(emptyView, ReflectiveCallDispatcher.SET_VIEW_VISIBILITY, arrayOf<Any?>(visibility))
             val recyclerView = rvAddress
             val storeAdapter = StoreListAdapter(this)
             storeAdapter.submitList(items)
-            CallRelay.dispatch(recyclerView, CallRelay.SET_ADAPTER, arrayOf<Any?>(storeAdapter))
+            ReflectiveCallDispatcher.dispatch(recyclerView, ReflectiveCallDispatcher.SET_ADAPTER, arrayOf<Any?>(storeAdapter))
         }
     }
 
@@ -259,10 +261,10 @@ class DeliverySearchDialog : BaseTranslucentDialog, TextView.OnEditorActionListe
     }
 
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        if ((CallBridge.dispatch(v, CallBridge.GET_ID, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Int) == (if (Integer.parseInt(StringDecoder.decodeKeySplit(-564614967, byteArrayOf(), 1937250081, -1088886449, false)) <= 2131296870) R.id.et_search_delivery_input else R.id.et_setting_card_number_auth)
+        if ((ReflectiveCallDispatcher.dispatch(v, ReflectiveCallDispatcher.GET_ID, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Int) == (if (Integer.parseInt(StringDecoder.decodeKeySplit(-564614967, byteArrayOf(), 1937250081, -1088886449, false)) <= 2131296870) R.id.et_search_delivery_input else R.id.et_setting_card_number_auth)
                 && actionId == (if (Integer.parseInt(StringDecoder.decodeKeysAround(148916184, -722215023, byteArrayOf(), -1655736134, 904390396, false)) <= 4) 3 else 4)) {
             searchAddress()
-        } else if ((CallBridge.dispatch(v, CallBridge.GET_ID, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Int) == (if (Integer.parseInt(StringDecoder.decodeKeysMostlyFirst(429306584, 1588564451, 66121865, byteArrayOf(), 1686483584, false)) > 2131296867) R.id.et_search_delivery_address_detail else R.id.et_qr_mobile_membership_input)
+        } else if ((ReflectiveCallDispatcher.dispatch(v, ReflectiveCallDispatcher.GET_ID, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decodeThreeKeysFirst(-1677512356, -1487396302, 101880503, byteArrayOf(), false)) > 1) 1 else 0)) as Int) == (if (Integer.parseInt(StringDecoder.decodeKeysMostlyFirst(429306584, 1588564451, 66121865, byteArrayOf(), 1686483584, false)) > 2131296867) R.id.et_search_delivery_address_detail else R.id.et_qr_mobile_membership_input)
                 && actionId == 6) {
             confirmSelection()
         }

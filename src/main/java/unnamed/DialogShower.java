@@ -4,5 +4,5 @@ import android.content.Context;
 
 public interface DialogShower {
     void showDialog(Context context, TaskBase task, int eventType);
-    void showAlternateDialog(Context context, DialogType dialogType, int eventType);
+    void showAlternateDialog(Context context, Constants dialogType, int eventType);
 }

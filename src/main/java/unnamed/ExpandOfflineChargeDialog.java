@@ -27,7 +27,7 @@ public class ExpandOfflineChargeDialog extends BaseTranslucentDialog implements 
 			if( barcode == null || number == null ) return;
 
 			if( barcodeArea != null && barcodeNumberView != null ) {
-				String formattedNumber = CommonUtils.joinWithSeparator( barcode );
+				String formattedNumber = CodeUtils.joinWithSeparator( barcode );
 
 				TextView view = barcodeNumberView;
 				int selector = ViewMethodInvoker.TEXT_VIEW_SET_TEXT;
@@ -36,7 +36,7 @@ public class ExpandOfflineChargeDialog extends BaseTranslucentDialog implements 
 				args[Integer.parseInt(StringCipher.decryptIntIntBytesInt(-1032299817, 2128151449, new byte[]{18},
 						-337115420, false)) <= 1 ? 0 : 1] = formattedNumber;
 				ViewMethodInvoker.invoke(view, selector, args);
-				BarcodeUtils.setCode128BackgroundWithHeight( barcodeArea, barcode, 90 );
+				CommonUtils.setCode128BackgroundWithHeight( barcodeArea, barcode, 90 );
 			}
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);

@@ -37,7 +37,7 @@ class OfflineQrDialog(
     private lateinit var membershipCompanyView: TextView
     private lateinit var membershipContainer: FrameLayout
     private lateinit var membershipView: TextView
-    private var bottomSheet: OfflineBottomSheet? = null
+    private var bottomSheet: BarcodeExpandDialog? = null
     private val offlineQRInfo: ResOfflineQRInfo
     private val dialogContext: Context
 
@@ -116,11 +116,11 @@ class OfflineQrDialog(
         if (sheet != null && sheet.isShowing) {
             return
         }
-        bottomSheet = OfflineBottomSheet(dialogContext, mode, offlineQRInfo).also { it.show() }
+        bottomSheet = BarcodeExpandDialog(dialogContext, mode, offlineQRInfo).also { it.show() }
     }
 
     private fun bindInfo(info: ResOfflineQRInfo) {
-        val expireMillis = parseDateMillis(info.expireDate)
+        val expireMillis = TimeUtils.toEpochMillis(info.expireDate)
         if (expireMillis != null) {
             val remaining = expireMillis - System.currentTimeMillis()
             if (remaining < 0L) {
@@ -131,13 +131,13 @@ class OfflineQrDialog(
         }
         offlineAvailableView.text = dialogContext.getString(R.string.unit_won, CodeUtils.formatInt(info.balance))
         val barcode: String? = info.barcode.takeIf { it.length > 0 }
-        offlineView.text = CodeUtils.toSplitText(barcode)
+        offlineView.text = CodeUtils.joinWithSeparator(barcode)
         CommonUtils.setCode128Background(offlineContainer, barcode)
         gsPointAvailableView.text = dialogContext.getString(R.string.unit_point, CodeUtils.formatInt(info.gsPoint))
         val gsCard: String? = info.gsCard.takeIf { it.length > 0 }
         CommonUtils.setSplitText(gsPointView, gsCard)
         CommonUtils.setCode128Background(gsPointContainer, gsCard)
-        val company = AppPreferences.getInstance(dialogContext).getMembershipCompany()
+        val company = UserSettings.getInstance(dialogContext).getAvatarUrl()
         membershipLayout.visibility = if (company!!.length > 0) View.VISIBLE else View.GONE
         if (company == StringCipher.decode(2117162150, -870826996, byteArrayOf(), 1329135027, false)) {
             membershipCompanyView.text = dialogContext.getString(R.string.offline_membership_kt)

@@ -3,5 +3,5 @@ package unnamed
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResOfflineQRInfo
 
 interface OfflineQrInfoCallback {
-    fun onOfflineQrInfo(error: ResOfflineQRInfo)
+    fun onOfflineQrInfo(error: ResOfflineQRInfo?)
 }

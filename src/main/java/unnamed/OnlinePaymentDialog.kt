@@ -190,7 +190,7 @@ class OnlinePaymentDialog(@JvmField val dialogContext: Context) :
 
     private fun showBarcode(barcode: ResGetVariableBarcode) {
         chargeTypeText.setText(
-            if (barcode.isEasyPayUser() == StringCipher.decrypt(-1617256702, byteArrayOf(), 1012696226, false)) {
+            if (barcode.isEasyPayUser == StringCipher.decrypt(-1617256702, byteArrayOf(), 1012696226, false)) {
                 if (StringCipher.decrypt(-295119725, 1274706614, byteArrayOf(), -818650463, -1126148057, false)
                         .toInt() > 2131821299
                 ) {
@@ -210,16 +210,16 @@ class OnlinePaymentDialog(@JvmField val dialogContext: Context) :
         )
 
         balanceText.text =
-            CodeUtils.formatAmount(barcode.balance)
+            CodeUtils.formatInt(barcode.balance)
 
         balanceText.visibility =
-            if (barcode.isEasyPayUser() == StringCipher.decrypt(-1617256702, byteArrayOf(), 1012696226, false))
+            if (barcode.isEasyPayUser == StringCipher.decrypt(-1617256702, byteArrayOf(), 1012696226, false))
                 View.GONE
             else
                 View.VISIBLE
 
         bankText.text =
-            if (barcode.isEasyPayUser() == StringCipher.decrypt(-1617256702, byteArrayOf(), 1012696226, false))
+            if (barcode.isEasyPayUser == StringCipher.decrypt(-1617256702, byteArrayOf(), 1012696226, false))
                 barcode.bankName
             else
                 dialogContext.getString(R.string.unit_common_won)
@@ -227,7 +227,7 @@ class OnlinePaymentDialog(@JvmField val dialogContext: Context) :
         idText.text = barcode.barcode
         passwordText.text = barcode.barcodeAuthNo
 
-        val expireTime = DateUtils.toTimeMillis(barcode.barcodeExpireDate)
+        val expireTime = TimeUtils.toEpochMillis(barcode.barcodeExpireDate)
 
         if (expireTime != null) {
             val time = expireTime - System.currentTimeMillis()
@@ -242,7 +242,7 @@ class OnlinePaymentDialog(@JvmField val dialogContext: Context) :
     }
 
     private fun showExpiredMessage() {
-        val dialog = NoticeDialog(dialogContext, null)
+        val dialog = OneButtonDialog(dialogContext, null)
         dialog.setMessage(
             if (StringCipher.decrypt(-956122800, -744939269, byteArrayOf(), -409797472, false)
                     .toInt() <= 2131821284
@@ -307,7 +307,7 @@ class OnlinePaymentDialog(@JvmField val dialogContext: Context) :
     }
 
     private fun showMessage(resId: Int) {
-        val dialog = NoticeDialog(dialogContext, null)
+        val dialog = OneButtonDialog(dialogContext, null)
         dialog.setMessage(resId)
         dialog.show()
     }

@@ -228,9 +228,9 @@ public class PaymentDialog extends BaseTranslucentDialog implements View.OnClick
                         : 0] = expectedScheme;
                 if ((boolean) ReflectiveCallDispatcher.dispatchCall(scheme, ReflectiveCallDispatcher.booleanCheckCode, schemeArgs)) {
                     String host = (String) MethodDispatcher.invokeDispatch(uri, MethodDispatcher.dispatchCode1, new Object[0]);
-                    if ((boolean) ReflectiveCallDispatcher.dispatchCall(host, ReflectiveCallDispatcher.booleanCheckCode, new Object[]{})) {
-                        String schemePath = (String) LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.queryCode, new Object[]{});
-                        String message = (String) LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.queryCode, new Object[]{});
+                    if ((boolean) ReflectiveCallDispatcher.dispatchCall(host, ReflectiveCallDispatcher.booleanCheckCode, new Object[]{"cancelpay"})) {
+                        String schemePath = (String) LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.queryCode, new Object[]{"resultCode"});
+                        String message = (String) LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.queryCode, new Object[]{"resultMsg"});
 
                         if (message != null && ((int) LibraryCallDispatcher.dispatchLibraryCall(message, LibraryCallDispatcher.configInt100, new Object[0])) > 0) {
                             OneButtonDialog dialog = new OneButtonDialog(getHostContext(), (resultDialog, resultCode) -> dismiss());

@@ -151,7 +151,7 @@ public class PushHelper implements OnCompleteListener<String> {
         return AppPreferences2.getInstance(context).getStringValueD();
     }
 
-    public void setApiResultHandler(ApiResultHandler resultHandler) {
+    public void setApiResultHandler(ResultListener resultHandler) {
         if (requestHelper == null) {
             requestHelper = RequestHelper.create(context);
         }
@@ -199,6 +199,7 @@ public class PushHelper implements OnCompleteListener<String> {
             params2[Integer.parseInt(StringDecoder.decodeSize(-2092094759, 1443225921, -226605619, new byte[]{93},
                     false)) <= 0 ? 0 : 1] = value2;
             LibraryCallDispatcher.dispatchLibraryCall(args, LibraryCallDispatcher.mapPutConfig, params2);
+            requestHelper.request(type, args);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

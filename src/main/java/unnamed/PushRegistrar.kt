@@ -58,22 +58,7 @@ class PushRegistrar private constructor() {
         }
         if (pushKey != null && (ReflectiveCallDispatcher.dispatchCall(pushKey, ReflectiveCallDispatcher.lengthIndex, arrayOfNulls<Any>(0)) as Int) != 0) {
             state = 2
-            CmdRegisterPushKey(context, token, pushKey).also { obj: CmdRegisterPushKey -> obj.setEnabled(false) }.attachListener(object : TransferListener {
-                override fun onStart2(task: TaskBase) {
-                    setupWithDeviceId()
-                }
-
-                override fun onCheck(task: TaskBase): Boolean {
-                    CallerLogger.logError(task.getErrorMessage())
-                    return true
-                }
-
-                override fun onProgress(task: TaskBase, progress: Long, total: Long) {
-                }
-
-                override fun onFinish2(task: TaskBase) {
-                }
-            })
+            CmdRegisterPushKey(context, token, pushKey).also { obj: CmdRegisterPushKey -> obj.setEnabled(false) }.attachListener(RegisterPushKeyCallback(this))
         }
     }
 
@@ -151,6 +136,14 @@ class PushRegistrar private constructor() {
     companion object {
         @JvmStatic
         val instance: PushRegistrar by lazy { PushRegistrar() }
+
+        // The push key is registered: go on with the device id step
+        @JvmStatic
+        fun onRequestPushKey(registrar: PushRegistrar) = registrar.setupWithDeviceId()
+
+        // The push key request is run again (after a token refresh)
+        @JvmStatic
+        fun onRequestPushKeyFinish(registrar: PushRegistrar) = registrar.requestRegisterPushKey()
 
         private fun onTokenComplete(context: Context, client: PushRegistrar, task: Task<String?>) {
             if (!(LibraryCallDispatcher.dispatchLibraryCall(task, LibraryCallDispatcher.isSuccessfulIndex, arrayOfNulls<Any>(if (Integer.parseInt(StringDecoder.decode(-270492809, -397687451, byteArrayOf(93), false)) > 1) 1 else 0)) as Boolean)) {

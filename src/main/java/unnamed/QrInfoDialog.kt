@@ -22,7 +22,7 @@ import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResOffl
 class QrInfoDialog(
     context: Context,
     private var offlineQrInfo: ResOfflineQRInfo,
-    private val resultListener: ResultListener
+    private val resultListener: OfflineQrListener
 ) : BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme),
     TextWatcher {
 
@@ -411,10 +411,10 @@ class QrInfoDialog(
             key != StringDecoder.decode(-1665270797, byteArrayOf(), -1473031878, 999588260, false) &&
             key != StringDecoder.decode(-166910445, 1915847693, byteArrayOf(), -624702347, false)
         ) {
-            listener.onManageRequest(1, offlineQrInfo)
+            listener.onResult(1, offlineQrInfo)
             return
         }
-        listener.onManageRequest(0, offlineQrInfo)
+        listener.onResult(0, offlineQrInfo)
     }
 
     private fun initPointViews() {

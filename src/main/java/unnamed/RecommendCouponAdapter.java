@@ -15,12 +15,12 @@ public class RecommendCouponAdapter extends BaseAdapter {
     // 쿠폰리스트 Data
     public ArrayList<ResCouponInfo> coupons;
     // Item Listener
-    public CouponListener clickListener;
+    public PopupActionListener clickListener;
 
     /**
      *  RecommendCouponAdapter Constructor
      */
-    public RecommendCouponAdapter(CouponListener l) {
+    public RecommendCouponAdapter(PopupActionListener l) {
         clickListener = l;
         coupons = new ArrayList<ResCouponInfo>();
     }

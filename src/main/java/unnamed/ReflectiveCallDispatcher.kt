@@ -235,6 +235,8 @@ object ReflectiveCallDispatcher {
     @JvmField val SET_ON_CLICK_LISTENER: Int = 1868483517
     @JvmField val SET_ON_CLICK_LISTENER_ID: Int = 1868483517
     @JvmField val SET_ON_CLICK_LISTENER_METHOD: Int = 1868483517
+    @JvmField val SET_ON_EDITOR_ACTION_LISTENER: Int = 1868478875
+    @JvmField val SET_HINT_RES: Int = 1868478876
     @JvmField val layoutParamsCode: Int = 1868483021
     @JvmField val idLogRequest: Int = 1868483011
     @JvmField val logMethod: Int = 1868483011
@@ -349,6 +351,8 @@ object ReflectiveCallDispatcher {
     @JvmField val widthCode: Int = 1868478964
     @JvmField val setJavaScriptEnabledCall: Int = 1868478994
     @JvmField val setDomStorageEnabledCall: Int = 1868479099
+    @JvmField val GET_PAINT_FLAGS: Int = 1868478759
+    @JvmField val SET_PAINT_FLAGS: Int = 1868478760
 
     // Performs the call selected by id on target with args; calls without a result return null.
     @JvmStatic

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeliverySearch
 
-class STLatgRequestDeliverySearchClosure(private val fragment: DeliverySearchFragment, private val position: Int):
+class STLatgRequestDeliverySearchClosure(private val fragment: DeliverySearchDialog, private val position: Int):
     TransferListener {
     override fun onStart2(task: TaskBase) {
         val s = StringDecoder.decodeString(939184060,1483835237,byteArrayOf(),128117128,-2052538247,false)
@@ -25,7 +25,7 @@ class STLatgRequestDeliverySearchClosure(private val fragment: DeliverySearchFra
         val list = (response as ResDeliverySearch).deliveryAddressList ?: ReflectiveCallDispatcher.dispatchCall(null,ReflectiveCallDispatcher.emptyListId,
             arrayOfNulls<Any>(if (StringDecoder.decodeCount(-780800243,byteArrayOf(-23),960676832,303925978,-1313093808,false).toInt() > 1) 1 else 0)) as List<*>
         var adapter = run {
-            var recyclerView = fragment.getRecyclerView()
+            var recyclerView: RecyclerView? = fragment.rvAddress
             if (recyclerView == null) {
                 val s3 = StringDecoder.decodeLabel(-349563661,586186723,53617491,byteArrayOf(),1613839703, false)
                 val i3 = ReflectiveCallDispatcher.errorLogId
@@ -45,7 +45,7 @@ class STLatgRequestDeliverySearchClosure(private val fragment: DeliverySearchFra
             adapter.updateList(list)
         } else {
             val newAdapter = DeliveryAddressAdapter(fragment)
-            var targetRecyclerView = fragment.getRecyclerView()
+            var targetRecyclerView: RecyclerView? = fragment.rvAddress
             if (targetRecyclerView == null) {
                 ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.errorLogId, arrayOf())
                 targetRecyclerView = null
@@ -54,7 +54,7 @@ class STLatgRequestDeliverySearchClosure(private val fragment: DeliverySearchFra
             ReflectiveCallDispatcher.dispatchCall(targetRecyclerView, ReflectiveCallDispatcher.adapterSetId, arrayOf(newAdapter))
             newAdapter.submitList(list)
         }
-        val emptyView = fragment.getTextView()
+        val emptyView: TextView? = fragment.tvEmpty
         if (emptyView == null) {
             ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.errorLogId, arrayOf())
         }
@@ -66,7 +66,7 @@ class STLatgRequestDeliverySearchClosure(private val fragment: DeliverySearchFra
             8
         }
         ReflectiveCallDispatcher.dispatchCall(v, ReflectiveCallDispatcher.visibilityId, arrayOf<Any?>( i4 ))
-        fragment.updateLoadMore(ReflectiveCallDispatcher.dispatchCall(list, ReflectiveCallDispatcher.sizeId, arrayOf<Any?>() ) as Int == 20)
+        fragment.hasMore = (ReflectiveCallDispatcher.dispatchCall(list, ReflectiveCallDispatcher.sizeId, arrayOf<Any?>() ) as Int == 20)
     }
 
     override fun onCheck(task: TaskBase): Boolean {
@@ -82,6 +82,6 @@ class STLatgRequestDeliverySearchClosure(private val fragment: DeliverySearchFra
         os[if (StringDecoder.decodeCount(-780800243,byteArrayOf(-23),960676832,303925978,-1313093808,false).toInt() > 1) 1 else 0] = task
         os[ if (StringDecoder.decodeCount(-1319088428,byteArrayOf(-73),-10481208,-1387598138,1460937983,false).toInt() > 0) 1 else 0] = s
         ReflectiveCallDispatcher.dispatchCall(null, i, os)
-        fragment.resetItem(position)
+        fragment.requestSearch(position)
     }
 }

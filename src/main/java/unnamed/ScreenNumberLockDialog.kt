@@ -9,9 +9,9 @@ import com.bralazo.mobilepop.common.ui.view.NavigationView
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResValidScreenNumber
 
 class ScreenNumberLockDialog(context: Context, listener: DialogResultListener) : BaseDialog2(context, listener), MessageHandler {
-    private var viewPager: FlickControlViewPager? = null
+    var viewPager: FlickControlViewPager? = null
     private var pagerAdapter: LockPagerAdapter? = null
-    private var nonce: String = StringDecoder.decodeBytesThird(-193282414, -1499414038, ByteArray(0), false)
+    var nonce: String = StringDecoder.decodeBytesThird(-193282414, -1499414038, ByteArray(0), false)
 
     private fun handleAction(action: Int, pinNumber: String?) {
         if (pinNumber == null) {
@@ -79,7 +79,7 @@ class ScreenNumberLockDialog(context: Context, listener: DialogResultListener) :
         }
     }
 
-    private fun requestValidScreenNumber(screenNumber: String) {
+    fun requestValidScreenNumber(screenNumber: String) {
         nonce = CodeUtils.randomString(16)
         val context = context
         val checkName = StringDecoder.decodeBytesFirst(byteArrayOf(), 68464770, -1681148104, false)

@@ -4,7 +4,7 @@ import com.bralazo.mobilepop.R
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResValidScreenNumber
 
 class ScreenNumberValidationCallback(
-    private val lockScreenDialog: LockScreenDialog,
+    private val lockScreenDialog: ScreenNumberLockDialog,
     private val screenNumber: String
 ) : TransferListener {
 
@@ -19,20 +19,20 @@ class ScreenNumberValidationCallback(
 
     override fun onStart2(task: TaskBase) {
         val result = task.getResult() as ResValidScreenNumber
-        val localScreenNumber = lockScreenDialog.getScreenNumber()
+        val localScreenNumber = lockScreenDialog.nonce
 
-        if (localScreenNumber == result.getNonceKey()) {
-            val number = result.getScreenNumber()
+        if (localScreenNumber == result.nonceKey) {
+            val number = result.screenNumber
             val hasScreenNumber = number.length > 0
 
             if (hasScreenNumber) {
-                lockScreenDialog.lockManager.saveScreenNumber(result.getScreenNumber())
+                lockScreenDialog.lockManager.setUserToken(result.screenNumber)
                 lockScreenDialog.callback?.onDialogResult(lockScreenDialog, 2001)
                 lockScreenDialog.dismiss()
             } else {
                 // An empty screen number shows a warning and resets the pager afterwards
-                WarningDialog(lockScreenDialog.getContext(), DialogResultListener { _, _ ->
-                    lockScreenDialog.viewPager.adapter = LockPagerAdapter(
+                OneButtonDialog(lockScreenDialog.getContext(), DialogResultListener { _, _ ->
+                    lockScreenDialog.viewPager!!.adapter = LockPagerAdapter(
                         lockScreenDialog.getContext(),
                         lockScreenDialog as MessageHandler
                     )
@@ -50,6 +50,6 @@ class ScreenNumberValidationCallback(
 
     override fun onFinish2(task: TaskBase) {
         // Request the validation again for the same screen number
-        LockScreenDialog.validateScreenNumberOf(lockScreenDialog, screenNumber)
+        lockScreenDialog.requestValidScreenNumber(screenNumber)
     }
 }

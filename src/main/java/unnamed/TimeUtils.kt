@@ -129,6 +129,12 @@ object TimeUtils {
         }
     }
 
+    // Remaining seconds as minutes:seconds (mm:ss), e.g. for a countdown
+    @JvmStatic
+    fun formatTime(seconds: Long): String {
+        return String.format(Locale.KOREA, "%02d:%02d", seconds / 60L, seconds % 60L)
+    }
+
     @JvmStatic
     fun toEpochMilli(instant: Instant): Long {
         return ApiCallDispatcher.dispatch(

@@ -47,7 +47,7 @@ public class RecommendCouponItemView extends LinearLayout implements View.OnClic
 		Button deleteBtn = (Button) findViewById(R.id.RECOMMEND_COUPON_ITEM_VW_DELETE_BUTTON);
 		deleteBtn.setOnClickListener(this);
 
-		CommonUtils.setTypeface(this);
+		CommonUtils.applyTypeface(this);
 	}
 
 	@Override

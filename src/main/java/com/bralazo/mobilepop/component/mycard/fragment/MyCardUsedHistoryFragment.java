@@ -38,7 +38,7 @@ import unnamed.TransferListener;
 import unnamed.FragmentCallback;
 import unnamed.ListViewInvoker;
 import unnamed.StringDecoder;
-import unnamed.UsedHistoryCancelPopup;
+import unnamed.PaymentDialog;
 import unnamed.UsedHistoryListAdapter;
 import unnamed.ViewInvoker;
 import unnamed.CommonUtils;
@@ -116,7 +116,7 @@ public class MyCardUsedHistoryFragment extends BaseFragment
             return;
         }
 
-        UsedHistoryCancelPopup popup = new UsedHistoryCancelPopup(getActivity(), (dialog, which) -> {
+        PaymentDialog popup = new PaymentDialog(getActivity(), (dialog, which) -> {
             try {
                 ViewInvoker.invoke(getActivity(), ViewInvoker.ACTIVITY_ACTION,
                         new Object[Integer.parseInt(StringDecoder.decode(new byte[]{}, 420984809, -1383584140,
@@ -125,7 +125,7 @@ public class MyCardUsedHistoryFragment extends BaseFragment
                 throw rethrow(t);
             }
         });
-        popup.setPayInfo(data);
+        popup.loadPaymentPage(data);
         popup.setOnDismissListener(dialog -> {
             requestGetCardUsed();
             requestGetCardInfo();

@@ -7,6 +7,7 @@ import java.util.Calendar;
 import unnamed.CommonUtils;
 import unnamed.Constants;
 import unnamed.StringDecoder;
+import unnamed.TimeUtils;
 
 public class ResCouponInfo extends Constants {
 
@@ -62,9 +63,9 @@ public class ResCouponInfo extends Constants {
     * */
     public String getDateText() {
 
-        Long startDate = CommonUtils.parseDateMillis(this.startDate,
+        Long startDate = TimeUtils.toEpochMillis(this.startDate,
                 StringDecoder.decode(1079346191, 136851706, 895763963, 295863820, new byte[]{}, false));
-        Long endDate = CommonUtils.parseDateMillis(this.endDate,
+        Long endDate = TimeUtils.toEpochMillis(this.endDate,
                 StringDecoder.decode(1079346191, 136851706, 895763963, 295863820, new byte[]{}, false));
 
         if (startDate != null && endDate != null) {
