@@ -3,9 +3,11 @@ package com.bralazo.mobilepop.component.main.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,5 +82,38 @@ public class IntroActivityTest {
         assertEquals(intro.getString(R.string.intro_dialog_title_update_app),
                 ((TextView) dialog.findViewById(R.id.tv_one_button_message)).getText().toString());
         assertTrue(host.server.state.devices.isEmpty());
+    }
+
+    @Test
+    public void recommendedUpdateLaterGoesOnToTheMainScreen() throws Exception {
+        host = new AppHost("--last-version", "99.0.0");
+        Activity intro = start();
+
+        assertTrue(String.valueOf(intro), intro instanceof IntroActivity);
+        assertTrue(host.server.state.devices.isEmpty());
+        host.dialog().findViewById(R.id.tv_two_button_cancel).performClick();
+
+        assertTrue(String.valueOf(host.current), host.runFor(4000) instanceof MainActivity);
+        assertEquals(1, host.server.state.devices.size());
+    }
+
+    @Test
+    public void aTokenTheServerDoesNotKnowRegistersTheDeviceAgain() throws Exception {
+        host = new AppHost();
+        UserSettings.getInstance(host.app).setRememberMe(true);
+        UserSettings.getInstance(host.app).setAccount("token-of-an-earlier-install");
+
+        assertTrue(String.valueOf(host.current), start() instanceof MainActivity);
+        assertEquals(1, host.server.state.devices.size());
+    }
+
+    @Test
+    public void noNetworkShowsTheNetworkErrorOnTheIntro() throws Exception {
+        host = new AppHost();
+        shadowOf(host.app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity intro = start();
+
+        assertTrue(String.valueOf(intro), intro instanceof IntroActivity);
+        assertTrue(host.texts().toString(), host.texts().contains(intro.getString(R.string.popup_error_disconnect_network)));
     }
 }
