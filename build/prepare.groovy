@@ -132,13 +132,13 @@ String trim(String text, Path src, List globs) {
         }
         j
     }
+    def uses = { String t -> t =~ /\b($names)\b/ || dropped.any { d -> t =~ /\b${d[0]}\b/ } }
     while (i < lines.size()) {
         def l = lines[i]
         dropped.removeAll { it[1] > depth }
-        def uses = { String t -> t =~ /\b($names)\b/ || dropped.any { d -> t =~ /\b${d[0]}\b/ } }
         if (l =~ /^import .*\b($names);?\s*$/) { i++; continue }
         int end = -1
-        if (l =~ /^\s*case\s[^:]*:/ && (!(i > 0) || !(lines[i - 1] =~ /^\s*case\s[^:]*:\s*$/))) {
+        if (l =~ /^\s*case\s[^:]*:/ && (i == 0 || !(lines[i - 1] =~ /^\s*case\s[^:]*:\s*$/))) {
             int e = extent(i, true)
             if (uses(lines[i..e].join("\n"))) end = e
         } else if (!(l =~ /^\s*(\/\/|\*|\/\*)/) && uses(l)) {
