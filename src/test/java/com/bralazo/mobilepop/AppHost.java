@@ -58,7 +58,7 @@ public final class AppHost {
     public AppHost(String... serverOptions) throws Exception {
         newProcess();
         app = org.robolectric.RuntimeEnvironment.getApplication();
-        server = PopServer.start(18080, serverOptions);
+        server = PopServer.start(java.net.URI.create(System.getProperty("pop.server.url", "http://127.0.0.1:18080/")).getPort(), serverOptions);
         installSigningCertificate();
         installAntivirusApp();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
