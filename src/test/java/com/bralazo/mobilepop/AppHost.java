@@ -40,7 +40,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import org.json.JSONObject;
+
 import popserver.PopServer;
+import popserver.PopState;
+import unnamed.UserSettings;
 
 /**
  * What the device and the installer give the app under Robolectric, for the tests and the start command: the POP
@@ -86,6 +90,31 @@ public final class AppHost {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         current = start(intent);
         return runFor(millis);
+    }
+
+    /** A fresh install's start from the launcher, the first-run sound notice answered: the guest's main screen. */
+    public Activity startAsGuest() throws InterruptedException {
+        launch(1500);
+        confirm();
+        return runFor(4000);
+    }
+
+    /**
+     * The app as a member opens it: a fresh install's start, the log-in page's hand-over of the member's auto-login
+     * token (as its bridge does, through UserSettings.setPassword) for a member the stand-in makes of this device,
+     * then the next start, which logs in by that token. Returns the main screen; the member is the stand-in's user.
+     */
+    public Activity startAsMember(String name) throws Exception {
+        startAsGuest();
+        PopState.Device device = server.state.devices.values().iterator().next();
+        JSONObject member = new JSONObject(admin("members", "deviceUniqueId=" + device.uniqueId + "&name=" + name));
+        UserSettings.getInstance(app).setPassword(member.getString("rememberMeToken"));
+        return startAsGuest();
+    }
+
+    /** The stand-in's user of the member that {@link #startAsMember} made. */
+    public PopState.User member() {
+        return server.state.users.get(server.state.devices.values().iterator().next().userId);
     }
 
     /** Lets the main looper and the app's worker threads run, creating each activity the app starts. */

@@ -15,7 +15,6 @@ import com.bralazo.mobilepop.AppHost;
 import com.bralazo.mobilepop.POPApplication;
 import com.bralazo.mobilepop.R;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,19 +56,14 @@ public class IntroActivityTest {
     @Test
     public void secondStartOfAMemberDeviceLogsInByRememberMe() throws Exception {
         host = new AppHost();
-        start();
-        PopState.Device device = host.server.state.devices.values().iterator().next();
-        // The member log-in page hands the app the auto-login token of the member the server made of this device.
-        JSONObject member = new JSONObject(host.admin("members", "deviceUniqueId=" + device.uniqueId));
-        UserSettings.getInstance(host.app).setPassword(member.getString("rememberMeToken"));
-
-        Activity main = start();
+        Activity main = host.startAsMember("kim");
+        PopState.User member = host.member();
 
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         assertEquals(POPApplication.USER_STATUS.LOGIN_STATUS, POPApplication.getInstance().getCurrentUserStatus());
         assertEquals(1, host.server.state.devices.size());
         assertTrue(host.server.state.tokens.values().stream().anyMatch(t -> t.kind == PopState.TokenKind.ACCESS
-                && member.optString("userId").equals(t.userId) && !t.revoked));
+                && member.id.equals(t.userId) && !t.revoked));
     }
 
     @Test
