@@ -21,6 +21,8 @@ import popserver.PopState.User;
  * so the next command that needs a session gets HTTP 401.</li>
  * <li>{@code POST /admin/members}: makes the device deviceUniqueId a member device of a new user (name) with an
  * auto-login token, as a log-in on that device would; answers {userId, rememberMeToken}.</li>
+ * <li>{@code POST /admin/cards}: changes the card of the member userId: balance, bankName (the easy-pay account;
+ * empty for none), amlMessage (the real-name check the member must pass; empty for none).</li>
  * </ul>
  */
 final class PopAdmin {
@@ -58,6 +60,22 @@ final class PopAdmin {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("userId", user.id);
                     m.put("rememberMeToken", state.issue(TokenKind.REMEMBER_ME, device, user.id).value);
+                    reply = m;
+                    break;
+                }
+                case "cards": {
+                    User user = state.users.get(form.get("userId"));
+                    if (user == null) {
+                        PopServer.send(exchange, 404, "text/plain", "no user " + form.get("userId"));
+                        return;
+                    }
+                    if (form.containsKey("balance")) user.cardBalance = Long.parseLong(form.get("balance"));
+                    if (form.containsKey("bankName")) user.bankName = form.get("bankName").isEmpty() ? null : form.get("bankName");
+                    if (form.containsKey("amlMessage")) user.amlMessage = form.get("amlMessage").isEmpty() ? null : form.get("amlMessage");
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("userId", user.id);
+                    m.put("balance", user.cardBalance);
+                    m.put("bankName", user.bankName);
                     reply = m;
                     break;
                 }

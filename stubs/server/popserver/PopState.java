@@ -80,6 +80,11 @@ public final class PopState {
         public final String id;
         public String name;
         public long cardBalance;
+        /** The card's number, and the bank account registered for easy pay (null: none). */
+        public String cardNo, bankName;
+        public boolean moneyCardIssued;
+        /** The real-name (AML) check the member must pass: its notice text (null: none needed). */
+        public String amlMessage;
         public final List<Map<String, Object>> coupons = new ArrayList<>();
         public final List<Map<String, Object>> gifts = new ArrayList<>();
         public final List<Map<String, Object>> deliveries = new ArrayList<>();
@@ -126,7 +131,54 @@ public final class PopState {
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, Token> tokens = new LinkedHashMap<>();
 
+    /** The banners it serves per place code (BannerType's codes), and the money card's shops. */
+    public final Map<String, List<Map<String, Object>>> banners = new LinkedHashMap<>();
+    public final List<Map<String, Object>> shops = new ArrayList<>();
+
     private final SecureRandom random = new SecureRandom();
+
+    PopState() {
+        banner("MYCARD_TOP", "POP 카드 충전 이벤트", "EVENT");
+        banner("MYCARD_TOP", "편의점 결제 할인", "EVENT");
+        banner("MYCARD_TOP", "친구에게 잔액 선물하기", "EVENT");
+        banner("MYCARD_MIDDLE", "머니카드 사용처 안내", "WEB");
+        banner("MYCARD_MIDDLE", "편의점 택배 예약", "WEB");
+        banner("MORE", "POP 카드 이용 안내", "WEB");
+        shop("GS25", "CVS", "편의점", "1%");
+        shop("GS THE FRESH", "MART", "마트", "2%");
+        shop("GS SHOP", "ONLINE", "온라인", "3%");
+        shop("랄라블라", "CVS", "편의점", "1%");
+    }
+
+    private void banner(String placeCd, String title, String actionType) {
+        List<Map<String, Object>> list = banners.computeIfAbsent(placeCd, k -> new ArrayList<>());
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("seq", list.size() + 1);
+        b.put("placeCd", placeCd);
+        b.put("title", title);
+        b.put("imageFullUrl", "");
+        b.put("actionType", actionType);
+        b.put("actionLinkUrl", "");
+        b.put("actionKey", "");
+        b.put("deepLinkWebUrl", "");
+        b.put("displayOrder", list.size() + 1);
+        list.add(b);
+    }
+
+    private void shop(String name, String category, String categoryName, String rate) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("seq", String.valueOf(shops.size() + 1));
+        m.put("shoppingMallId", "S" + (shops.size() + 1));
+        m.put("shoppingMallDesc", name);
+        m.put("category", category);
+        m.put("categoryName", categoryName);
+        m.put("memberRewardRate", rate);
+        m.put("isHidden", false);
+        m.put("displayOrder", shops.size() + 1);
+        m.put("linkUrl", "");
+        m.put("imgUrl", "");
+        shops.add(m);
+    }
 
     Device device(String uniqueId) {
         return uniqueId == null ? null : devices.get(uniqueId);
@@ -138,6 +190,7 @@ public final class PopState {
 
     User addUser(String name) {
         User user = new User("U" + (100001 + users.size()), name);
+        user.cardNo = "9410" + String.format("%012d", Math.abs(random.nextLong()) % 1_000_000_000_000L);
         users.put(user.id, user);
         return user;
     }
@@ -224,6 +277,8 @@ public final class PopState {
             j.put("id", u.id);
             j.put("name", u.name);
             j.put("cardBalance", u.cardBalance);
+            j.put("cardNo", u.cardNo);
+            j.put("bankName", u.bankName);
             j.put("coupons", u.coupons);
             j.put("gifts", u.gifts);
             j.put("deliveries", u.deliveries);

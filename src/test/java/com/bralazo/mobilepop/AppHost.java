@@ -58,6 +58,7 @@ public final class AppHost {
     public final Application app;
     public final PopServer server;
     public Activity current;
+    private ActivityController<? extends Activity> controller;
 
     public AppHost(String... serverOptions) throws Exception {
         newProcess();
@@ -133,11 +134,22 @@ public final class AppHost {
         return current;
     }
 
+    /**
+     * The user leaves the app (the home button) and comes back after millis: the current activity is paused and
+     * stopped, then restarted and resumed, as Android does.
+     */
+    public Activity leaveAndReturn(long millis) throws InterruptedException {
+        controller.pause().stop();
+        runFor(millis);
+        controller.restart().resume();
+        return runFor(1000);
+    }
+
     private Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            controller = Robolectric.buildActivity(type, intent);
             return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

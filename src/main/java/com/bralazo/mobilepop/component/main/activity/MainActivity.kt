@@ -471,7 +471,7 @@ class MainActivity : BaseActivity(), CommonFragmentEventListener {
         }
     }
 
-    private fun moveToVerifyAml() {
+    internal fun moveToVerifyAml() {
         if (POPApplication.getInstance().getCurrentUserStatus() != POPApplication.USER_STATUS.LOGIN_STATUS) {
             return
         }

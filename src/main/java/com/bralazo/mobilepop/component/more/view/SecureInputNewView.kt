@@ -488,3 +488,6 @@ class SecureInputNewView(
             STLdju.STLdkn(-1507169864, 1053301030, -1189952436, byteArrayOf(), false)
     }
 }
+
+// 다시 받은 난수가 이 입력을 시작한 난수와 같아야 등록(재등록) 요청이 끝난 것이다
+private fun String.setResetNumberReq(nonceKey: String): Boolean = this == nonceKey
