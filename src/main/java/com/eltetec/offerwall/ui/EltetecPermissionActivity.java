@@ -104,7 +104,7 @@ public class EltetecPermissionActivity extends StandardActivity {
 
         boolean agreed = OfferwallPrefs.getInstance().getBoolean(this, "offerwall_terms_agree_key", false);
         if (agreed) {
-            startResultCheck();
+            requestPhonePermission();
         } else {
             if (userInfo.getViewInfo().isAgreementRequired()) {
                 try {
@@ -113,7 +113,7 @@ public class EltetecPermissionActivity extends StandardActivity {
                         public void onPositive() {
                             Logger.info(TAG, "onPositive");
                             saveTermsAgreed(true);
-                            startResultCheck();
+                            requestPhonePermission();
                         }
 
                         @Override
@@ -135,7 +135,7 @@ public class EltetecPermissionActivity extends StandardActivity {
                 }
             } else {
                 saveTermsAgreed(true);
-                startResultCheck();
+                requestPhonePermission();
             }
         }
     }
