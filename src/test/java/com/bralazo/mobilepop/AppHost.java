@@ -38,7 +38,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -50,7 +52,8 @@ import unnamed.UserSettings;
  * What the device and the installer give the app under Robolectric, for the tests and the start command: the POP
  * server stand-in on the address of pop.server.url, the app's signing certificate, the antivirus app (its stand-in
  * service), the runtime permissions the intro asks for, an Android id; and the system's part in starting
- * activities: an activity that the app starts is created and resumed, as Android would.
+ * activities: an activity that the app starts is created and resumed and the one under it paused, and when it
+ * finishes the one under it resumes, as Android would.
  */
 public final class AppHost {
     public static final String V3_PACKAGE = "com.telsarix.v3mobileplus";
@@ -58,6 +61,7 @@ public final class AppHost {
     public final Application app;
     public final PopServer server;
     public Activity current;
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
 
     public AppHost(String... serverOptions) throws Exception {
         newProcess();
@@ -128,6 +132,9 @@ public final class AppHost {
                 current = start(next);
                 continue;
             }
+            if (current != null && current.isFinishing() && back()) {
+                continue;
+            }
             Thread.sleep(20);
         }
         return current;
@@ -137,11 +144,39 @@ public final class AppHost {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (controllers.containsKey(current) && !current.isFinishing()) {
+                controllers.get(current).pause();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            return controller.setup().get();
+            Activity activity = controller.setup().get();
+            controllers.put(activity, controller);
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The current activity has finished: it is destroyed and the one under it resumes, as Android would. */
+    private boolean back() {
+        Activity under = null;
+        for (Activity a : controllers.keySet()) {
+            if (a != current && !a.isFinishing()) {
+                under = a;
+            }
+        }
+        if (under == null || !controllers.containsKey(current)) {
+            return false;
+        }
+        controllers.remove(current).destroy();
+        current = under;
+        controllers.get(under).resume();
+        return true;
+    }
+
+    /** An intent that Android hands to the running activity (a singleTask screen, say MainActivity): onNewIntent. */
+    public Activity deliver(Intent intent, long millis) throws InterruptedException {
+        controllers.get(current).newIntent(intent);
+        return runFor(millis);
     }
 
     /** Posts a form to the server stand-in's operator page (PopAdmin) and returns its JSON answer. */
