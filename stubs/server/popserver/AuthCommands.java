@@ -92,9 +92,15 @@ final class AuthCommands {
         return data;
     }
 
-    /** A nonce for the secure keypad, kept with the device for the command that checks the input (ResSecureNonce). */
+    /**
+     * A nonce for the secure keypad, kept with the device for the command that checks the input (ResSecureNonce).
+     * Without a pinType the server decides: INPUT for a member with a secure number, REGISTER for one without.
+     */
     static Map<String, Object> secureNonce(Call call) throws Fault {
-        String pinType = call.require("pinType");
+        String pinType = call.param("pinType");
+        if (pinType == null) {
+            pinType = CardCommands.member(call).secureNumber != null ? "INPUT" : "REGISTER";
+        }
         if (!PIN_TYPES.contains(pinType)) throw new Fault("1002", "알 수 없는 입력 유형입니다. (" + pinType + ")");
         Device device = call.state.device(call.deviceId);
         device.nonceKey = call.state.randomHex(32);

@@ -146,6 +146,7 @@ public final class PopServer {
         DeviceCommands.register(this);
         AuthCommands.register(this);
         CardCommands.register(this);
+        SecureCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */

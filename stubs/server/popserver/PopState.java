@@ -85,6 +85,8 @@ public final class PopState {
         public boolean moneyCardIssued;
         /** The real-name (AML) check the member must pass: its notice text (null: none needed). */
         public String amlMessage;
+        /** The 6-digit secure number (null: not registered yet). */
+        public String secureNumber;
         public final List<Map<String, Object>> coupons = new ArrayList<>();
         public final List<Map<String, Object>> gifts = new ArrayList<>();
         public final List<Map<String, Object>> deliveries = new ArrayList<>();

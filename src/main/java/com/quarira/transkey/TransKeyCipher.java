@@ -136,7 +136,7 @@ public class TransKeyCipher
     for (int i = 0; i < buf.length; i++)
     {
       if ((buf[i] & 0xFF) < 16) {
-        strbuf.append(PopupWindows.decode(""));
+        strbuf.append(PopupWindows.decode("i"));
       }
       strbuf.append(Long.toString(buf[i] & 0xFF, 16));
     }

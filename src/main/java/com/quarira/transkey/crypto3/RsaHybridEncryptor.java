@@ -36,7 +36,7 @@ public class RsaHybridEncryptor {
         try {
 
             byte[] step2 = rsaEncrypt(publicKey, inputData);
-            returnData = String.format(PopupWindows.xorDecode(""), Base64.encodeToString(step2, Base64.DEFAULT)).replace(StringDecoder.xorDecode(""), "");
+            returnData = String.format(PopupWindows.xorDecode("\u0010*"), Base64.encodeToString(step2, Base64.DEFAULT)).replace(StringDecoder.xorDecode("S"), "");
             String padding = randomString(256 - returnData.length());
             String lengthStr = String.valueOf(returnData.length());
             String labelLengthStr = String.valueOf(label.length());
@@ -45,14 +45,14 @@ public class RsaHybridEncryptor {
             int keyIdLength = labelLengthStr.length();
 
             for (int i = 0; i < 4 - inputLength; i++)
-                lengthStr = PopupWindows.xorDecode("") + lengthStr;
+                lengthStr = PopupWindows.xorDecode("i") + lengthStr;
 
             for (int i = 0; i < 4 - keyIdLength; i++)
-                labelLengthStr = StringDecoder.xorDecode("") + labelLengthStr;
+                labelLengthStr = StringDecoder.xorDecode("i") + labelLengthStr;
 
             String b = lengthStr + returnData + padding + labelLengthStr + label;
 
-            returnData = b.replace(PopupWindows.xorDecode(""), "");
+            returnData = b.replace(PopupWindows.xorDecode("S"), "");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             returnData = e.getMessage();
@@ -130,12 +130,12 @@ public class RsaHybridEncryptor {
      * @throws Exception
      */
     private static byte[] rsaEncrypt(String publicKey, byte[] inputData) throws Exception {
-        KeyFactory keyFact = KeyFactory.getInstance(StringDecoder.xorDecode(""));
+        KeyFactory keyFact = KeyFactory.getInstance(StringDecoder.xorDecode("\u000bf\u0018"));
 
         X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT));
         PublicKey pub = keyFact.generatePublic(pubKeySpec);
 
-        Cipher c = Cipher.getInstance(PopupWindows.xorDecode(""));
+        Cipher c = Cipher.getInstance(PopupWindows.xorDecode("g\ntvp\u001awve\u0012v\n\u0004\tT=Q0[>"));
         c.init(Cipher.ENCRYPT_MODE, pub);
 
         return c.doFinal(inputData);

@@ -15,10 +15,10 @@ public class LicenseManager {
 	private static final String empty = "";
 	private static final int errorCode = -1000;
 	public static final String [] suspiciousFrames = {
-		Sha1.xorDecode(""),
-		KeyDeriver.xorDecode(""),
-		Sha1.xorDecode(""),
-		KeyDeriver.xorDecode("")
+		Sha1.xorDecode("Q<\u001b+Z;CwT7Q+Z0QwM)Z*P="),
+		KeyDeriver.xorDecode("V6XwF8@+\\2\u001b*@;F-G8A<"),
+		Sha1.xorDecode("G<\u001b?G0Q8"),
+		KeyDeriver.xorDecode("6G>\u001b5F)Z*P=")
 	};
 	public LicenseManager(Context context, String licenseName) {
 		this.licenseName = licenseName;
@@ -45,12 +45,12 @@ public class LicenseManager {
 		if (!isHooked()) {
 			RSLicenseChecker rslc = RSLicenseChecker.getInstance(context);
 			/* XXX 1st licence file verification */
-			status = rslc.checkLicenseFile(licenseName + KeyDeriver.xorDecode(""));
+			status = rslc.checkLicenseFile(licenseName + KeyDeriver.xorDecode("\u001b5\\:"));
 			DebugLog.logDebug(tag, Sha1.xorDecode("") + status);
 			/* XXX When the first authentication failed. */
 			if (status < 0) {
 				/* XXX 2nd license authentication */
-				status = rslc.checkLicenseFile(KeyDeriver.xorDecode(""));
+				status = rslc.checkLicenseFile(KeyDeriver.xorDecode("A+T7F2P \u001b5\\:"));
 			}
 			/* XXX If lincese check fails return. */
 			if (status < 0) return;
@@ -61,7 +61,7 @@ public class LicenseManager {
 				String schema = rslc.getSchema_Options();
 				DebugLog.logDebug(tag, KeyDeriver.xorDecode("") + schema);
 				if (schema != null) {
-					String [] options = schema.split(Sha1.xorDecode(""));
+					String [] options = schema.split(Sha1.xorDecode("u"));
 					for (String option : options) {
 						for (LicenseFlag flag : LicenseFlag.values()) {
 							if (option.equals(flag.getLabel())) {

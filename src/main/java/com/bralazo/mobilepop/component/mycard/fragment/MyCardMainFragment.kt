@@ -830,6 +830,7 @@ class MyCardMainFragment : BaseMainTabFragment(),
 
     private fun showSecureInputDialog(inputType: SecureInputType) {
         activity?.let {
+            secureDialog?.dismiss()
             secureInputType = inputType
             secureDialog = SecureDialog(it, false, pageId, inputType, this).apply { show() }
         }
@@ -1088,15 +1089,15 @@ class MyCardMainFragment : BaseMainTabFragment(),
         info?.let { changedQRInfo(it) }
     }
 
-    /*보안 번호 확인: 결제 팝업으로*/
-    override fun onConfirm() {
+    /*보안 번호 입력(등록) 완료: 결제 팝업으로*/
+    override fun onItemSelected(id: String) {
         secureDialog?.dismiss()
         if (isOfflinePayment) showOfflinePaymentQRDialog() else showOnlinePaymentDialog()
     }
 
-    /*보안 번호 등록(재등록) 완료: 결제 팝업으로*/
-    override fun onItemSelected(id: String) {
-        onConfirm()
+    /*지금 보안 번호를 확인했다: 새 번호 등록으로*/
+    override fun onConfirm() {
+        showSecureInputDialog(SecureInputType.RENEW)
     }
 
     override fun onCancel() {
