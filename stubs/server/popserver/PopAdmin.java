@@ -21,6 +21,7 @@ import popserver.PopState.User;
  * so the next command that needs a session gets HTTP 401.</li>
  * <li>{@code POST /admin/members}: makes the device deviceUniqueId a member device of a new user (name) with an
  * auto-login token, as a log-in on that device would; answers {userId, rememberMeToken}.</li>
+ * <li>{@code POST /admin/coupons}: issues a coupon (see {@link CouponCommands#issue}); answers the coupon.</li>
  * </ul>
  */
 final class PopAdmin {
@@ -61,6 +62,9 @@ final class PopAdmin {
                     reply = m;
                     break;
                 }
+                case "coupons":
+                    reply = CouponCommands.issue(state, form);
+                    break;
                 default:
                     PopServer.send(exchange, 404, "text/plain", "no admin page " + path);
                     return;

@@ -245,4 +245,11 @@ public final class PopState {
         m.put("tokens", ts);
         return m;
     }
+
+    /** Coupons on offer to everyone: the coupon box's recommended tab (see CouponCommands). */
+    public final List<Map<String, Object>> recommendedCoupons = new ArrayList<>();
+    /** Coupons handed out by number (on paper, by text message), charged by typing the number. */
+    public final List<Map<String, Object>> couponNumbers = new ArrayList<>();
+    /** The most a card may hold: a coupon charge past it is refused. */
+    public long maxCardBalance = 2_000_000;
 }

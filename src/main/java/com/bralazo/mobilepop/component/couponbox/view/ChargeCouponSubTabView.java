@@ -24,7 +24,7 @@ import unnamed.TaskBase;
 import unnamed.OneButtonDialog;
 import unnamed.TwoButtonDialog;
 import unnamed.HeaderLinkListener;
-import unnamed.CouponListAdapter;
+import unnamed.CouponAdapter;
 import unnamed.CommonUtils;
 import unnamed.CouponChargeDialog;
 import unnamed.PopupActionListener;
@@ -45,7 +45,7 @@ public class ChargeCouponSubTabView extends LinearLayout
     public final ChargeCouponHeaderView headerView;
     public final View footerView;
     public final ListView couponListView;
-    public final CouponListAdapter adapter;
+    public final CouponAdapter adapter;
     public ArrayList<ResCouponInfo> coupons;
     public final LinearLayout emptyViewContainer;
     public String pendingCouponCode = null; // 목록에서 선택한 쿠폰 번호
@@ -69,7 +69,7 @@ public class ChargeCouponSubTabView extends LinearLayout
         couponListView.addFooterView(footerView);
 
         // 쿠폰 목록 adapter 설정
-        adapter = new CouponListAdapter(this);
+        adapter = new CouponAdapter(this);
         couponListView.setAdapter(adapter);
 
         // 쿠폰 리스트 요청

@@ -61,7 +61,7 @@ public class RecommendCouponTabView extends LinearLayout implements TransferList
 
 		requestGetCouponList();
 
-		CommonUtils.setTypeface(this);
+		CommonUtils.applyTypeface(this);
 	}
 
 	private ArrayList<ResCouponInfo> parseRecommendCouponData(ArrayList<ResCouponInfo> couponData)

@@ -1,4 +1,4 @@
-package com.bralazo.mobilepop.common.manager.datamanager.command.request.v2;
+package com.bralazo.mobilepop.common.manager.datamanager.command.request;
 
 import android.content.Context;
 
@@ -6,13 +6,13 @@ import com.google.gson.JsonElement;
 
 import java.io.IOException;
 
-import unnamed.BaseCommand;
-import unnamed.BaseResponse;
 import unnamed.CommandIds;
-import unnamed.RequestParams;
+import unnamed.Constants;
+import unnamed.HttpRequestHandler;
+import unnamed.ParamBuilder;
 import unnamed.StringResolver;
 
-public class CmdReceiveToppingGiftCoupon extends BaseCommand
+public class CmdReceiveToppingGiftCoupon extends HttpRequestHandler
 {
     public String seq;
 
@@ -22,15 +22,15 @@ public class CmdReceiveToppingGiftCoupon extends BaseCommand
     }
 
     @Override
-    public BaseResponse parseResponse(JsonElement jsonElement) throws IOException
+    public Constants parseData(JsonElement jsonElement) throws IOException
     {
         return null;
     }
 
     @Override
-    public RequestParams buildParams()
+    public ParamBuilder createParams()
     {
-        RequestParams rp = new RequestParams();
+        ParamBuilder rp = new ParamBuilder();
         rp.put(StringResolver.decodeBytesFirstFourKeys(new byte[]{}, -192944383, 1973641338, 76864962, 1325269457, false), seq);
         return rp;
     }
