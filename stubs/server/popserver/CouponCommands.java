@@ -1,6 +1,7 @@
 package popserver;
 
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,8 +30,9 @@ import popserver.PopState.User;
  */
 final class CouponCommands {
 
-    /** The dates of ResCouponInfo. */
+    /** The dates of ResCouponInfo, in the service's zone (the app reads them so: TimeUtils). */
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+    static final ZoneId ZONE = ZoneId.of("Asia/Seoul");
 
     private CouponCommands() {
     }
@@ -53,7 +55,7 @@ final class CouponCommands {
 
     /** The calling member's received coupons, used ones too; none for a guest (ResGetMyCouponListV2). */
     static Map<String, Object> getMyCouponList(Call call) {
-        User user = call.session.userId == null ? null : call.state.users.get(call.session.userId);
+        User user = call.state.users.get(call.session.userId);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("couponMyList", user == null ? new ArrayList<>() : new ArrayList<>(user.coupons));
         return data;
@@ -98,9 +100,9 @@ final class CouponCommands {
                 throw new Fault("3004", "충전하면 카드 잔액 한도(" + call.state.maxCardBalance + "원)를 넘습니다.");
             default:
         }
-        long amount = Long.parseLong(String.valueOf(coupon.get("chargePnt")));
+        long amount = amount(coupon);
         user.cardBalance += amount;
-        coupon.put("useDate", LocalDateTime.now().format(DATE));
+        coupon.put("useDate", LocalDateTime.now(ZONE).format(DATE));
         coupon.put("userKey", user.id);
 
         Map<String, Object> data = new LinkedHashMap<>();
@@ -112,7 +114,7 @@ final class CouponCommands {
 
     /** The calling member; a guest or non-member has no card balance here. */
     private static User member(Call call) throws Fault {
-        User user = call.session.userId == null ? null : call.state.users.get(call.session.userId);
+        User user = call.state.users.get(call.session.userId);
         if (user == null) throw new Fault("3005", "로그인한 회원만 이용할 수 있습니다.");
         return user;
     }
@@ -128,7 +130,7 @@ final class CouponCommands {
             }
         }
         if (coupon == null) throw new Fault("3001", "등록되지 않은 쿠폰 번호입니다.");
-        String now = LocalDateTime.now().format(DATE);
+        String now = LocalDateTime.now(ZONE).format(DATE);
         Object type = coupon.get("typeCd");
         boolean inDates = now.compareTo(String.valueOf(coupon.get("startDate"))) >= 0
                 && now.compareTo(String.valueOf(coupon.get("endDate"))) <= 0;
@@ -147,8 +149,11 @@ final class CouponCommands {
 
     private static String status(PopState state, User user, Map<String, Object> coupon) {
         if (!String.valueOf(coupon.get("useDate")).isEmpty()) return "U";
-        long amount = Long.parseLong(String.valueOf(coupon.get("chargePnt")));
-        return user.cardBalance + amount > state.maxCardBalance ? "P" : "I";
+        return user.cardBalance + amount(coupon) > state.maxCardBalance ? "P" : "I";
+    }
+
+    private static long amount(Map<String, Object> coupon) {
+        return Long.parseLong(String.valueOf(coupon.get("chargePnt")));
     }
 
     /**
@@ -161,7 +166,7 @@ final class CouponCommands {
         String box = form.getOrDefault("box", "");
         List<Map<String, Object>> coupons = box.isEmpty() ? state.couponNumbers
                 : "recommend".equals(box) ? state.recommendedCoupons : state.users.get(box).coupons;
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = LocalDateTime.now(ZONE);
         StringBuilder number = new StringBuilder();
         while (number.length() < 16) number.append(ThreadLocalRandom.current().nextInt(10));
 
