@@ -23,6 +23,7 @@ import popserver.PopState.User;
  * auto-login token, as a log-in on that device would; answers {userId, rememberMeToken}.</li>
  * <li>{@code POST /admin/cards}: changes the card of the member userId: balance, bankName (the easy-pay account;
  * empty for none), amlMessage (the real-name check the member must pass; empty for none).</li>
+ * <li>{@code POST /admin/coupons}: issues a coupon (see {@link CouponCommands#issue}); answers the coupon.</li>
  * </ul>
  */
 final class PopAdmin {
@@ -79,6 +80,9 @@ final class PopAdmin {
                     reply = m;
                     break;
                 }
+                case "coupons":
+                    reply = CouponCommands.issue(state, form);
+                    break;
                 default:
                     PopServer.send(exchange, 404, "text/plain", "no admin page " + path);
                     return;

@@ -147,6 +147,7 @@ public final class PopServer {
         AuthCommands.register(this);
         CardCommands.register(this);
         SecureCommands.register(this);
+        CouponCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */
