@@ -118,9 +118,14 @@ public class CommandIds {
         CMD_CHECK_REMIT_NUMBER("v2/remit/checkRemitNumber", HTTP_METHOD.POST, IF_TYPE.ENCRIPTION, IF_VERSION.V2),
         CMD_VALID_REMIT_NUMBER("v2/remit/validRemitNumber", HTTP_METHOD.POST, IF_TYPE.ENCRIPTION, IF_VERSION.V2),
 
-        // 택배 (주소 / 편의점 지점 검색)
+        // 택배 (주소 / 편의점 지점 검색, 운임, 예약, 예약 내역과 상세, 취소)
         CMD_DELIVERY_SEARCH("delivery/searchAddress", HTTP_METHOD.POST, IF_TYPE.NORMAL, IF_VERSION.V1),
         CMD_DELIVERY_STORE("delivery/searchStore", HTTP_METHOD.POST, IF_TYPE.NORMAL, IF_VERSION.V1),
+        CMD_DELIVERY_AMOUNT("delivery/getAmount", HTTP_METHOD.POST, IF_TYPE.NORMAL, IF_VERSION.V1),
+        CMD_DELIVERY_RESERVATION("delivery/reservation", HTTP_METHOD.POST, IF_TYPE.ENCRIPTION, IF_VERSION.V1),
+        CMD_DELIVERY_HISTORY("delivery/getHistoryList", HTTP_METHOD.POST, IF_TYPE.ENCRIPTION, IF_VERSION.V1),
+        CMD_DELIVERY_HISTORY_DETAIL("delivery/getHistoryDetail", HTTP_METHOD.POST, IF_TYPE.ENCRIPTION, IF_VERSION.V1),
+        CMD_DELIVERY_CANCEL("delivery/cancel", HTTP_METHOD.POST, IF_TYPE.ENCRIPTION, IF_VERSION.V1),
 
         // 배너 / 쇼핑
         CMD_GET_BANNER_LIST("banner/getBannerList", HTTP_METHOD.POST, IF_TYPE.NORMAL, IF_VERSION.V1),

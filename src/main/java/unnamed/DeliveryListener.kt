@@ -7,9 +7,9 @@ import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeli
  * 배송 예약/이력 관련 이벤트 콜백 인터페이스.
  */
 interface DeliveryListener {
-    fun onReservationSelected(reservation: ResDeliveryReservation)
+    fun onReservationCreated(reservation: ResDeliveryReservation)
 
     fun onHistorySelected(history: ResDeliveryHistoryInfo)
 
-    fun onMessage(message: String)
+    fun openUrl(url: String)
 }

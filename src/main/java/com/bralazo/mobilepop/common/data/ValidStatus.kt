@@ -28,4 +28,7 @@ enum class ValidStatus(val resourceId: Int) {
     INPUT_RECIPIENT_ADDRESS(R.string.valid_input_recipient_address),
     INVALID_RECIPIENT_MEMO(R.string.valid_invalid_recipient_memo),
     INVALID_DELIVERY(R.string.not_valid_delivery),
+    INPUT_STORE(R.string.valid_input_store),
+    INPUT_PRODUCT_NAME(R.string.valid_input_product_name),
+    INPUT_PRODUCT_PRICE(R.string.valid_input_product_price),
 }

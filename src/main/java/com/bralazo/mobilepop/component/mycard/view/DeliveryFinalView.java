@@ -165,9 +165,9 @@ public class DeliveryFinalView extends LinearLayout implements View.OnClickListe
                     > 2131296704 ? R.id.bt_delivery_final_positive : R.id.bt_delivery_final_negative);
 
             if (isPositive) {
-                deliveryViewListener.onPositiveClick(deliveryData);
+                deliveryViewListener.onDeliveryDataReady(deliveryData);
             } else {
-                deliveryViewListener.onNegativeClick(v);
+                deliveryViewListener.onLinkClick(v);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -206,7 +206,7 @@ public class DeliveryFinalView extends LinearLayout implements View.OnClickListe
                     -977566445, -631942987, false)) > 1 ? 1 : 0] = senderName;
             ReflectionInvoker.invoke(senderNameView, ReflectionInvoker.SET_TEXT, senderNameArgs);
 
-            StringBuilder senderInfo = new StringBuilder(deliveryData.getSenderAddress());
+            StringBuilder senderInfo = new StringBuilder(deliveryData.getSenderRoadAddress());
             String separator = StringResolver.decrypt(new byte[]{}, -543819853, -109858950, -266399325,
                     727832950, false);
             Object[] separatorArgs = new Object[Integer.parseInt(StringResolver.restore(-1623352204, -1067185287,
@@ -214,7 +214,7 @@ public class DeliveryFinalView extends LinearLayout implements View.OnClickListe
             separatorArgs[Integer.parseInt(StringResolver.unpack(1099703661, -1997762587, new byte[]{-45},
                     -977566445, -631942987, false)) > 1 ? 1 : 0] = separator;
             ReflectionInvoker.invoke(senderInfo, ReflectionInvoker.APPEND, separatorArgs);
-            Object[] senderDetailArgs = {deliveryData.getSenderAddressDetail()};
+            Object[] senderDetailArgs = {deliveryData.getSenderDetailAddress()};
             ReflectionInvoker.invoke(senderInfo, ReflectionInvoker.APPEND, senderDetailArgs);
             Object[] senderInfoArgs = {(String) ReflectionInvoker.invoke(senderInfo, ReflectionInvoker.TO_STRING,
                     new Object[0])};
@@ -224,16 +224,16 @@ public class DeliveryFinalView extends LinearLayout implements View.OnClickListe
             ReflectionInvoker.invoke(recipientNameView, ReflectionInvoker.SET_TEXT, recipientNameArgs);
 
             Object[] recipientInfoArgs = new Object[1];
-            StringBuilder recipientInfo = new StringBuilder(deliveryData.getRecipientAddress());
-            Object[] emptyArgs = {};
+            StringBuilder recipientInfo = new StringBuilder(deliveryData.getRecipientRoadAddress());
+            Object[] emptyArgs = {separator};
             ReflectionInvoker.invoke(recipientInfo, ReflectionInvoker.APPEND, emptyArgs);
-            Object[] recipientDetailArgs = {deliveryData.getRecipientAddressDetail()};
+            Object[] recipientDetailArgs = {deliveryData.getRecipientDetailAddress()};
             ReflectionInvoker.invoke(recipientInfo, ReflectionInvoker.APPEND, recipientDetailArgs);
             recipientInfoArgs[0] = (String) ReflectionInvoker.invoke(recipientInfo, ReflectionInvoker.TO_STRING,
                     new Object[0]);
             ReflectionInvoker.invoke(recipientInfoView, ReflectionInvoker.SET_TEXT, recipientInfoArgs);
 
-            Object[] recipientMemoArgs = {deliveryData.getRecipientMemo()};
+            Object[] recipientMemoArgs = {deliveryData.getMemo()};
             ReflectionInvoker.invoke(recipientMemoView, ReflectionInvoker.SET_TEXT, recipientMemoArgs);
 
             Object[] amountArgs = {CodeUtils.formatInt(deliveryData.getAmount())};

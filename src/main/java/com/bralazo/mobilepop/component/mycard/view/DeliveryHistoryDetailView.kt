@@ -122,25 +122,25 @@ class DeliveryHistoryDetailView : LinearLayout, TransferListener, View.OnClickLi
             args[if (StringDecoder.decode(-665446573, -222444075, byteArrayOf(), -2010532355, -979071800, false).toInt() > 1) 1 else 0] = response.product
         })
         ReflectiveCallDispatcher.dispatchCall(productText, ReflectiveCallDispatcher.setTextCode, arrayOf(response.productDetail))
-        ReflectiveCallDispatcher.dispatchCall(memoLayout, ReflectiveCallDispatcher.setVisibilityCode, arrayOf(if (response.deliveryType?.memoVisible == true) 0 else 8))
+        ReflectiveCallDispatcher.dispatchCall(memoLayout, ReflectiveCallDispatcher.setVisibilityCode, arrayOf(if (response.getDeliveryType()?.memoVisible == true) 0 else 8))
         ReflectiveCallDispatcher.dispatchCall(memoText, ReflectiveCallDispatcher.setTextCode, arrayOf(response.customerMessage))
 
         val price: Int = (MethodDispatcher.invokeDispatch(null, MethodDispatcher.parseIntOrNullCode, arrayOf(response.totalProductPrice)) as Int?)?.let {
             LibraryCallDispatcher.dispatchLibraryCall(it, LibraryCallDispatcher.intValueCode, arrayOf()) as Int
         } ?: 0
-        ReflectiveCallDispatcher.dispatchCall(productPriceText, ReflectiveCallDispatcher.setTextCode, arrayOf<Any>(ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.formatCode, arrayOf(price / 10000)) as String))
+        ReflectiveCallDispatcher.dispatchCall(productPriceText, ReflectiveCallDispatcher.setTextCode, arrayOf<Any?>(ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.formatCode, arrayOf(price / 10000)) as String))
         response.sender?.let { sender ->
             ReflectiveCallDispatcher.dispatchCall(senderNameText, ReflectiveCallDispatcher.setTextCode, arrayOf(sender.name))
-            ReflectiveCallDispatcher.dispatchCall(senderInfoText, ReflectiveCallDispatcher.setTextCode, arrayOf(sender.person))
+            ReflectiveCallDispatcher.dispatchCall(senderInfoText, ReflectiveCallDispatcher.setTextCode, arrayOf(sender.getPerson()))
         }
         response.recipient?.let { recipient ->
             ReflectiveCallDispatcher.dispatchCall(recipientNameText, ReflectiveCallDispatcher.setTextCode, arrayOf(recipient.name))
-            ReflectiveCallDispatcher.dispatchCall(recipientInfoText, ReflectiveCallDispatcher.setTextCode, arrayOf(recipient.person))
+            ReflectiveCallDispatcher.dispatchCall(recipientInfoText, ReflectiveCallDispatcher.setTextCode, arrayOf(recipient.getPerson()))
         }
         response.deliveryHistory?.let { history ->
             ReflectiveCallDispatcher.dispatchCall(statusText, ReflectiveCallDispatcher.setTextCode, arrayOf(LibraryCallDispatcher.dispatchLibraryCall(context, LibraryCallDispatcher.getStringCode, arrayOf(R.string.delivery_status, arrayOf<Any?>(history.status))) as String))
             ReflectiveCallDispatcher.dispatchCall(orderNoText, ReflectiveCallDispatcher.setTextCode, arrayOf(LibraryCallDispatcher.dispatchLibraryCall(context, LibraryCallDispatcher.getStringCode, arrayOf(R.string.delivery_status_order_no, arrayOf<Any?>(deliveryOrderNo))) as String))
-            ReflectiveCallDispatcher.dispatchCall(orderDateText, ReflectiveCallDispatcher.setTextCode, arrayOf(LibraryCallDispatcher.dispatchLibraryCall(context, LibraryCallDispatcher.getStringCode, arrayOf(R.string.delivery_status_date_time, arrayOf<Any?>())) as String))
+            ReflectiveCallDispatcher.dispatchCall(orderDateText, ReflectiveCallDispatcher.setTextCode, arrayOf(LibraryCallDispatcher.dispatchLibraryCall(context, LibraryCallDispatcher.getStringCode, arrayOf(R.string.delivery_status_date_time, arrayOf<Any?>(orderDateTimeText))) as String))
             // Store name and invoice number rows are shown only when they have text.
             ReflectiveCallDispatcher.dispatchCall(storeNameText, ReflectiveCallDispatcher.setVisibilityCode, arrayOf(if ((history.storeName?.let { ReflectiveCallDispatcher.dispatchCall(it, ReflectiveCallDispatcher.lengthCode, arrayOf()) as Int } ?: 0) != 0) 0 else 8))
             ReflectiveCallDispatcher.dispatchCall(storeNameText, ReflectiveCallDispatcher.setTextCode, arrayOf(LibraryCallDispatcher.dispatchLibraryCall(context, LibraryCallDispatcher.getStringCode, arrayOf(R.string.delivery_status_store, arrayOf<Any?>(history.storeName))) as String))

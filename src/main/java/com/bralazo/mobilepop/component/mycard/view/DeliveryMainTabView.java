@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bralazo.mobilepop.R;
-import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdDeliveryReservation;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResDeliveryInfo;
+import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdDeliveryReservation;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeliveryInfo;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeliveryReservation;
 
 import unnamed.TaskBase;

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.common.data.ValidStatus;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeliveryAddress;
-import com.bralazo.mobilepop.component.mycard.activity.DeliveryListActivity;
+import com.bralazo.mobilepop.component.main.activity.MainActivity;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +30,7 @@ import unnamed.DeliverySearchDialog;
 import unnamed.CodeUtils;
 import unnamed.CheckBoxHelper;
 import unnamed.UserSettings;
-import unnamed.DeliveryInfo;
+import unnamed.DeliveryData;
 import unnamed.DeliveryViewListener;
 import unnamed.ListHelper;
 import unnamed.ReflectionInvoker;
@@ -56,7 +56,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
     public CheckBox addAddressCheck;
 
     public DeliveryViewListener viewListener;
-    public DeliveryInfo deliveryData;
+    public DeliveryData deliveryData;
 
     public final Context viewContext;
 
@@ -214,7 +214,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
     }
 
     // Builds a record from the delivery info and adds or updates it in the saved address list.
-    private void saveDeliveryInfo(boolean isDefault, DeliveryInfo deliveryInfo) {
+    private void saveDeliveryInfo(boolean isDefault, DeliveryData deliveryInfo) {
         try {
             StringBuilder builder = new StringBuilder();
             if (isDefault) {
@@ -235,23 +235,23 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
             secondSeparatorArgs[Integer.parseInt(StringResolver.reveal(1338636911, 126693542, 1994554356, new byte[]{-50}, 501684121, false)) > 1 ? 1 : 0] = StringResolver.decipher(new byte[]{}, 520179886, 844954157, -1764828113, false);
             ReflectionInvoker.invoke(builder, ReflectionInvoker.APPEND, secondSeparatorArgs);
             ReflectionInvoker.invoke(builder, ReflectionInvoker.APPEND, new Object[]{isDefault ? deliveryInfo.getSenderZipCode() : deliveryInfo.getRecipientZipCode()});
-            ReflectionInvoker.invoke(builder, ReflectionInvoker.APPEND, new Object[0]);
+            ReflectionInvoker.invoke(builder, ReflectionInvoker.APPEND, new Object[]{StringResolver.decipher(new byte[]{}, 520179886, 844954157, -1764828113, false)});
             ReflectionInvoker.invoke(builder, ReflectionInvoker.APPEND, new Object[]{isDefault ? deliveryInfo.getSenderRoadAddress() : deliveryInfo.getRecipientRoadAddress()});
             if (isDefault) {
                 if (!(Boolean) ReflectionInvoker.invoke(null, ReflectionInvoker.TEXT_IS_EMPTY, new Object[]{deliveryInfo.getSenderDetailAddress()})) {
-                    ReflectionInvoker.invoke(builder, ReflectionInvoker.APPEND, new Object[0]);
+                    ReflectionInvoker.invoke(builder, ReflectionInvoker.APPEND, new Object[]{StringResolver.decipher(new byte[]{}, 520179886, 844954157, -1764828113, false)});
                     ReflectionInvoker.invoke(builder, ReflectionInvoker.APPEND, new Object[]{deliveryInfo.getSenderDetailAddress()});
                 }
             } else {
                 if (!(Boolean) ReflectionInvoker.invoke(null, ReflectionInvoker.TEXT_IS_EMPTY, new Object[]{deliveryInfo.getRecipientDetailAddress()})) {
-                    ReflectionInvoker.invoke(builder, ReflectionInvoker.APPEND, new Object[0]);
+                    ReflectionInvoker.invoke(builder, ReflectionInvoker.APPEND, new Object[]{StringResolver.decipher(new byte[]{}, 520179886, 844954157, -1764828113, false)});
                     ReflectionInvoker.invoke(builder, ReflectionInvoker.APPEND, new Object[]{deliveryInfo.getRecipientDetailAddress()});
                 }
             }
             String deliveryAddress = (String) ReflectionInvoker.invoke(builder, ReflectionInvoker.BUILDER_TO_STRING, new Object[0]);
             List<String> addressList = UserSettings.getInstance(viewContext).getEntryList();
 
-            if ((Boolean) ReflectionInvoker.invoke(deliveryAddress, ReflectionInvoker.STRING_STARTS_WITH, new Object[0])) {
+            if ((Boolean) ReflectionInvoker.invoke(deliveryAddress, ReflectionInvoker.STRING_STARTS_WITH, new Object[]{StringResolver.decode(new byte[]{-37}, -2146563404, 332143506, 2117110275, -954359251, false)})) {
                 clearDefaultDelivery(addressList);
             }
 
@@ -409,7 +409,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
                 case R.id.bt_delivery_second_positive: {
                     ValidStatus validStatus = getValidStatus();
                     if (validStatus == ValidStatus.SUCCESS) {
-                        viewListener.onDeliveryConfirmed(deliveryData);
+                        viewListener.onDeliveryDataReady(deliveryData);
                         return;
                     }
                     int duration = Integer.parseInt(StringResolver.reveal(1338636911, 126693542, 1994554356, new byte[]{-50}, 501684121, false)) <= 1 ? 0 : 1;
@@ -417,23 +417,13 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
                     return;
                 }
                 case R.id.bt_delivery_second_recipient_list:
-                    if (viewContext instanceof Activity) {
-                        Activity activity = (Activity) viewContext;
-                        Intent intent = new Intent(viewContext, DeliveryListActivity.class);
-                        Object[] startArgs = new Object[Integer.parseInt(StringResolver.unmask(-1462586069, new byte[]{12}, -1486469230, -1875233871, -538731094, false)) > 3 ? 3 : 2];
-                        startArgs[Integer.parseInt(StringResolver.reveal(1338636911, 126693542, 1994554356, new byte[]{-50}, 501684121, false)) > 1 ? 1 : 0] = intent;
-                        startArgs[Integer.parseInt(StringResolver.restore(-1773223644, new byte[]{-121}, 1654471772, false)) <= 0 ? 0 : 1] = 20029;
-                        ListHelper.invoke(activity, ListHelper.START_ACTIVITY_FOR_RESULT, startArgs);
+                    if (viewContext instanceof MainActivity) {
+                        ((MainActivity) viewContext).moveToDeliveryManagement(RECIPIENT_PICKER_TYPE);
                     }
                     return;
                 case R.id.bt_delivery_second_sender_list:
-                    if (viewContext instanceof Activity) {
-                        Activity activity2 = (Activity) viewContext;
-                        Intent intent2 = new Intent(viewContext, DeliveryListActivity.class);
-                        Object[] startArgs = new Object[Integer.parseInt(StringResolver.unmask(-1462586069, new byte[]{12}, -1486469230, -1875233871, -538731094, false)) <= 1 ? 1 : 2];
-                        startArgs[Integer.parseInt(StringResolver.reveal(1338636911, 126693542, 1994554356, new byte[]{-50}, 501684121, false)) > 1 ? 1 : 0] = intent2;
-                        startArgs[Integer.parseInt(StringResolver.restore(-1773223644, new byte[]{-121}, 1654471772, false)) <= 0 ? 0 : 1] = 20028;
-                        ListHelper.invoke(activity2, ListHelper.START_ACTIVITY_FOR_RESULT, startArgs);
+                    if (viewContext instanceof MainActivity) {
+                        ((MainActivity) viewContext).moveToDeliveryManagement(SENDER_PICKER_TYPE);
                     }
                     return;
                 case R.id.tv_delivery_second_recipient_address:
@@ -443,7 +433,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
                     addressPickerDialog = new DeliverySearchDialog(viewContext, Integer.parseInt(StringResolver.restore(-1773223644, new byte[]{-121}, 1654471772, false)) <= 0 ? 0 : 1, this);
                     break;
                 default:
-                    viewListener.onViewClick(v);
+                    viewListener.onLinkClick(v);
                     return;
             }
             addressPickerDialog.show();
@@ -523,7 +513,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
         }
     }
 
-    public void setDeliveryData(DeliveryInfo deliveryInfo) {
+    public void setDeliveryData(DeliveryData deliveryInfo) {
         try {
             deliveryData = deliveryInfo;
             if (UserSettings.getInstance(viewContext).containsEntry()) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.common.data.ValidStatus;
 
-import unnamed.DeliveryAddressStore;
+import unnamed.AppPreferences2;
 import unnamed.DeliveryData;
 import unnamed.DeliveryViewListener;
 import unnamed.ReflectionInvoker;
@@ -116,7 +116,7 @@ public class DeliveryTermsView extends LinearLayout implements View.OnClickListe
                 return ValidStatus.CHECK_TERMS;
             }
 
-            DeliveryAddressStore.getInstance(context).putString(StringResolver.resolve(1628188890, 1762253135, new byte[]{49}, false));
+            AppPreferences2.getInstance(context).setStringValueA(StringResolver.resolve(1628188890, 1762253135, new byte[]{49}, false));
 
             return ValidStatus.SUCCESS;
         } catch (Throwable throwable) {
