@@ -21,6 +21,8 @@ import popserver.PopState.User;
  * so the next command that needs a session gets HTTP 401.</li>
  * <li>{@code POST /admin/members}: makes the device deviceUniqueId a member device of a new user (name) with an
  * auto-login token, as a log-in on that device would; answers {userId, rememberMeToken}.</li>
+ * <li>{@code POST /admin/deliveries/receive}: a store's till takes in the parcel of reservation deliveryOrderNo
+ * (status 02 and an invoice number; it can no longer be cancelled); answers the reservation.</li>
  * </ul>
  */
 final class PopAdmin {
@@ -59,6 +61,15 @@ final class PopAdmin {
                     m.put("userId", user.id);
                     m.put("rememberMeToken", state.issue(TokenKind.REMEMBER_ME, device, user.id).value);
                     reply = m;
+                    break;
+                }
+                case "deliveries/receive": {
+                    Map<String, Object> delivery = DeliveryCommands.receive(state, form.get("deliveryOrderNo"));
+                    if (delivery == null) {
+                        PopServer.send(exchange, 404, "text/plain", "no reservation to take in " + form.get("deliveryOrderNo"));
+                        return;
+                    }
+                    reply = delivery;
                     break;
                 }
                 default:

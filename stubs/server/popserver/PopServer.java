@@ -145,6 +145,7 @@ public final class PopServer {
         configure(options);
         DeviceCommands.register(this);
         AuthCommands.register(this);
+        DeliveryCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */

@@ -74,7 +74,8 @@ public final class AppHost {
     /** The app's singletons start empty, as in a new process (Robolectric keeps classes loaded between tests). */
     private static void newProcess() throws Exception {
         for (String name : new String[]{"unnamed.UserSettings", "unnamed.CommandQueueManager", "unnamed.FragmentNavigator",
-                "unnamed.DeepLinkManager", "unnamed.MobilePlusManager", "unnamed.CallbackRegistry", "unnamed.ClickThrottle"}) {
+                "unnamed.DeepLinkManager", "unnamed.MobilePlusManager", "unnamed.CallbackRegistry", "unnamed.ClickThrottle",
+                "unnamed.AppPreferences2"}) {
             Class<?> type = Class.forName(name);
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
