@@ -24,6 +24,8 @@ import popserver.PopState.User;
  * <li>{@code POST /admin/cards}: changes the card of the member userId: balance, bankName (the easy-pay account;
  * empty for none), amlMessage (the real-name check the member must pass; empty for none).</li>
  * <li>{@code POST /admin/coupons}: issues a coupon (see {@link CouponCommands#issue}); answers the coupon.</li>
+ * <li>{@code POST /admin/deliveries/receive}: a store's till takes in the parcel of reservation deliveryOrderNo
+ * (status 02 and an invoice number; it can no longer be cancelled); answers the reservation.</li>
  * </ul>
  */
 final class PopAdmin {
@@ -83,6 +85,15 @@ final class PopAdmin {
                 case "coupons":
                     reply = CouponCommands.issue(state, form);
                     break;
+                case "deliveries/receive": {
+                    Map<String, Object> delivery = DeliveryCommands.receive(state, form.get("deliveryOrderNo"));
+                    if (delivery == null) {
+                        PopServer.send(exchange, 404, "text/plain", "no reservation to take in " + form.get("deliveryOrderNo"));
+                        return;
+                    }
+                    reply = delivery;
+                    break;
+                }
                 default:
                     PopServer.send(exchange, 404, "text/plain", "no admin page " + path);
                     return;

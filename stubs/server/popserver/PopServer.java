@@ -148,6 +148,7 @@ public final class PopServer {
         CardCommands.register(this);
         SecureCommands.register(this);
         CouponCommands.register(this);
+        DeliveryCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */
