@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
  * talk to and which can't be had here. Plain Java on the JDK's HTTP server, on 127.0.0.1.
  * <p>
  * One handler per command path, relative to the server root (the app's {@code pop.server.url}); the handlers are
- * registered by {@link DeviceCommands}, {@link AuthCommands} and the like. A request is a form body; an encrypted
+ * registered by {@link DeviceCommands}, {@link AuthCommands} and the like; a path that is no command may be one of the
+ * server's web pages ({@link PopPages}). A request is a form body; an encrypted
  * command's form holds {@code encData}, the encrypted JSON of its parameters (see {@link PopCrypto}), with the
  * device id and token the app adds (V1: dvcUniqueId/accessToken, V2: deviceUniqueId/authToken). A command that
  * needs a session answers HTTP 401 to an unknown or expired access token. Otherwise the answer is the envelope
@@ -134,7 +135,8 @@ public final class PopServer {
 
     public final PopState state = new PopState();
     private final Map<String, Command> commands = new LinkedHashMap<>();
-    private PopCrypto crypto;
+    final Map<String, PopPages.Page> pages = new LinkedHashMap<>();
+    PopCrypto crypto;
     private boolean quiet;
     private int port = DEFAULT_PORT;
     private HttpServer http;
@@ -145,6 +147,7 @@ public final class PopServer {
         configure(options);
         DeviceCommands.register(this);
         AuthCommands.register(this);
+        WebCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */
@@ -186,6 +189,11 @@ public final class PopServer {
         if (http != null) http.stop(0);
         if (executor != null) executor.shutdownNow();
         http = null;
+    }
+
+    /** Registers a web page under its path (relative to the server root, as in ServiceUrls). */
+    public void page(String path, PopPages.Page page) {
+        pages.put(path, page);
     }
 
     /** Registers a command's handler under its path (CommandIds' path, relative to the server root). */
@@ -247,6 +255,10 @@ public final class PopServer {
                 return;
             }
             Command command = commands.get(path);
+            if (command == null && pages.containsKey(path)) {
+                PopPages.serve(this, exchange, path, pages.get(path));
+                return;
+            }
             if (command == null) {
                 send(exchange, 404, "text/plain", "no command " + path);
                 return;
@@ -323,7 +335,7 @@ public final class PopServer {
     }
 
     /** The decrypted parameter object as strings (nested values as JSON text). */
-    private static Map<String, String> flatten(Object json) {
+    static Map<String, String> flatten(Object json) {
         if (!(json instanceof Map)) throw new IllegalArgumentException("parameters are not a JSON object");
         Map<String, String> map = new LinkedHashMap<>();
         for (Map.Entry<?, ?> e : ((Map<?, ?>) json).entrySet()) {

@@ -2,9 +2,11 @@ package popserver;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -244,5 +246,58 @@ public final class PopState {
         }
         m.put("tokens", ts);
         return m;
+    }
+
+    /** An event of the event tab (its list and detail pages) and how often its page was opened from a banner. */
+    public static final class Event {
+        public final int seq;
+        public final String title, period;
+        public int viewCount;
+
+        Event(int seq, String title, String period) {
+            this.seq = seq;
+            this.title = title;
+            this.period = period;
+        }
+    }
+
+    /** A shop of the shop hub (its item list page); its host is one the app may open (app/verifyHost). */
+    public static final class Shop {
+        public final int seq;
+        public final String name, category, url;
+
+        Shop(int seq, String name, String category, String url) {
+            this.seq = seq;
+            this.name = name;
+            this.category = category;
+            this.url = url;
+        }
+    }
+
+    /** A member's GS&POINT account: points earned and used, and the point payments. */
+    public static final class GsPoint {
+        public long total, used;
+        public final List<Map<String, Object>> payments = new ArrayList<>();
+
+        public long remain() {
+            return total - used;
+        }
+    }
+
+    public final List<Event> events = new ArrayList<>(List.of(
+            new Event(1, "첫 충전 5% 추가 적립", "2026.12.01 ~ 2026.12.31"),
+            new Event(2, "편의점 POP 결제 캐시백", "2026.12.01 ~ 2027.01.15"),
+            new Event(3, "친구에게 선물하고 쿠폰 받기", "2026.12.10 ~ 2027.01.31")));
+    public final List<Shop> shops = new ArrayList<>(List.of(
+            new Shop(1, "POP 기프트몰", "GIFT", "https://giftmall.example.com/pop"),
+            new Shop(2, "모바일 쿠폰샵", "COUPON", "https://coupon.example.net/shop?partner=pop")));
+    /** GS&POINT accounts by user id. */
+    public final Map<String, GsPoint> gsPoints = new LinkedHashMap<>();
+    /** Users who passed the anti-money-laundering identity check, and the open check links (token to user id). */
+    public final Set<String> amlVerified = new HashSet<>();
+    public final Map<String, String> amlChecks = new LinkedHashMap<>();
+
+    GsPoint gsPoint(User user) {
+        return gsPoints.computeIfAbsent(user.id, id -> new GsPoint());
     }
 }

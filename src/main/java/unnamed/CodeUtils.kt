@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import android.text.TextUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.text.DecimalFormat
@@ -397,4 +398,8 @@ object CodeUtils {
         joinArgs[8] = null
         return ApiCallDispatcher.dispatch(null, joinCode, joinArgs) as String
     }
+
+    // 앱 WebView 안에서 여는 주소인지 (POP 서버의 페이지), 아니면 외부 브라우저로 연다
+    @JvmStatic
+    fun isSupportedUrl(url: String): Boolean = Uri.parse(url).host == Uri.parse(ServiceUrls.flavor.url).host
 }

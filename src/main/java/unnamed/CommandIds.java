@@ -122,6 +122,10 @@ public class CommandIds {
         CMD_DELIVERY_SEARCH("delivery/searchAddress", HTTP_METHOD.POST, IF_TYPE.NORMAL, IF_VERSION.V1),
         CMD_DELIVERY_STORE("delivery/searchStore", HTTP_METHOD.POST, IF_TYPE.NORMAL, IF_VERSION.V1),
 
+        // 이벤트 / GS 포인트
+        CMD_ADD_VIEW_COUNT("event/addViewCount", HTTP_METHOD.POST, IF_TYPE.NORMAL, IF_VERSION.V1),
+        CMD_GET_USER_CARD_INFO_WITH_GS_POINT("v2/card/getUserCardInfoWithGSPoint", HTTP_METHOD.POST, IF_TYPE.ENCRIPTION, IF_VERSION.V2),
+
         // 배너 / 쇼핑
         CMD_GET_BANNER_LIST("banner/getBannerList", HTTP_METHOD.POST, IF_TYPE.NORMAL, IF_VERSION.V1),
         CMD_SHOPHUB_GET_SHOPHUB_ITEM_LIST("v2/shophub/getShopHubItemList", HTTP_METHOD.POST, IF_TYPE.NORMAL, IF_VERSION.V2);

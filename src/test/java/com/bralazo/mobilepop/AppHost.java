@@ -58,6 +58,7 @@ public final class AppHost {
     public final Application app;
     public final PopServer server;
     public Activity current;
+    private final List<Activity> started = new ArrayList<>();
 
     public AppHost(String... serverOptions) throws Exception {
         newProcess();
@@ -92,11 +93,30 @@ public final class AppHost {
         return runFor(millis);
     }
 
-    /** A fresh install's start from the launcher, the first-run sound notice answered: the guest's main screen. */
+    /**
+     * A fresh install's start from the launcher, the first-run sound notice and tutorial answered: the guest's main
+     * screen.
+     */
     public Activity startAsGuest() throws InterruptedException {
         launch(1500);
         confirm();
-        return runFor(4000);
+        runFor(4000);
+        return passTutorial();
+    }
+
+    /**
+     * The first-run tutorial over the main screen, answered as a user would if it shows: its push-agreement pop-up
+     * declined, then its start button. Returns the screen below it.
+     */
+    public Activity passTutorial() throws InterruptedException {
+        if (current instanceof com.bralazo.mobilepop.component.mycard.activity.TutorialActivity) {
+            if (dialog() != null) {
+                dialog().findViewById(R.id.tv_two_button_cancel).performClick();
+            }
+            current.findViewById(R.id.tv_tutorial_start).performClick();
+            runFor(1000);
+        }
+        return current;
     }
 
     /**
@@ -117,11 +137,19 @@ public final class AppHost {
         return server.state.users.get(server.state.devices.values().iterator().next().userId);
     }
 
-    /** Lets the main looper and the app's worker threads run, creating each activity the app starts. */
+    /**
+     * Lets the main looper and the app's worker threads run, creating each activity the app starts; when the one on
+     * top finishes, the one below it shows again.
+     */
     public Activity runFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (int i = started.size() - 1; current.isFinishing() && i >= 0; i--) {
+                if (!started.get(i).isFinishing()) {
+                    current = started.get(i);
+                }
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -138,7 +166,8 @@ public final class AppHost {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            return controller.setup().get();
+            started.add(controller.setup().get());
+            return started.get(started.size() - 1);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

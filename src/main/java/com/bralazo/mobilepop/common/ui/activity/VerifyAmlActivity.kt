@@ -372,7 +372,7 @@ class VerifyAmlActivity : BaseActivity(), PopWebView.JsCallback, WebFileChooserH
             -97086072, 1314500534, byteArrayOf(),
             false))
         webView.addJavascriptInterface(JsBridge(this, this), bridgeName)
-        webView.loadPostUrl(CommonUtils.coordinate(finalUrl, bridgeName))
+        webView.loadPostUrl(CommonUtils.buildShareUrl(finalUrl, bridgeName))
     }
 
     private fun showFailDialog(resourceId: Int) {
@@ -474,7 +474,7 @@ class VerifyAmlActivity : BaseActivity(), PopWebView.JsCallback, WebFileChooserH
             ) R.layout.activity_verify_aml else R.layout.app_widget1_1
         )
         mobileIdLauncher = registerForActivityResult(
-            activityForResult, activityCallback
+            getActivityForResult(), activityCallback
         )
         initView()
     }

@@ -32,8 +32,8 @@ import unnamed.TransferListener;
 import unnamed.UrlRedirectWebViewClient;
 import unnamed.WebViewChromeClient;
 
-public class EventFragment extends BaseMainTabFragment implements CustomWebView.WebViewTimeOutListener,
-        CustomWebView.JsMessageListener, UrlRedirectWebViewClient.LoadingListener {
+public class EventFragment extends BaseMainTabFragment implements CustomWebView.TimeoutListener,
+        CustomWebView.JsCallback, UrlRedirectWebViewClient.LoadingListener {
    public static final String eventPageKey = StringDecoder.decode(1711828704, -1417772465, new byte[] {  }, 0 != 0);
    public CustomWebView webView;
    public boolean detailPageShown;

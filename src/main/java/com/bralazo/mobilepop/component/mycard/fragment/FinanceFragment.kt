@@ -20,7 +20,7 @@ import unnamed.StringDecoder
 import unnamed.UrlRedirectWebViewClient
 import unnamed.WebViewChromeClient
 
-class FinanceFragment : BaseFragment(), CustomWebView.SummaryProvider {
+class FinanceFragment : BaseFragment(), CustomWebView.JsCallback {
     companion object {
         @JvmField
         val FINANCE_URL: String = StringDecoder.decodeText(

@@ -27,7 +27,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.bralazo.mobilepop.R;
-import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdGetUserCardInfoWithGSPoint;
+import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdGetUserCardInfoWithGSPoint;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetUserCardInfoWithGSPoint;
 import com.bralazo.mobilepop.common.ui.fragment.BaseFragment;
 import com.bralazo.mobilepop.common.ui.view.CustomWebView;
@@ -54,8 +54,7 @@ import unnamed.TextViewInvoker;
 import unnamed.ServiceUrls;
 import unnamed.CommonUtils;
 import unnamed.CodeUtils;
-import unnamed.AmountFormatter;
-import unnamed.DeliveryAddressStore;
+import unnamed.UserSettings;
 
 public class MembershipGSPointRenewalFragment extends BaseFragment implements TransferListener, View.OnClickListener {
     public static final String javascriptInterfaceName = StringResolver.decodeValue(1519477934, 812351803, -105329411, new byte[]{}, false);
@@ -93,14 +92,14 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Tr
         webView.setWebChromeClient(new WebViewChromeClient(getActivity()));
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        CustomWebView.JavascriptBridge javascriptBridge = new CustomWebView.JavascriptBridge(getActivity(), new CustomWebView.JavascriptCallback() {
+        CustomWebView.JsMessageHandler javascriptBridge = new CustomWebView.JsMessageHandler(getActivity(), new CustomWebView.JsCallback() {
             @Override
-            public void onBridgeCall(String action, JSONObject msg) {
+            public void onResult(String action, JSONObject msg) {
                 moveToMain();
             }
 
             @Override
-            public String getBridgeName() {
+            public String getSummary() {
                 return StringResolver.decodeValue(1754855674, -206635994, -1309432550, new byte[]{}, false);
             }
         });
@@ -116,7 +115,7 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Tr
 
     @SneakyThrows
     private void setBarCode(View barCodeView, TextView barCodeTextView) {
-        String barCodeNumber = DeliveryAddressStore.getInstance(getActivity()).getKey();
+        String barCodeNumber = UserSettings.getInstance(getActivity()).getGender();
 
         CommonUtils.setSplitText(barCodeTextView, barCodeNumber);
         CommonUtils.setCode128BackgroundWithRotation(barCodeView, barCodeNumber, Integer.parseInt(StringResolver.decodeIndex(-173778590, new byte[]{}, -1320251292, -1949845127, false)) > 1?1:0);
@@ -167,7 +166,7 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Tr
                         MembershipBarcodeOreoActivity.class :
                         MembershipBarcodeActivity.class);
 
-        intent.putExtra(StringResolver.decodeExtra(-390537712, 1863732608, new byte[]{}, false), DeliveryAddressStore.getInstance(getActivity()).getKey());
+        intent.putExtra(StringResolver.decodeExtra(-390537712, 1863732608, new byte[]{}, false), UserSettings.getInstance(getActivity()).getGender());
         barcodeLauncher.launch(intent);
     }
 
@@ -364,7 +363,7 @@ public class MembershipGSPointRenewalFragment extends BaseFragment implements Tr
             } else if (url.startsWith(StringResolver.decodeKey(new byte[]{}, -723304252, 1734560318, -1562484644, 1586016707, false))) {
                 return handleIntentUrl(url);
             } else if (url.startsWith(StringResolver.decodeSuffix(new byte[]{}, -163917165, -1461757596, false))) {
-                if (AmountFormatter.isSupportedUrl(url)) {
+                if (CodeUtils.isSupportedUrl(url)) {
                     TextViewInvoker.invoke(view, TextViewInvoker.METHOD_LOAD_URL, new Object[]{url});
                 } else {
                     openUri(Uri.parse(url));

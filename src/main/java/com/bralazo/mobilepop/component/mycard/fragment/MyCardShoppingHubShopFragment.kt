@@ -167,8 +167,8 @@ class MyCardShoppingHubShopFragment : BaseFragment(), TransferListener, CustomWe
         if (!shopUrl.isNullOrEmpty()) {
             checkDomain(shopUrl!!)
         } else {
-            if (labelInfo != null && !TextUtils.isEmpty(labelInfo.text)) {
-                checkDomain(labelInfo.text)
+            if (labelInfo != null && !TextUtils.isEmpty(labelInfo.second)) {
+                checkDomain(labelInfo.second)
                 return root
             }
 

@@ -33,11 +33,12 @@ public class IntroActivityTest {
         host.stop();
     }
 
-    /** Starts from the launcher and answers the first-run sound notice as a user would. */
+    /** Starts from the launcher and answers the first-run sound notice and tutorial as a user would. */
     private Activity start() throws Exception {
         host.launch(1500);
         host.confirm();
-        return host.runFor(4000);
+        host.runFor(4000);
+        return host.passTutorial();
     }
 
     @Test
@@ -87,7 +88,8 @@ public class IntroActivityTest {
         assertTrue(host.server.state.devices.isEmpty());
         host.dialog().findViewById(R.id.tv_two_button_cancel).performClick();
 
-        assertTrue(String.valueOf(host.current), host.runFor(4000) instanceof MainActivity);
+        host.runFor(4000);
+        assertTrue(String.valueOf(host.current), host.passTutorial() instanceof MainActivity);
         assertEquals(1, host.server.state.devices.size());
     }
 

@@ -1,8 +1,8 @@
-package com.bralazo.mobilepop.common.manager.datamanager.command.response.v2;
+package com.bralazo.mobilepop.common.manager.datamanager.command.response;
 
-import unnamed.BaseResponse;
+import unnamed.Constants;
 
-public class ResShopHubItem extends BaseResponse
+public class ResShopHubItem extends Constants
 {
 	public boolean isCategory;
 

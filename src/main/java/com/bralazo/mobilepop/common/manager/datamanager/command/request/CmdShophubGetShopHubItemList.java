@@ -1,22 +1,22 @@
-package com.bralazo.mobilepop.common.manager.datamanager.command.request.v2;
+package com.bralazo.mobilepop.common.manager.datamanager.command.request;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResShopHubItemList;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResShopHubItemListInternal;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResShopHubItemList;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResShopHubItemListInternal;
 
 import java.io.IOException;
 
-import unnamed.BaseCommand;
-import unnamed.BaseResponse;
+import unnamed.HttpRequestHandler;
+import unnamed.Constants;
 import unnamed.CommandIds;
 import unnamed.ReflectionInvoker;
-import unnamed.RequestParams;
+import unnamed.ParamBuilder;
 import unnamed.StringResolver;
 
-public class CmdShophubGetShopHubItemList extends BaseCommand
+public class CmdShophubGetShopHubItemList extends HttpRequestHandler
 {
     public CmdShophubGetShopHubItemList(Context context)
     {
@@ -24,13 +24,13 @@ public class CmdShophubGetShopHubItemList extends BaseCommand
     }
 
     @Override
-    public BaseResponse parseResponse(JsonElement jsonElement) throws IOException
+    public Constants parseData(JsonElement jsonElement) throws IOException
     {
         try
         {
             final ResShopHubItemList response = new ResShopHubItemList();
             // Reflective calls: the element as text, then Gson into the inner list class
-            Gson gson = gsonInstance;
+            Gson gson = this.gson;
             String json = (String) ReflectionInvoker.invoke(jsonElement, ReflectionInvoker.jsonElementToStringMethod,
                     new Object[Integer.parseInt(StringResolver.decodeBytesThird(982059482, -1118949039, new byte[]{-102}, false)) > 1 ? 1
                     : 0]);
@@ -50,9 +50,9 @@ public class CmdShophubGetShopHubItemList extends BaseCommand
     }
 
     @Override
-    public RequestParams buildParams()
+    public ParamBuilder createParams()
     {
-        final RequestParams rp = new RequestParams();
+        final ParamBuilder rp = new ParamBuilder();
         return rp;
     }
 
