@@ -297,7 +297,7 @@ public final class PopState {
     public final Set<String> amlVerified = new HashSet<>();
     public final Map<String, String> amlChecks = new LinkedHashMap<>();
 
-    GsPoint gsPoint(User user) {
+    public GsPoint gsPoint(User user) {
         return gsPoints.computeIfAbsent(user.id, id -> new GsPoint());
     }
 }

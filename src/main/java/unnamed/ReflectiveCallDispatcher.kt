@@ -373,7 +373,8 @@ object ReflectiveCallDispatcher {
         // JsonElement as text: a primitive's value, otherwise the element's JSON; null for a missing element.
         1868483005 -> (target as com.google.gson.JsonElement?)?.let { if (it.isJsonPrimitive) it.getAsString() else it.toString() }
         1868483006 -> (target as com.google.gson.JsonObject).getAsJsonPrimitive(args.getOrNull(0) as String?)
-        1868483007 -> (args[0] as CharSequence).isBlank()
+        // CharSequence?.isNullOrBlank(): JsBridge asks it of a message's confirmMessage, which most messages leave out.
+        1868483007 -> (args[0] as CharSequence?).isNullOrBlank()
         // Static form: TextUtils.isEmpty(s); with a target: target.equals(a).
         1868483008 -> if (target == null) android.text.TextUtils.isEmpty(args[0] as CharSequence?) else target == args.getOrNull(0)
         1868483009 -> (target as Boolean)

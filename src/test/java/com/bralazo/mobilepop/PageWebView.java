@@ -1,5 +1,7 @@
 package com.bralazo.mobilepop;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -26,8 +28,8 @@ import java.util.regex.Pattern;
 /**
  * The test host's web view (a Robolectric shadow of WebView, for tests that name it in their @Config): what a
  * device's web view does with the plain pages of the server stand-in. A page of the server's address that the app
- * loads (loadUrl) or posts (postUrl, which Robolectric's own web view drops) is fetched from the stand-in; the web
- * view client sees the page start and finish; in between the page's script statements {@code bridge.method('text')}
+ * loads (loadUrl) or posts (postUrl, which Robolectric's own web view drops) is fetched from the stand-in once the
+ * main thread is free, as a web view loads in the background; the web view client sees the page start and finish; in between the page's script statements {@code bridge.method('text')}
  * call the app's JavaScript bridges, the one form of script that the stand-in's pages use. {@link #click} does what
  * tapping an element does: its onclick statements, or for a link the client's shouldOverrideUrlLoading and, unless
  * the client takes it, the load.
@@ -50,13 +52,13 @@ public class PageWebView extends ShadowWebView {
     @Override
     protected void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
         super.loadUrl(url, additionalHttpHeaders);
-        open(url, null);
+        new Handler(Looper.getMainLooper()).post(() -> open(url, null));
     }
 
     @Implementation
     protected void postUrl(String url, byte[] postData) {
         super.loadUrl(url, null);
-        open(url, postData);
+        new Handler(Looper.getMainLooper()).post(() -> open(url, postData));
     }
 
     /** Taps the page's element of that id. */
@@ -136,6 +138,7 @@ public class PageWebView extends ShadowWebView {
             if (method.getName().equals(name) && method.getParameterCount() == args.length
                     && method.isAnnotationPresent(JavascriptInterface.class)) {
                 try {
+                    method.setAccessible(true); // a bridge may be a local class; the web view calls it all the same
                     method.invoke(bridge, args);
                     return;
                 } catch (ReflectiveOperationException e) {
