@@ -147,6 +147,7 @@ public final class PopServer {
         configure(options);
         DeviceCommands.register(this);
         AuthCommands.register(this);
+        CardCommands.register(this);
         WebCommands.register(this);
     }
 

@@ -38,7 +38,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -50,7 +52,8 @@ import unnamed.UserSettings;
  * What the device and the installer give the app under Robolectric, for the tests and the start command: the POP
  * server stand-in on the address of pop.server.url, the app's signing certificate, the antivirus app (its stand-in
  * service), the runtime permissions the intro asks for, an Android id; and the system's part in starting
- * activities: an activity that the app starts is created and resumed, as Android would.
+ * activities: an activity that the app starts is created and resumed and the one under it paused, and when it
+ * finishes the one under it resumes, as Android would.
  */
 public final class AppHost {
     public static final String V3_PACKAGE = "com.telsarix.v3mobileplus";
@@ -58,7 +61,7 @@ public final class AppHost {
     public final Application app;
     public final PopServer server;
     public Activity current;
-    private final List<Activity> started = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
 
     public AppHost(String... serverOptions) throws Exception {
         newProcess();
@@ -137,23 +140,18 @@ public final class AppHost {
         return server.state.users.get(server.state.devices.values().iterator().next().userId);
     }
 
-    /**
-     * Lets the main looper and the app's worker threads run, creating each activity the app starts; when the one on
-     * top finishes, the one below it shows again.
-     */
+    /** Lets the main looper and the app's worker threads run, creating each activity the app starts. */
     public Activity runFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (int i = started.size() - 1; current.isFinishing() && i >= 0; i--) {
-                if (!started.get(i).isFinishing()) {
-                    current = started.get(i);
-                }
-            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 current = start(next);
+                continue;
+            }
+            if (current != null && current.isFinishing() && back()) {
                 continue;
             }
             Thread.sleep(20);
@@ -161,16 +159,55 @@ public final class AppHost {
         return current;
     }
 
+    /**
+     * The user leaves the app (the home button) and comes back after millis: the current activity is paused and
+     * stopped, then restarted and resumed, as Android does.
+     */
+    public Activity leaveAndReturn(long millis) throws InterruptedException {
+        ActivityController<? extends Activity> controller = controllers.get(current);
+        controller.pause().stop();
+        runFor(millis);
+        controller.restart().resume();
+        return runFor(1000);
+    }
+
     private Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (controllers.containsKey(current) && !current.isFinishing()) {
+                controllers.get(current).pause();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            started.add(controller.setup().get());
-            return started.get(started.size() - 1);
+            Activity activity = controller.setup().get();
+            controllers.put(activity, controller);
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The current activity has finished: it is destroyed and the one under it resumes, as Android would. */
+    private boolean back() {
+        Activity under = null;
+        for (Activity a : controllers.keySet()) {
+            if (a != current && !a.isFinishing()) {
+                under = a;
+            }
+        }
+        if (under == null || !controllers.containsKey(current)) {
+            return false;
+        }
+        controllers.remove(current).destroy();
+        current = under;
+        controllers.get(under).resume();
+        return true;
+    }
+
+    /** An intent that Android hands to the running activity (a singleTask screen, say MainActivity): onNewIntent. */
+    public Activity deliver(Intent intent, long millis) throws InterruptedException {
+        controllers.get(current).newIntent(intent);
+        return runFor(millis);
     }
 
     /** Posts a form to the server stand-in's operator page (PopAdmin) and returns its JSON answer. */

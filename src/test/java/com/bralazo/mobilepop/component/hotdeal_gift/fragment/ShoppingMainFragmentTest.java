@@ -49,11 +49,11 @@ public class ShoppingMainFragmentTest {
         main.changeFragment(14402);
         host.runFor(1000);
         PageWebView hub = Shadow.extract(((ShoppingMainFragment) host.fragments().get(0)).webView);
-        for (PopState.Shop shop : host.server.state.shops) {
+        for (PopState.Shop shop : host.server.state.shopHub) {
             assertTrue(hub.page, hub.page.contains(shop.name));
         }
 
-        PopState.Shop shop = host.server.state.shops.get(1);
+        PopState.Shop shop = host.server.state.shopHub.get(1);
         main.changeFragment(14401, shop.url);
         host.runFor(1000);
         MyCardShoppingHubShopFragment shopScreen = (MyCardShoppingHubShopFragment) host.fragments().get(0);
