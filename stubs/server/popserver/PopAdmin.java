@@ -23,6 +23,8 @@ import popserver.PopState.User;
  * auto-login token, as a log-in on that device would; answers {userId, rememberMeToken}.</li>
  * <li>{@code POST /admin/cards}: changes the card of the member userId: balance, bankName (the easy-pay account;
  * empty for none), amlMessage (the real-name check the member must pass; empty for none).</li>
+ * <li>{@code POST /admin/payments}: a shop's till pays amount (and store) with a payment code (barcode) of
+ * CmdOfflineQrCode; answers the recorded payment, or HTTP 409 with the refusal's code and message.</li>
  * <li>{@code POST /admin/coupons}: issues a coupon (see {@link CouponCommands#issue}); answers the coupon.</li>
  * <li>{@code POST /admin/deliveries/receive}: a store's till takes in the parcel of reservation deliveryOrderNo
  * (status 02 and an invoice number; it can no longer be cancelled); answers the reservation.</li>
@@ -84,6 +86,14 @@ final class PopAdmin {
                 }
                 case "coupons":
                     reply = CouponCommands.issue(state, form);
+                    break;
+                case "payments":
+                    try {
+                        reply = PayCommands.pay(state, form);
+                    } catch (PopServer.Fault f) {
+                        PopServer.send(exchange, 409, "text/plain", f.code + " " + f.getMessage());
+                        return;
+                    }
                     break;
                 case "deliveries/receive": {
                     Map<String, Object> delivery = DeliveryCommands.receive(state, form.get("deliveryOrderNo"));

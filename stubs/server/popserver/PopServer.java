@@ -149,6 +149,7 @@ public final class PopServer {
         AuthCommands.register(this);
         CardCommands.register(this);
         SecureCommands.register(this);
+        PayCommands.register(this);
         CouponCommands.register(this);
         DeliveryCommands.register(this);
         WebCommands.register(this);

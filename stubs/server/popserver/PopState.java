@@ -360,4 +360,23 @@ public final class PopState {
     public GsPoint gsPoint(User user) {
         return gsPoints.computeIfAbsent(user.id, id -> new GsPoint());
     }
+
+    /** A one-time payment code of a member's card, good until expiresAt (PayCommands). */
+    public static final class PaymentCode {
+        public final String value, userId;
+        public final long expiresAt;
+
+        PaymentCode(String value, String userId, long expiresAt) {
+            this.value = value;
+            this.userId = userId;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /** The live payment codes by code. */
+    public final Map<String, PaymentCode> paymentCodes = new LinkedHashMap<>();
+
+    long randomLong() {
+        return random.nextLong();
+    }
 }

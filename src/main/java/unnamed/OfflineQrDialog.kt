@@ -38,7 +38,7 @@ class OfflineQrDialog(
     private lateinit var membershipContainer: FrameLayout
     private lateinit var membershipView: TextView
     private var bottomSheet: BarcodeExpandDialog? = null
-    private val offlineQRInfo: ResOfflineQRInfo
+    private var offlineQRInfo: ResOfflineQRInfo
     private val dialogContext: Context
 
     private var qrListener: OfflineQrListener? = null
@@ -120,6 +120,7 @@ class OfflineQrDialog(
     }
 
     private fun bindInfo(info: ResOfflineQRInfo) {
+        offlineQRInfo = info
         val expireMillis = TimeUtils.toEpochMillis(info.expireDate)
         if (expireMillis != null) {
             val remaining = expireMillis - System.currentTimeMillis()

@@ -241,10 +241,15 @@ public final class AppHost {
         return visible;
     }
 
-    /** The dialog showing over the current screen, or null. */
+    /** The dialog showing over the current screen (the last shown of those still showing), or null. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Presses the OK button of the showing one-button dialog (the first-run sound notice, say), as a user would. */

@@ -33,6 +33,7 @@ import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdGetBa
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdGetCardInfo
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdGetDeviceStatus
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdMoneyCardShop
+import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdNumberCheck
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdSecureNonce
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.MoneyCardShop
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResBanner
@@ -1089,10 +1090,10 @@ class MyCardMainFragment : BaseMainTabFragment(),
         info?.let { changedQRInfo(it) }
     }
 
-    /*보안 번호 입력(등록) 완료: 결제 팝업으로*/
+    /*보안 번호 입력(등록) 완료: 서버에서 번호를 확인하면 결제 팝업으로 (handleNumberResponse)*/
     override fun onItemSelected(id: String) {
         secureDialog?.dismiss()
-        if (isOfflinePayment) showOfflinePaymentQRDialog() else showOnlinePaymentDialog()
+        CmdNumberCheck(requireActivity(), pageId, id).attachListener(this)
     }
 
     /*지금 보안 번호를 확인했다: 새 번호 등록으로*/
