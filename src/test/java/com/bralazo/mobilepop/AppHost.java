@@ -96,11 +96,30 @@ public final class AppHost {
         return runFor(millis);
     }
 
-    /** A fresh install's start from the launcher, the first-run sound notice answered: the guest's main screen. */
+    /**
+     * A fresh install's start from the launcher, the first-run sound notice and tutorial answered: the guest's main
+     * screen.
+     */
     public Activity startAsGuest() throws InterruptedException {
         launch(1500);
         confirm();
-        return runFor(4000);
+        runFor(4000);
+        return passTutorial();
+    }
+
+    /**
+     * The first-run tutorial over the main screen, answered as a user would if it shows: its push-agreement pop-up
+     * declined, then its start button. Returns the screen below it.
+     */
+    public Activity passTutorial() throws InterruptedException {
+        if (current instanceof com.bralazo.mobilepop.component.mycard.activity.TutorialActivity) {
+            if (dialog() != null) {
+                dialog().findViewById(R.id.tv_two_button_cancel).performClick();
+            }
+            current.findViewById(R.id.tv_tutorial_start).performClick();
+            runFor(1000);
+        }
+        return current;
     }
 
     /**
