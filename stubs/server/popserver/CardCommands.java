@@ -73,7 +73,7 @@ final class CardCommands {
     /** The money card's shops that are not hidden (ResMoneyCardShop). */
     static Map<String, Object> moneyCardShop(Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> shop : call.state.shops) {
+        for (Map<String, Object> shop : call.state.moneyCardShops) {
             if (!Boolean.TRUE.equals(shop.get("isHidden"))) list.add(shop);
         }
         Map<String, Object> data = new LinkedHashMap<>();

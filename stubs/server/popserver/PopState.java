@@ -135,7 +135,7 @@ public final class PopState {
 
     /** The banners it serves per place code (BannerType's codes), and the money card's shops. */
     public final Map<String, List<Map<String, Object>>> banners = new LinkedHashMap<>();
-    public final List<Map<String, Object>> shops = new ArrayList<>();
+    public final List<Map<String, Object>> moneyCardShops = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
 
@@ -169,17 +169,17 @@ public final class PopState {
 
     private void shop(String name, String category, String categoryName, String rate) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("seq", String.valueOf(shops.size() + 1));
-        m.put("shoppingMallId", "S" + (shops.size() + 1));
+        m.put("seq", String.valueOf(moneyCardShops.size() + 1));
+        m.put("shoppingMallId", "S" + (moneyCardShops.size() + 1));
         m.put("shoppingMallDesc", name);
         m.put("category", category);
         m.put("categoryName", categoryName);
         m.put("memberRewardRate", rate);
         m.put("isHidden", false);
-        m.put("displayOrder", shops.size() + 1);
+        m.put("displayOrder", moneyCardShops.size() + 1);
         m.put("linkUrl", "");
         m.put("imgUrl", "");
-        shops.add(m);
+        moneyCardShops.add(m);
     }
 
     Device device(String uniqueId) {
