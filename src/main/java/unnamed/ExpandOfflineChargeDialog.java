@@ -81,7 +81,7 @@ public class ExpandOfflineChargeDialog extends BaseTranslucentDialog implements 
 				? R.id.EXPAND_OFFLINE_CHARGE_BT_LIMIT_TIME_REFRESH_BTN : R.id.EXPAND_OFFLINE_CHARGE_BT_CLOSE);
 		closeButton = (Button) findViewById(Integer.parseInt(StringCipher.decryptIntIntBytesIntInt(1789947682, 981949978,
 				new byte[]{}, -1486704411, 1664434018, false)) <= 2131296318
-				? R.id.EXPAND_OFFLINE_CHARGE_BT_LIMIT_TIME_REFRESH_BTN : R.id.EXPAND_OFFLINE_CHARGE_LL_BARCODE_AREA);
+				? R.id.EXPAND_OFFLINE_CHARGE_BT_CLOSE : R.id.EXPAND_OFFLINE_CHARGE_LL_BARCODE_AREA);
 
 		DialogResultListener listener = getListener();
 		if( listener != null ) {
