@@ -58,14 +58,14 @@ public class AutoChargeSettingActivity extends BaseActivity {
                     return super.onJsAlert(view, url, AesHelper.decrypt(AutoChargeSettingActivity.this, message), result);
                 }
             });
-            webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(this, new CustomWebView.ResultHandler() {
+            webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(this, new CustomWebView.JsCallback() {
                 @Override
-                public String getInterfaceName() {
+                public String getSummary() {
                     return StringDecoder.decodeValue9( -617531360,  2008314778, -1868377668, new byte[]{}, false);
                 }
 
                 @Override
-                public void onPageResult(String method, JSONObject data) {
+                public void onResult(String method, JSONObject data) {
                     try {
                         if (method != null) {
                             String successResult = StringDecoder.decodeValue10(1120629475, -642265187, new byte[]{}, -372739635, false);
