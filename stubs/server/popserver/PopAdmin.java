@@ -23,6 +23,8 @@ import popserver.PopState.User;
  * auto-login token, as a log-in on that device would; answers {userId, rememberMeToken}.</li>
  * <li>{@code POST /admin/cards}: changes the card of the member userId: balance, bankName (the easy-pay account;
  * empty for none), amlMessage (the real-name check the member must pass; empty for none).</li>
+ * <li>{@code POST /admin/charges}: a shop's till (shop) charges amount against a charge barcode (barcode), as
+ * {@link ChargeCommands#charge} does; a barcode that can't be charged is answered 409 with the reason.</li>
  * </ul>
  */
 final class PopAdmin {
@@ -79,6 +81,15 @@ final class PopAdmin {
                     reply = m;
                     break;
                 }
+                case "charges":
+                    try {
+                        reply = ChargeCommands.charge(state, form.get("barcode"), Long.parseLong(form.getOrDefault("amount", "0")),
+                                form.getOrDefault("shop", "GS25"));
+                    } catch (PopServer.Fault f) {
+                        PopServer.send(exchange, 409, "text/plain", f.code + " " + f.getMessage());
+                        return;
+                    }
+                    break;
                 default:
                     PopServer.send(exchange, 404, "text/plain", "no admin page " + path);
                     return;

@@ -149,6 +149,7 @@ public final class PopServer {
         AuthCommands.register(this);
         CardCommands.register(this);
         WebCommands.register(this);
+        ChargeCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */

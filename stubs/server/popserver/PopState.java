@@ -355,4 +355,25 @@ public final class PopState {
     public GsPoint gsPoint(User user) {
         return gsPoints.computeIfAbsent(user.id, id -> new GsPoint());
     }
+
+    /** A barcode of card/getVariableBarcode, bound to a member's card until it expires (onlinePay: an online payment's id). */
+    public static final class ChargeBarcode {
+        public final String barcode, authNo, userId;
+        public final boolean onlinePay;
+        public final long expiresAt;
+
+        ChargeBarcode(String barcode, String authNo, String userId, boolean onlinePay, long expiresAt) {
+            this.barcode = barcode;
+            this.authNo = authNo;
+            this.userId = userId;
+            this.onlinePay = onlinePay;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /** The barcodes handed out, by number (a member's new one replaces the old), and how long one is good for. */
+    public final Map<String, ChargeBarcode> chargeBarcodes = new LinkedHashMap<>();
+    public long chargeBarcodeSeconds = 180;
+    /** One-time links of the pages (registering the easy-pay account): token to user id. */
+    public final Map<String, String> pageTokens = new LinkedHashMap<>();
 }
