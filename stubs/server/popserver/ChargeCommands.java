@@ -143,7 +143,7 @@ final class ChargeCommands {
     static String moneyCardPage(Request r) throws Fault {
         User user = member(r);
         StringBuilder shops = new StringBuilder("<ul id=\"shops\">");
-        for (Map<String, Object> shop : r.state.moneyCardShops) {
+        for (Map<String, Object> shop : r.state.shops) {
             if (Boolean.TRUE.equals(shop.get("isHidden"))) continue;
             shops.append("<li>").append(escape(String.valueOf(shop.get("shoppingMallDesc")))).append(" (")
                     .append(escape(String.valueOf(shop.get("categoryName")))).append(") 적립 ")

@@ -2,11 +2,9 @@ package popserver;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -135,7 +133,7 @@ public final class PopState {
 
     /** The banners it serves per place code (BannerType's codes), and the money card's shops. */
     public final Map<String, List<Map<String, Object>>> banners = new LinkedHashMap<>();
-    public final List<Map<String, Object>> moneyCardShops = new ArrayList<>();
+    public final List<Map<String, Object>> shops = new ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
 
@@ -169,17 +167,17 @@ public final class PopState {
 
     private void shop(String name, String category, String categoryName, String rate) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("seq", String.valueOf(moneyCardShops.size() + 1));
-        m.put("shoppingMallId", "S" + (moneyCardShops.size() + 1));
+        m.put("seq", String.valueOf(shops.size() + 1));
+        m.put("shoppingMallId", "S" + (shops.size() + 1));
         m.put("shoppingMallDesc", name);
         m.put("category", category);
         m.put("categoryName", categoryName);
         m.put("memberRewardRate", rate);
         m.put("isHidden", false);
-        m.put("displayOrder", moneyCardShops.size() + 1);
+        m.put("displayOrder", shops.size() + 1);
         m.put("linkUrl", "");
         m.put("imgUrl", "");
-        moneyCardShops.add(m);
+        shops.add(m);
     }
 
     Device device(String uniqueId) {
@@ -343,13 +341,12 @@ public final class PopState {
             new Event(1, "첫 충전 5% 추가 적립", "2026.12.01 ~ 2026.12.31"),
             new Event(2, "편의점 POP 결제 캐시백", "2026.12.01 ~ 2027.01.15"),
             new Event(3, "친구에게 선물하고 쿠폰 받기", "2026.12.10 ~ 2027.01.31")));
-    public final List<Shop> shops = new ArrayList<>(List.of(
+    public final List<Shop> shopHub = new ArrayList<>(List.of(
             new Shop(1, "POP 기프트몰", "GIFT", "https://giftmall.example.com/pop"),
             new Shop(2, "모바일 쿠폰샵", "COUPON", "https://coupon.example.net/shop?partner=pop")));
     /** GS&POINT accounts by user id. */
     public final Map<String, GsPoint> gsPoints = new LinkedHashMap<>();
-    /** Users who passed the anti-money-laundering identity check, and the open check links (token to user id). */
-    public final Set<String> amlVerified = new HashSet<>();
+    /** The open links of the real-name (AML) check pages: check token to user id. */
     public final Map<String, String> amlChecks = new LinkedHashMap<>();
 
     public GsPoint gsPoint(User user) {

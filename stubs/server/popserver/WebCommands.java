@@ -74,11 +74,10 @@ final class WebCommands {
     static Map<String, Object> gsPointInfo(Call call) throws Fault {
         User user = call.session.userId == null ? null : call.state.users.get(call.session.userId);
         if (user == null) throw new Fault("1101", "회원만 이용할 수 있습니다.");
-        Device device = call.state.device(call.deviceId);
         GsPoint points = call.state.gsPoint(user);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("isUserCard", !device.barcode.isEmpty());
-        data.put("cardNo", device.barcode);
+        data.put("isUserCard", user.cardNo != null);
+        data.put("cardNo", user.cardNo);
         data.put("gsTotalPoint", points.total);
         data.put("gsRemainPoint", points.remain());
         data.put("gsUsedPoint", points.used);
@@ -91,7 +90,7 @@ final class WebCommands {
     /** The hosts the app may open pages of (ResVerifyHost): those of the shop hub's shops. */
     static Map<String, Object> verifyHost(Call call) {
         List<String> hosts = new ArrayList<>();
-        for (Shop shop : call.state.shops) hosts.add(java.net.URI.create(shop.url).getHost());
+        for (Shop shop : call.state.shopHub) hosts.add(java.net.URI.create(shop.url).getHost());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("domainList", hosts);
         return data;
@@ -146,7 +145,7 @@ final class WebCommands {
     /** The shop hub's item list: each shop opens in the app's shop screen through its deep link. */
     static String shopHubPage(Request r) {
         StringBuilder items = new StringBuilder("<ul>");
-        for (Shop shop : r.state.shops) {
+        for (Shop shop : r.state.shopHub) {
             String deepLink = "mobilepop://deeplink?linkUrl=mycard.shoppinghub&linkKey=" + shop.seq + "&linkWebUrl="
                     + java.net.URLEncoder.encode(shop.url, java.nio.charset.StandardCharsets.UTF_8);
             items.append("<li>").append(link("shop-" + shop.seq, deepLink, shop.name))
@@ -171,12 +170,12 @@ final class WebCommands {
     }
 
     /**
-     * The identity check: a member already checked is told so and the page hands the app its result; otherwise the
-     * page offers the check by ID card (a link with a one-time check token) or by the mobile-ID app (its bridge).
+     * The real-name (AML) check: a member with no check to pass is told so and the page hands the app its result;
+     * otherwise the page offers the check by ID card (a link with a one-time check token) or by the mobile-ID app.
      */
     static String verifyPage(Request r) throws Fault {
         User user = member(r);
-        if (r.state.amlVerified.contains(user.id)) {
+        if (user.amlMessage == null) {
             return html("본인 인증", "<p>이미 인증을 마쳤습니다.</p>", script(call(r.bridge(), "call", r.message(Map.of("method", "verified")))));
         }
         String token = r.state.randomHex(24);
@@ -187,11 +186,11 @@ final class WebCommands {
                 button("mobileId", call(MOBILE_ID_BRIDGE, "onStartMobileId", m200), "모바일 신분증으로 인증하기"));
     }
 
-    /** The check of a token of verifyPage: the member is verified, and the page hands the app the result. */
+    /** The check of a token of verifyPage: the member has passed (no notice any more); the page hands the app the result. */
     static String verifiedPage(Request r) throws Fault {
         String userId = r.state.amlChecks.remove(String.valueOf(r.param("token")));
         if (userId == null) throw new Fault("2401", "인증 요청이 만료되었습니다. 다시 시도해 주세요.");
-        r.state.amlVerified.add(userId);
+        r.state.users.get(userId).amlMessage = null;
         return html("본인 인증", "<p>인증이 완료되었습니다.</p>", script(call(r.bridge(), "call", r.message(Map.of("method", "verified")))));
     }
 

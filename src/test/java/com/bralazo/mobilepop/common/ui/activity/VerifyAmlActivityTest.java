@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.UserSettings;
-
 /** The identity check pages (VerifyAmlActivity, VerifyTestActivity) and the results their bridges hand the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageWebView.class)
@@ -40,12 +38,11 @@ public class VerifyAmlActivityTest {
     }
 
     @Test
-    public void theWaitingAmlNoticeLeadsToTheCheckPageWhoseResultClosesIt() throws Exception {
+    public void theAmlNoticeOfTheCardLeadsToTheCheckPageWhoseResultClosesIt() throws Exception {
         host = new AppHost();
         MainActivity main = (MainActivity) host.startAsMember("kim");
-        // what the my-card tab keeps while the lock screen shows, for the unlock to bring up
-        UserSettings.getInstance(main).putStoredValue("waitingAmlAuthMessage", "본인 인증이 필요합니다.");
-        main.onLockSuccess();
+        host.admin("cards", "userId=" + host.member().id + "&amlMessage=본인 인증이 필요합니다.");
+        host.leaveAndReturn(500);
         assertTrue(host.texts().toString(), host.texts().contains("본인 인증이 필요합니다."));
         host.confirm();
         VerifyAmlActivity verify = (VerifyAmlActivity) host.runFor(1000);
@@ -54,7 +51,7 @@ public class VerifyAmlActivityTest {
 
         page.click("verify");
         host.runFor(1000);
-        assertTrue(host.server.state.amlVerified.contains(host.member().id));
+        assertEquals(null, host.member().amlMessage);
         assertTrue(verify.isFinishing());
         assertTrue(String.valueOf(host.current), host.current == main);
     }
@@ -69,6 +66,7 @@ public class VerifyAmlActivityTest {
         mobileId.activityInfo.name = "kr.go.mobileid.VerifyActivity";
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("mobileid://verify")).setPackage("kr.go.mobileid"), mobileId);
+        host.admin("cards", "userId=" + host.member().id + "&amlMessage=본인 인증이 필요합니다.");
         main.startActivity(new Intent(main, VerifyTestActivity.class)); // as the more tab's test menu does
         VerifyTestActivity verify = (VerifyTestActivity) host.runFor(1000);
         PageWebView page = Shadow.extract(verify.webView);

@@ -29,7 +29,7 @@ public class MoneyCardActivityTest {
     public void theMoneyCardPageShowsTheMembersCardAndItsShopsAndCloses() throws Exception {
         host = new AppHost();
         host.startAsMember("kim");
-        host.server.state.moneyCardShops.get(1).put("isHidden", true);
+        host.server.state.shops.get(1).put("isHidden", true);
         host.current.findViewById(R.id.tv_mycard_user_card).performClick();
         assertTrue(String.valueOf(host.current), host.runFor(1500) instanceof MoneyCardActivity);
 

@@ -28,8 +28,6 @@ import popserver.PopState;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageWebView.class)
 public class MembershipGSPointRenewalFragmentTest {
-    private static final String CARD = "9410123456789012";
-
     private AppHost host;
 
     @After
@@ -40,19 +38,18 @@ public class MembershipGSPointRenewalFragmentTest {
     @Test
     public void gsPointShowsThePointsAndTheBarcodeWhichOpensLarge() throws Exception {
         host = new AppHost();
-        host.startAsMember("kim");
-        host.server.state.devices.values().iterator().next().barcode = CARD;
+        MainActivity main = (MainActivity) host.startAsMember("kim");
+        String card = host.member().cardNo;
         PopState.GsPoint points = host.server.state.gsPoint(host.member());
         points.total = 5000;
         points.used = 1200;
-        MainActivity main = (MainActivity) host.startAsGuest(); // the member's next start: the card comes with the device status
         main.changeFragment(14002);
         host.runFor(1500);
 
         MembershipGSPointRenewalFragment gsPoint = (MembershipGSPointRenewalFragment) host.fragments().get(0);
         assertEquals("3,800", gsPoint.pointTextView.getText().toString());
         TextView barcode = gsPoint.getView().findViewById(R.id.tv_membership_point_barcode);
-        assertEquals(CARD, barcode.getText().toString().replace("-", ""));
+        assertEquals(card, barcode.getText().toString().replace("-", ""));
         PageWebView page = Shadow.extract(gsPoint.webView);
         assertTrue(page.page, page.page.contains("사용 가능 3,800P"));
 
@@ -61,7 +58,7 @@ public class MembershipGSPointRenewalFragmentTest {
         assertTrue(String.valueOf(host.current), host.current instanceof MembershipBarcodeActivity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen draws the barcode after a moment
         TextView large = host.current.findViewById(R.id.textview_membership_barcode_popup_barcode_number);
-        assertEquals(CARD, large.getText().toString().replace("-", ""));
+        assertEquals(card, large.getText().toString().replace("-", ""));
         host.current.findViewById(R.id.button_membership_barcode_popup_close).performClick();
         assertTrue(String.valueOf(host.runFor(500)), host.current == main);
     }
