@@ -28,6 +28,8 @@ import popserver.PopState.User;
  * <li>{@code POST /admin/coupons}: issues a coupon (see {@link CouponCommands#issue}); answers the coupon.</li>
  * <li>{@code POST /admin/deliveries/receive}: a store's till takes in the parcel of reservation deliveryOrderNo
  * (status 02 and an invoice number; it can no longer be cancelled); answers the reservation.</li>
+ * <li>{@code POST /admin/charges}: a shop's till (shop) charges amount against a charge barcode (barcode), as
+ * {@link ChargeCommands#charge} does; a barcode that can't be charged is answered 409 with the reason.</li>
  * </ul>
  */
 final class PopAdmin {
@@ -90,6 +92,15 @@ final class PopAdmin {
                 case "payments":
                     try {
                         reply = PayCommands.pay(state, form);
+                    } catch (PopServer.Fault f) {
+                        PopServer.send(exchange, 409, "text/plain", f.code + " " + f.getMessage());
+                        return;
+                    }
+                    break;
+                case "charges":
+                    try {
+                        reply = ChargeCommands.charge(state, form.get("barcode"), Long.parseLong(form.getOrDefault("amount", "0")),
+                                form.getOrDefault("shop", "GS25"));
                     } catch (PopServer.Fault f) {
                         PopServer.send(exchange, 409, "text/plain", f.code + " " + f.getMessage());
                         return;
