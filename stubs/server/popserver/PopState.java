@@ -360,4 +360,19 @@ public final class PopState {
     public GsPoint gsPoint(User user) {
         return gsPoints.computeIfAbsent(user.id, id -> new GsPoint());
     }
+
+    /** A point conversion under way (PointCommands): the member and device it is for, and the points to convert. */
+    public static final class PointChange {
+        public final String userId, deviceId;
+        public final long point;
+
+        PointChange(String userId, String deviceId, long point) {
+            this.userId = userId;
+            this.deviceId = deviceId;
+            this.point = point;
+        }
+    }
+
+    /** The point conversion page's links (ticket) and the secure inputs under way (nonce), to their conversion. */
+    public final Map<String, PointChange> pointChanges = new LinkedHashMap<>();
 }

@@ -18,6 +18,7 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,8 @@ import java.util.regex.Pattern;
  * main thread is free, as a web view loads in the background; the web view client sees the page start and finish; in between the page's script statements {@code bridge.method('text')}
  * call the app's JavaScript bridges, the one form of script that the stand-in's pages use. {@link #click} does what
  * tapping an element does: its onclick statements, or for a link the client's shouldOverrideUrlLoading and, unless
- * the client takes it, the load.
+ * the client takes it, the load. A {@code javascript:} address that the app loads calls the page's functions; the
+ * stand-in's are of one form, {@code function name(a) { location.href = '...' + encodeURIComponent(a) }}.
  */
 @Implements(WebView.class)
 public class PageWebView extends ShadowWebView {
@@ -40,6 +42,8 @@ public class PageWebView extends ShadowWebView {
             Pattern.compile("([A-Za-z_$][\\w$]*)\\.([A-Za-z_$][\\w$]*)\\(((?:\\s*'(?:[^'\\\\]|\\\\.)*'\\s*,?)*)\\s*\\)");
     private static final Pattern ARGUMENT = Pattern.compile("'((?:[^'\\\\]|\\\\.)*)'");
     private static final Pattern SCRIPT = Pattern.compile("<script>(.*?)</script>", Pattern.DOTALL);
+    private static final Pattern FUNCTION = Pattern.compile(
+            "function\\s+(\\w+)\\s*\\((\\w*)\\)\\s*\\{\\s*location\\.href\\s*=\\s*'([^']*)'(\\s*\\+\\s*encodeURIComponent\\(\\2\\))?");
 
     @RealObject
     private WebView view;
@@ -52,7 +56,13 @@ public class PageWebView extends ShadowWebView {
     @Override
     protected void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
         super.loadUrl(url, additionalHttpHeaders);
-        new Handler(Looper.getMainLooper()).post(() -> open(url, null));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (url.startsWith("javascript:")) {
+                callFunctions(url.substring("javascript:".length()));
+            } else {
+                open(url, null);
+            }
+        });
     }
 
     @Implementation
@@ -83,11 +93,13 @@ public class PageWebView extends ShadowWebView {
 
     private void open(String url, byte[] postData) {
         String server = System.getProperty("pop.server.url", "http://127.0.0.1:18080/").replaceAll("/+$", "");
-        if (!url.startsWith(server + "/")) {
+        if (!url.startsWith(server + "/") && !url.startsWith(server + "?")) {
             return;
         }
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            // the server's root with a query alone is asked for as "/?query", as a web view asks for it
+            String address = url.startsWith(server + "?") ? server + "/" + url.substring(server.length()) : url;
+            HttpURLConnection c = (HttpURLConnection) new URL(address).openConnection();
             if (postData != null) {
                 c.setRequestMethod("POST");
                 c.setDoOutput(true);
@@ -130,6 +142,22 @@ public class PageWebView extends ShadowWebView {
                 args.add(a.group(1).replaceAll("\\\\(.)", "$1"));
             }
             invoke(bridge, m.group(2), args.toArray(new Object[0]));
+        }
+    }
+
+    /** Calls of the page's functions ({@link #FUNCTION}): each goes where its function sends the page. */
+    private void callFunctions(String statements) {
+        Matcher call = Pattern.compile("(\\w+)\\(((?:\\s*'(?:[^'\\\\]|\\\\.)*'\\s*)?)\\)").matcher(statements);
+        while (call.find()) {
+            Matcher f = FUNCTION.matcher(page);
+            while (f.find()) {
+                if (f.group(1).equals(call.group(1))) {
+                    Matcher a = ARGUMENT.matcher(call.group(2));
+                    String arg = a.find() ? a.group(1).replaceAll("\\\\(.)", "$1") : "";
+                    String href = f.group(3) + (f.group(4) == null ? "" : URLEncoder.encode(arg, StandardCharsets.UTF_8));
+                    view.loadUrl(URI.create(pageUrl).resolve(href).toString());
+                }
+            }
         }
     }
 

@@ -14,7 +14,7 @@ import com.bralazo.mobilepop.common.util.SecureInputType
 
 import org.json.JSONObject
 
-import unnamed.SecureInputDialog
+import unnamed.SecureDialog as SecureInputDialog
 import unnamed.CommonUtils
 import unnamed.ReflectiveCallDispatcher
 import unnamed.ResultCallback2
@@ -132,7 +132,7 @@ class ChangePointFragment : BaseFragment(), PopWebView.JsCallback,
                     byteArrayOf(),
                     274224659,
                     false),
-                    AesHelper.encryptCode(nonce, pwd))
+                    AesHelper.encryptWithIv(nonce, pwd))
                 webView.loadUrl(url)
             }
             return
@@ -143,7 +143,7 @@ class ChangePointFragment : BaseFragment(), PopWebView.JsCallback,
             StringDecoder.decodeDataFirst(byteArrayOf(), 1856378752, 1984779829, -1470334555, false)
         }
         webView.post {
-            val url = String.format(format, AesHelper.encryptCode(nonce, pwd))
+            val url = String.format(format, AesHelper.encryptWithIv(nonce, pwd))
             webView.loadUrl(url)
             webView.clearHistory()
         }

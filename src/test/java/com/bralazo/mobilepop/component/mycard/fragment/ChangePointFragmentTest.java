@@ -1,0 +1,119 @@
+package com.bralazo.mobilepop.component.mycard.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.bralazo.mobilepop.AppHost;
+import com.bralazo.mobilepop.PageWebView;
+import com.bralazo.mobilepop.R;
+import com.bralazo.mobilepop.component.main.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+
+import popserver.PopState;
+import unnamed.SecureDialog;
+
+/** Point conversion (13020, from the my-card tab): GS&POINT go to the POP balance once the secure number is typed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PageWebView.class)
+public class ChangePointFragmentTest {
+    private AppHost host;
+    private PopState.GsPoint points;
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** A member with 3,800 usable points opens the conversion from the my-card tab and picks 1,000P: the keypad asks. */
+    private PageWebView convertThousandPoints(String secureNumber) throws Exception {
+        host = new AppHost();
+        MainActivity main = (MainActivity) host.startAsMember("kim");
+        host.member().secureNumber = secureNumber;
+        points = host.server.state.gsPoint(host.member());
+        points.total = 5000;
+        points.used = 1200;
+        main.findViewById(R.id.tv_mycard_user_change_point).performClick();
+        host.runFor(1000);
+        ChangePointFragment fragment = (ChangePointFragment) host.fragments().get(0);
+        PageWebView page = Shadow.extract(fragment.webView);
+        assertTrue(page.page, page.page.contains("사용 가능 3,800P"));
+
+        page.click("point-1000");
+        host.runFor(1000);
+        assertTrue(String.valueOf(host.dialog()), host.dialog() instanceof SecureDialog);
+        return page;
+    }
+
+    @Test
+    public void theSecureNumberTypedMovesThePointsToTheBalanceAndOkGoesBackToTheMain() throws Exception {
+        PageWebView page = convertThousandPoints("246801");
+        long balance = host.member().cardBalance;
+        type(host.dialog(), "246801");
+
+        assertEquals(2200, points.used);
+        assertEquals(balance + 1000, host.member().cardBalance);
+        assertTrue(page.page, page.page.contains("1,000P가 POP 잔액으로 전환되었습니다."));
+        page.click("ok");
+        host.runFor(1000);
+        assertTrue(String.valueOf(host.fragments()), host.fragments().get(0) instanceof MyCardMainFragment);
+    }
+
+    @Test
+    public void aWrongNumberMovesNothing() throws Exception {
+        PageWebView page = convertThousandPoints("246801");
+        long balance = host.member().cardBalance;
+        type(host.dialog(), "111111");
+
+        assertEquals(1200, points.used);
+        assertEquals(balance, host.member().cardBalance);
+        assertTrue(page.page, page.page.contains("보안번호가 일치하지 않습니다."));
+    }
+
+    @Test
+    public void aMemberWithNoSecureNumberRegistersOneAndConverts() throws Exception {
+        convertThousandPoints(null);
+        Dialog keypad = host.dialog();
+        type(keypad, "135790");
+        type(keypad, "135790");
+
+        assertEquals("135790", host.member().secureNumber);
+        assertEquals(2200, points.used);
+    }
+
+    /** Presses the keypad's keys for the digits, then its done key, as the user types. */
+    private void type(Dialog dialog, String digits) throws InterruptedException {
+        for (char d : (digits + "완").toCharArray()) {
+            Button key = find(dialog.getWindow().getDecorView(), d == '완' ? "완료" : String.valueOf(d));
+            assertNotNull("key " + d, key);
+            key.performClick();
+        }
+        host.runFor(1500);
+    }
+
+    private static Button find(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText()) && view.getTag() instanceof Integer) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
