@@ -154,6 +154,7 @@ public final class PopServer {
         DeliveryCommands.register(this);
         WebCommands.register(this);
         ChargeCommands.register(this);
+        PointCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */

@@ -400,4 +400,18 @@ public final class PopState {
     public long chargeBarcodeSeconds = 180;
     /** One-time links of the pages (registering the easy-pay account): token to user id. */
     public final Map<String, String> pageTokens = new LinkedHashMap<>();
+    /** A point conversion under way (PointCommands): the member and device it is for, and the points to convert. */
+    public static final class PointChange {
+        public final String userId, deviceId;
+        public final long point;
+
+        PointChange(String userId, String deviceId, long point) {
+            this.userId = userId;
+            this.deviceId = deviceId;
+            this.point = point;
+        }
+    }
+
+    /** The point conversion page's links (ticket) and the secure inputs under way (nonce), to their conversion. */
+    public final Map<String, PointChange> pointChanges = new LinkedHashMap<>();
 }
