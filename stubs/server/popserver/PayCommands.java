@@ -5,16 +5,23 @@ import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import popserver.PopPages.Request;
 import popserver.PopServer.Auth;
 import popserver.PopServer.Call;
 import popserver.PopServer.Envelope;
 import popserver.PopServer.Fault;
 import popserver.PopState.User;
 
+import static popserver.PopPages.button;
+import static popserver.PopPages.call;
+import static popserver.PopPages.escape;
+import static popserver.PopPages.html;
+
 /**
  * Stand-in for the POP server: paying in a shop with the card (CmdOfflineQrCode). Each request issues a new one-time
  * payment code bound to the member's card, good for {@link #CODE_SECONDS}; a shop's till pays with it through the
- * operator page {@code POST /admin/payments}, which takes the amount off the card and records the payment.
+ * operator page {@code POST /admin/payments}, which takes the amount off the card and records the payment. The
+ * pages of the places where the card pays (UsePlaceActivity): online and offline, from the money card's shops.
  */
 final class PayCommands {
 
@@ -26,6 +33,8 @@ final class PayCommands {
 
     static void register(PopServer server) {
         server.command("v2/offline/qrCode", true, Envelope.V2, Auth.SESSION, PayCommands::offlineQrCode);
+        server.page("v2/webasset/pub/payhelp.online.do", r -> usePlacePage(r, true));
+        server.page("v2/webasset/pub/payhelp.offline.do", r -> usePlacePage(r, false));
     }
 
     /** A new payment code for the member's card (ResOfflineQRInfo); the member's earlier codes stop being good. */
@@ -82,5 +91,16 @@ final class PayCommands {
         payment.put("statusMsg", "결제");
         user.payments.add(payment);
         return payment;
+    }
+
+    /** The places where the card pays online (the online shops) or in shops (the others), and a close button. */
+    static String usePlacePage(Request r, boolean online) throws Fault {
+        StringBuilder places = new StringBuilder("<ul id=\"places\">");
+        for (Map<String, Object> shop : r.state.shops) {
+            if (Boolean.TRUE.equals(shop.get("isHidden")) || online != "ONLINE".equals(shop.get("category"))) continue;
+            places.append("<li>").append(escape(String.valueOf(shop.get("shoppingMallDesc")))).append("</li>");
+        }
+        return html(online ? "온라인 사용처" : "오프라인 사용처", places.append("</ul>").toString(),
+                button("close", call(r.bridge(), "call", r.message(Map.of("method", "close"))), "닫기"));
     }
 }

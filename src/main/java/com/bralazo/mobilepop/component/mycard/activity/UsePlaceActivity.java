@@ -82,7 +82,7 @@ public class UsePlaceActivity extends BaseActivity {
             webView.setWebChromeClient(new WebViewChromeClient(this));
             webView.loadUrl(getUrl(isOnlinePayHelp));
 
-            CustomWebView.JsMessageHandler jsMessageHandler = new CustomWebView.JsMessageHandler(this, new CustomWebView.ResultCallback() {
+            CustomWebView.JsMessageHandler jsMessageHandler = new CustomWebView.JsMessageHandler(this, new CustomWebView.JsCallback() {
                 @Override
                 public void onResult(String functionName, JSONObject response) {
                     startMainActivity();
