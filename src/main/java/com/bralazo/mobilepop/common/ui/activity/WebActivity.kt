@@ -263,7 +263,7 @@ class WebActivity : BaseActivity(),
             ),
             jsInterfaceName
         )
-        webView.loadPostUrl(CommonUtils.buildUrl(url, jsInterfaceName))
+        webView.loadPostUrl(CommonUtils.buildShareUrl(url, jsInterfaceName))
     }
 
     override fun resultTag(): String =
