@@ -19,8 +19,10 @@ import popserver.PopState.User;
  * alertMessage, shutdown, popUpUrl, maxUnlockTry, maxResetCount, accessTokenSeconds) change them.</li>
  * <li>{@code POST /admin/tokens/expire}: the access tokens of deviceUniqueId (or of every device) run out now,
  * so the next command that needs a session gets HTTP 401.</li>
- * <li>{@code POST /admin/members}: makes the device deviceUniqueId a member device of a new user (name) with an
- * auto-login token, as a log-in on that device would; answers {userId, rememberMeToken}.</li>
+ * <li>{@code POST /admin/members}: makes the device deviceUniqueId a member device of a new user (name), or of the
+ * user userId, with an auto-login token, as a log-in on that device would; answers {userId, rememberMeToken}.</li>
+ * <li>{@code POST /admin/users}: a new member (name) with no device yet, whose card holds balance; answers {userId,
+ * phoneNo}.</li>
  * <li>{@code POST /admin/cards}: changes the card of the member userId: balance, bankName (the easy-pay account;
  * empty for none), amlMessage (the real-name check the member must pass; empty for none).</li>
  * <li>{@code POST /admin/coupons}: issues a coupon (see {@link CouponCommands#issue}); answers the coupon.</li>
@@ -58,11 +60,21 @@ final class PopAdmin {
                         PopServer.send(exchange, 404, "text/plain", "no device " + form.get("deviceUniqueId"));
                         return;
                     }
-                    User user = state.addUser(form.getOrDefault("name", "회원"));
+                    User user = form.containsKey("userId") ? state.users.get(form.get("userId"))
+                            : state.addUser(form.getOrDefault("name", "회원"));
                     device.userId = user.id;
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("userId", user.id);
                     m.put("rememberMeToken", state.issue(TokenKind.REMEMBER_ME, device, user.id).value);
+                    reply = m;
+                    break;
+                }
+                case "users": {
+                    User user = state.addUser(form.getOrDefault("name", "회원"));
+                    user.cardBalance = Long.parseLong(form.getOrDefault("balance", "0"));
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("userId", user.id);
+                    m.put("phoneNo", user.phoneNo);
                     reply = m;
                     break;
                 }

@@ -152,6 +152,7 @@ public final class PopServer {
         CouponCommands.register(this);
         DeliveryCommands.register(this);
         WebCommands.register(this);
+        GiftCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */

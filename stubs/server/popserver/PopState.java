@@ -87,6 +87,8 @@ public final class PopState {
         public String amlMessage;
         /** The 6-digit secure number (null: not registered yet). */
         public String secureNumber;
+        /** The member's mobile phone number, to which gifts are sent. */
+        public String phoneNo;
         public final List<Map<String, Object>> coupons = new ArrayList<>();
         public final List<Map<String, Object>> gifts = new ArrayList<>();
         public final List<Map<String, Object>> deliveries = new ArrayList<>();
@@ -193,6 +195,7 @@ public final class PopState {
     User addUser(String name) {
         User user = new User("U" + (100001 + users.size()), name);
         user.cardNo = "9410" + String.format("%012d", Math.abs(random.nextLong()) % 1_000_000_000_000L);
+        user.phoneNo = String.format("010%08d", 20000001 + users.size());
         users.put(user.id, user);
         return user;
     }

@@ -31,7 +31,7 @@ import unnamed.StringDecoder;
 import unnamed.UrlRedirectWebViewClient;
 import unnamed.WebViewChromeClient;
 
-public class RemittanceFragment extends BaseFragment implements ResultCallback2, CustomWebView.ResultListener {
+public class RemittanceFragment extends BaseFragment implements ResultCallback2, CustomWebView.JsCallback {
     public static final String firstPageUrl = StringDecoder.decodeString(902183799,
             new byte[]{}, -765197284, 988986859, 604706691, false);
 
@@ -151,7 +151,7 @@ public class RemittanceFragment extends BaseFragment implements ResultCallback2,
     }
 
     private void moveToFirstPage() {
-        HashMap<String, String> paramMap = new HashMap<>();
+        HashMap<String, Object> paramMap = new HashMap<>();
         webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getKpcPayDepositLandingUrl(), firstPageUrl), paramMap);
     }
 
@@ -212,7 +212,7 @@ public class RemittanceFragment extends BaseFragment implements ResultCallback2,
                     Object[] templateArgs = new Object[Integer.parseInt(StringDecoder.decodeToken(new byte[]{-118}, 176828922, 255428061,
                             1452329324, -329654821, false)) > 0 ? 1 : 0];
                     templateArgs[Integer.parseInt(StringDecoder.decodeLiteral(-1899186985, -1115658514, 1126635581, 926789414, new byte[]{},
-                            false)) > 1 ? 1 : 0] = AesHelper.encrypt(remitData, item);
+                            false)) > 1 ? 1 : 0] = AesHelper.encryptWithZeroIv(remitData, item);
                     Object[] callArgs = new Object[Integer.parseInt(StringDecoder.decodeNumber(-289147443, 1894158791, new byte[]{},
                             false)) > 1 ? 2 : 1];
                     callArgs[Integer.parseInt(StringDecoder.decodeLiteral(-1899186985, -1115658514, 1126635581, 926789414, new byte[]{},
@@ -236,7 +236,7 @@ public class RemittanceFragment extends BaseFragment implements ResultCallback2,
                 Object[] templateArgs = new Object[Integer.parseInt(StringDecoder.decodeToken(new byte[]{-118}, 176828922, 255428061,
                         1452329324, -329654821, false)) > 0 ? 1 : 0];
                 templateArgs[Integer.parseInt(StringDecoder.decodeLiteral(-1899186985, -1115658514, 1126635581, 926789414, new byte[]{},
-                        false)) > 1 ? 1 : 0] = AesHelper.encrypt(remitData, item);
+                        false)) > 1 ? 1 : 0] = AesHelper.encryptWithZeroIv(remitData, item);
                 Object[] callArgs = new Object[Integer.parseInt(StringDecoder.decodeNumber(-289147443, 1894158791, new byte[]{}, false))
                         <= 3 ? 2 : 3];
                 callArgs[Integer.parseInt(StringDecoder.decodeLiteral(-1899186985, -1115658514, 1126635581, 926789414, new byte[]{},

@@ -44,5 +44,5 @@ public abstract class BasePresentBalanceView extends LinearLayout {
         void onRefreshRequested();
     }
 
-    public PresentBalanceTabEventListener listener;
+    public PresentBalanceTabEventListener tabListener;
 }

@@ -1,0 +1,11 @@
+package com.bralazo.mobilepop.common.manager.datamanager.command.response;
+
+import unnamed.Constants;
+
+public class ResCancelGiftPop extends Constants
+{
+    public ResCancelGiftPop()
+    {
+        super();
+    }
+}
