@@ -1,9 +1,18 @@
 package com.bralazo.mobilepop.component.mycard;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +34,9 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import popserver.PopState;
 import unnamed.PresentBalanceConfirmDialog;
@@ -243,5 +254,67 @@ public class PresentBalanceTest {
         assertTrue(host.texts().toString(), host.texts().contains(kim.amlMessage));
         assertTrue(kim.gifts.isEmpty());
         assertEquals(12300, kim.cardBalance);
+    }
+
+    /** The contacts app's answer: the one contact picked, lee with the number as contacts write it. */
+    public static class Contacts extends ContentProvider {
+        static String phoneNo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{phoneNo.replaceAll("(\\d{3})(\\d{4})(\\d{4})", "$1-$2-$3"), "이영희"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aReceiverPickedFromTheContactsGetsTheGift() throws Exception {
+        MainActivity main = start();
+        SendPresentTabView tab = openSendTab(main);
+        Contacts.phoneNo = lee.phoneNo;
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+
+        tab.findViewById(R.id.SEND_PRESENT_BT_SHOW_CONTACT_BUTTON).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "1")));
+        host.runFor(300);
+        assertEquals("이영희", text(tab.receiverNameText));
+        assertEquals(View.GONE, tab.receiverPhoneInput.getVisibility());
+
+        tab.amountInput.setText("3000");
+        tab.findViewById(R.id.SEND_PRESENT_BT_SEND_BUTTON).performClick();
+        host.runFor(1000);
+        host.dialog().findViewById(R.id.POPUP_PRESENT_BALANCE_CONFIRM_BT_PRESENT).performClick();
+        host.runFor(1500);
+        assertEquals(lee.id, onlyGift(kim).get("receiverId"));
+        assertEquals(9300, kim.cardBalance);
     }
 }
