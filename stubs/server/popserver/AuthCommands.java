@@ -42,7 +42,7 @@ final class AuthCommands {
         PopState state = call.state;
         Token token = state.find(call.accessToken, TokenKind.ONE_TIME, call.deviceId);
         if (token == null) token = state.find(call.accessToken, TokenKind.ACCESS, call.deviceId);
-        if (token == null) throw new Fault("2101", "인증 정보가 유효하지 않습니다. 단말을 다시 등록합니다.");
+        if (token == null || state.device(call.deviceId) == null) throw new Fault("2101", "인증 정보가 유효하지 않습니다. 단말을 다시 등록합니다.");
         if (token.kind == TokenKind.ONE_TIME) token.revoked = true;
         Device device = state.device(call.deviceId);
         Token rememberMe = state.rememberMeOf(device);

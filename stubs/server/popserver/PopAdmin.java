@@ -23,6 +23,7 @@ import popserver.PopState.User;
  * auto-login token, as a log-in on that device would; answers {userId, rememberMeToken}.</li>
  * <li>{@code POST /admin/cards}: changes the card of the member userId: balance, bankName (the easy-pay account;
  * empty for none), amlMessage (the real-name check the member must pass; empty for none).</li>
+ * <li>{@code POST /admin/profiles}: changes the settings of the member userId: email, phone.</li>
  * </ul>
  */
 final class PopAdmin {
@@ -76,6 +77,22 @@ final class PopAdmin {
                     m.put("userId", user.id);
                     m.put("balance", user.cardBalance);
                     m.put("bankName", user.bankName);
+                    reply = m;
+                    break;
+                }
+                case "profiles": {
+                    User user = state.users.get(form.get("userId"));
+                    if (user == null) {
+                        PopServer.send(exchange, 404, "text/plain", "no user " + form.get("userId"));
+                        return;
+                    }
+                    PopState.Profile profile = state.profile(user.id);
+                    if (form.containsKey("email")) profile.email = form.get("email");
+                    if (form.containsKey("phone")) profile.phone = form.get("phone");
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("userId", user.id);
+                    m.put("email", profile.email);
+                    m.put("phone", profile.phone);
                     reply = m;
                     break;
                 }

@@ -134,7 +134,7 @@ public final class PopServer {
 
     public final PopState state = new PopState();
     private final Map<String, Command> commands = new LinkedHashMap<>();
-    private PopCrypto crypto;
+    PopCrypto crypto;
     private boolean quiet;
     private int port = DEFAULT_PORT;
     private HttpServer http;
@@ -146,6 +146,7 @@ public final class PopServer {
         DeviceCommands.register(this);
         AuthCommands.register(this);
         CardCommands.register(this);
+        UserCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */
@@ -247,6 +248,7 @@ public final class PopServer {
                 PopAdmin.serve(this, exchange, path.substring("admin/".length()));
                 return;
             }
+            if (UserCommands.page(this, exchange, path)) return;
             Command command = commands.get(path);
             if (command == null) {
                 send(exchange, 404, "text/plain", "no command " + path);

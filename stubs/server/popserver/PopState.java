@@ -300,4 +300,31 @@ public final class PopState {
         m.put("tokens", ts);
         return m;
     }
+
+    /** A member's settings: email, phone number, the 4-digit screen number of the lock (null: none set), Palrago key. */
+    public static final class Profile {
+        public String email = "", phone = "", screenNumber, palragoKey;
+    }
+
+    /** A phone-number change in progress on a device: the number, the SMS code sent to it, the page's transaction. */
+    public static final class PhoneCheck {
+        public final String number, code, txId;
+        public final long expiresAt;
+
+        PhoneCheck(String number, String code, String txId, long expiresAt) {
+            this.number = number;
+            this.code = code;
+            this.txId = txId;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /** Per member (user id) their settings; per device the phone-number check in progress; the SMS sent (to, text). */
+    public final Map<String, Profile> profiles = new LinkedHashMap<>();
+    public final Map<String, PhoneCheck> phoneChecks = new LinkedHashMap<>();
+    public final List<Map<String, String>> sms = new ArrayList<>();
+
+    Profile profile(String userId) {
+        return profiles.computeIfAbsent(userId, k -> new Profile());
+    }
 }

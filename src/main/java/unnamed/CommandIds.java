@@ -68,6 +68,7 @@ public class CommandIds {
         // 회원
         CMD_RETIRE("user/retire", HTTP_METHOD.POST, IF_TYPE.ENCRIPTION, IF_VERSION.V1),
         CMD_LOCK_USER_BY_UNLOCK_FAILED("user/lockUserByUnlockFailed", HTTP_METHOD.POST, IF_TYPE.ENCRIPTION, IF_VERSION.V1),
+        CMD_GET_USER_INFO("user/getUserInfo", HTTP_METHOD.POST, IF_TYPE.ENCRIPTION, IF_VERSION.V1),
 
         // 결제 비밀번호(간편번호)
         CMD_NUMBER_CHECK("number/numberCheck", HTTP_METHOD.POST, IF_TYPE.ENCRIPTION, IF_VERSION.V1),

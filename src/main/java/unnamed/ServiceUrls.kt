@@ -22,6 +22,8 @@ object ServiceUrls {
     var termsInfoUrl = "${flavor.url}/v2/terms/pub/termsinfo.do?serviceId=mobilepop&termsType=kpcPersonalAgreeTerms"
     var eventListUrl = "${flavor.url}/v2/event/eventList.do"
     var noticeListUrl = "${flavor.url}/v2/notice/pub/noticeList.do"
+    @JvmField
+    val FAQ_LIST_URL = "${flavor.url}/v2/faq/pub/faqList.do"
     var agreeInfoUrl = "${flavor.url}/v2/api/ezuser/pub/showAgreeInfo.do"
     var serverUrl = "${flavor.url}"
 
@@ -54,6 +56,9 @@ object ServiceUrls {
     var kpcPayDepositLandingUrl = "${flavor.url}/v2/pg/webview/kpcPayDeposit/kpcPayDepositLanding.do"
 
     var cashReceiptsUrl = "${flavor.url}/cashReceipts/index.html"
+
+    // 전자금융 지급보증 안내 (외부 브라우저로 연다)
+    fun getWarrantyUri(): android.net.Uri = android.net.Uri.parse("${flavor.url}/v2/webasset/pub/warranty.do")
 
     var moneyCardMainUrl = "${flavor.url}/v2/moneycard/webview/main.do"
 

@@ -26,9 +26,11 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import lombok.SneakyThrows;
+
 import unnamed.TaskBase;
 import unnamed.OneButtonDialog;
-import unnamed.PushPermissionHelper;
+import unnamed.PushHelper;
 import unnamed.StringDecryptor;
 import unnamed.PushConsentListener;
 import unnamed.ReflectionCallHelper;
@@ -84,6 +86,7 @@ public class PhoneNumberActivity extends BaseActivity implements TransferListene
     }
 
     @Override
+    @SneakyThrows
     public void onStart2(TaskBase result) {
         if (isFinishing()) return;
 
@@ -145,6 +148,7 @@ public class PhoneNumberActivity extends BaseActivity implements TransferListene
     }
 
     @Override
+    @SneakyThrows
     public void onClick(View view) {
         if (!ClickThrottle.getInstance().allowClick(view)) return;
 
@@ -154,6 +158,7 @@ public class PhoneNumberActivity extends BaseActivity implements TransferListene
     }
 
     @Override
+    @SneakyThrows
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -189,14 +194,15 @@ public class PhoneNumberActivity extends BaseActivity implements TransferListene
         webView.setWebViewClient(new LoadingWebViewClient());
 
         //  all javascript listener here
-        webView.addJavascriptInterface(new CustomWebView.JavascriptBridge(this, new CustomWebView.JavascriptCallback() {
+        webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(this, new CustomWebView.JsCallback() {
             @Override
-            public String getInterfaceName() {
+            public String getSummary() {
                 return StringDecryptor.decodeString5(new byte[]{}, -2041223317, -812277821, false);
             }
 
             @Override
-            public void onMessage(String action, JSONObject data) {
+            @SneakyThrows
+            public void onResult(String action, JSONObject data) {
                 if (action != null) {
                     String expectedAction = StringDecryptor.decodeString11(1063145386, -2037123344, new byte[]{}, false);
                     Object[] equalsArgs = new Object[Integer.parseInt(StringDecryptor.decodeString1(new byte[]{}, -1435835980, 1798289149, -802011288, -1629100186, false)) > 0 ? 1 : 0];
@@ -246,6 +252,7 @@ public class PhoneNumberActivity extends BaseActivity implements TransferListene
         }
 
         @Override
+        @SneakyThrows
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url == null || (boolean) ReflectionInvoker.invoke(url, ReflectionInvoker.isBlankMethod, new Object[Integer.parseInt(StringDecryptor.decodeString2(1638882854, -1482806251, new byte[]{108}, -188237630, false)) > 1 ? 1 : 0])) {
                 finishPage(Integer.parseInt(StringDecryptor.decodeString2(1638882854, -1482806251, new byte[]{108}, -188237630, false)) > 1);
@@ -335,9 +342,9 @@ public class PhoneNumberActivity extends BaseActivity implements TransferListene
                         int requestCode = 1002;
 
                         // request push permission
-                        PushPermissionHelper pushPermissionHelper = PushPermissionHelper.getInstance(PhoneNumberActivity.this);
-                        pushPermissionHelper.setListener(new PushConsentListener(PhoneNumberActivity.this));
-                        pushPermissionHelper.request(isAgree, requestCode);
+                        PushHelper pushPermissionHelper = PushHelper.getInstance(PhoneNumberActivity.this);
+                        pushPermissionHelper.setApiResultHandler(new PushConsentListener(PhoneNumberActivity.this));
+                        pushPermissionHelper.sendDeviceInfo(isAgree, requestCode);
 
                         requestGetDeviceStatus();
 

@@ -20,7 +20,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.OneButtonDialog;
-import unnamed.PushSettingManager;
+import unnamed.PushHelper;
 import unnamed.CommonUtils;
 import unnamed.PushConsentListener;
 import unnamed.ReflectionCallHelper;
@@ -30,7 +30,7 @@ import unnamed.ServiceUrls;
 import unnamed.CallerLogger;
 import unnamed.StringHelper;
 
-public class SettingChangePushActivity extends BaseActivity implements CustomWebView.JsBridgeListener {
+public class SettingChangePushActivity extends BaseActivity implements CustomWebView.JsCallback {
 
     public static final String PUSH_KEY = StringHelper.decodeFourIntsBytes(1407286141, 1696391352, 1687429688, 691800340, new byte[]{}, false);
 
@@ -65,11 +65,11 @@ public class SettingChangePushActivity extends BaseActivity implements CustomWeb
             WebSettingsHelper.invokeSetting(this.webView.getSettings(), WebSettingsHelper.CACHE_MODE, new Object[]{WebSettings.LOAD_NO_CACHE});
 
             this.webView.setWebViewClient(new WebNavigationClient());
-            this.webView.addJavascriptInterface(new CustomWebView.JsInterface(this, this), getJsInterfaceName());
+            this.webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(this, this), getSummary());
 
             // 푸시 설정 페이지 post 파라메터로 요청
-            Map<String, String> params = new HashMap<String, String>();
-            this.webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getChangePushAgreeUrl(), getJsInterfaceName()), params);
+            HashMap<String, Object> params = new HashMap<String, Object>();
+            this.webView.loadPostUrl(CommonUtils.buildShareUrl(ServiceUrls.INSTANCE.getChangePushAgreeUrl(), getSummary()), params);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -81,13 +81,13 @@ public class SettingChangePushActivity extends BaseActivity implements CustomWeb
     }
 
     @Override
-    public void onPushSettingDone(String result, JSONObject object) {
+    public void onResult(String result, JSONObject object) {
         startMainActivity();
         finish();
     }
 
     @Override
-    public String getJsInterfaceName() {
+    public String getSummary() {
         return PUSH_KEY;
     }
 
@@ -163,9 +163,9 @@ public class SettingChangePushActivity extends BaseActivity implements CustomWeb
                                         boolean checked = Boolean.parseBoolean(uri.getQueryParameter(StringHelper.decodeIntBytesTwoInts(-887749690, new byte[]{}, 1246309155, 597319393, false)));
 
                                         // 푸시 설정 화면에서 받은 설정 값을 적용
-                                        PushSettingManager pushSettingManager = PushSettingManager.getInstance(SettingChangePushActivity.this);
-                                        pushSettingManager.setListener(new PushConsentListener(SettingChangePushActivity.this));
-                                        pushSettingManager.setPushConsent(checked, 1002);
+                                        PushHelper pushSettingManager = PushHelper.getInstance(SettingChangePushActivity.this);
+                                        pushSettingManager.setApiResultHandler(new PushConsentListener(SettingChangePushActivity.this));
+                                        pushSettingManager.sendDeviceInfo(checked, 1002);
 
                                         finishPage(true);
 

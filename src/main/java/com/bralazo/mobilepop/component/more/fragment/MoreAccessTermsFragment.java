@@ -63,14 +63,14 @@ public class MoreAccessTermsFragment extends BaseFragment {
             this.webView.setWebViewClient(new UrlRedirectWebViewClient(getActivity()));
             this.webView.setWebChromeClient(new WebViewChromeClient(getActivity()));
             this.webView.setLayerType(2, null);
-            this.webView.addJavascriptInterface(new CustomWebView.JsBridge(getActivity(), new CustomWebView.JsCallback() {
+            this.webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(getActivity(), new CustomWebView.JsCallback() {
                 @Override
-                public void onJsCall(String functionName, JSONObject jsonObject) {
+                public void onResult(String functionName, JSONObject jsonObject) {
                     MoreAccessTermsFragment.this.moveToMain();
                 }
 
                 @Override
-                public String getInterfaceName() {
+                public String getSummary() {
                     return StringResolver.resolveStringB(-381179497, new byte[0], -993517658, 413445875, false);
                 }
             }), StringResolver.resolveString(new byte[0], 1489127795, 1902471366, -688728773, false));

@@ -71,10 +71,10 @@ public class MoreCardChangeFragment extends BaseFragment
 			webView.clearCache(true);
 			webView.setWebViewClient(new UrlRedirectWebViewClient(requireActivity()));
 			webView.setWebChromeClient(new WebViewChromeClient(requireActivity()));
-			webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(requireActivity(), new CustomWebView.ResultCallback()
+			webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(requireActivity(), new CustomWebView.JsCallback()
 			{
 				@Override
-				public void onPageEvent(String key, JSONObject json)
+				public void onResult(String key, JSONObject json)
 				{
 					try
 					{
@@ -93,7 +93,7 @@ public class MoreCardChangeFragment extends BaseFragment
 				}
 		
 				@Override
-				public String getInterfaceKey()
+				public String getSummary()
 				{
 					return StringDecoder.decode(new byte[]{}, 1482220357, -616486393, false);
 				}

@@ -61,16 +61,16 @@ public class MoreCashReceiptsFragment extends BaseMainTabFragment
 			// WebViewClient 설정
 			webView.setWebViewClient(new UrlRedirectWebViewClient(requireActivity()));
 			webView.setWebChromeClient(new WebViewChromeClient(requireActivity()));
-			webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(requireActivity(), new CustomWebView.ResultCallback()
+			webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(requireActivity(), new CustomWebView.JsCallback()
 			{
 				@Override
-				public void onPageEvent(String key, JSONObject json)
+				public void onResult(String key, JSONObject json)
 				{
 					MoreCashReceiptsFragment.this.moveToMain();
 				}
 		
 				@Override
-				public String getInterfaceKey()
+				public String getSummary()
 				{
 					return StringDecoder.decode(-1576185179, -1103542337,
 							new byte[]{}, 1197077653, false);

@@ -61,16 +61,16 @@ public class MoreFAQListFragment extends BaseFragment
 			// WebViewClient 설정
 			webView.setWebViewClient(new UrlRedirectWebViewClient(requireActivity()));
 			webView.setWebChromeClient(new WebViewChromeClient(requireActivity()));
-			webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(requireActivity(), new CustomWebView.ResultCallback()
+			webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(requireActivity(), new CustomWebView.JsCallback()
 			{
 				@Override
-				public void onPageEvent(String key, JSONObject json)
+				public void onResult(String key, JSONObject json)
 				{
 					MoreFAQListFragment.this.moveToMain();
 				}
 		
 				@Override
-				public String getInterfaceKey()
+				public String getSummary()
 				{
 					return StringDecoder.decode(201290548,
 							new byte[]{}, 806441149, 635528101, 2052434076, false);

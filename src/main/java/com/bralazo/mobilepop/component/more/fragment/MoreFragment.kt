@@ -179,7 +179,7 @@ class MoreFragment : BaseMainTabFragment(), View.OnClickListener, TransferListen
 
     private fun handleBannerListResponse(result: TaskBase) {
         val response = result.getResult()
-        val bannerList = (response as ResBannerList).getBannerList()
+        val bannerList = (response as ResBannerList).bannerList
         if (bannerList.size > 0) {
             setBanner(bannerList, bannerTimer)
         }

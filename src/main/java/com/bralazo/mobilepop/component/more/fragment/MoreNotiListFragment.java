@@ -69,16 +69,16 @@ public class MoreNotiListFragment extends BaseFragment implements UrlRedirectWeb
             ReflectiveCallDispatcher.dispatch(webView.getSettings(), ReflectiveCallDispatcher.setDomStorageEnabledCall, new Object[]{true});
             ReflectiveCallDispatcher.dispatch(webView.getSettings(), ReflectiveCallDispatcher.setSupportMultipleWindowsCall, new Object[]{false});
             if(labelInfo != null) {
-                pageUrl = labelInfo.linkUrl;
+                pageUrl = labelInfo.second;
             }
-            webView.addJavascriptInterface(new CustomWebView.JsBridge(requireActivity(), new CustomWebView.JsMessageHandler() {
+            webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(requireActivity(), new CustomWebView.JsCallback() {
                 @Override
-                public void onNativeCall(String method, JSONObject jsonObject) {
+                public void onResult(String method, JSONObject jsonObject) {
                     moveToMain();
                 }
 
                 @Override
-                public String getInterfaceName() {
+                public String getSummary() {
                     return StringDecoder.decodeToken(-149771844, -1471072178, -285287330,
                             new byte[]{}, -812527753, false);
                 }

@@ -59,14 +59,14 @@ public class MorePaymentGuideFragment extends BaseFragment {
 
             webView.setWebViewClient(new UrlRedirectWebViewClient(requireActivity()));
             webView.setWebChromeClient(new WebViewChromeClient(requireActivity()));
-            webView.addJavascriptInterface(new CustomWebView.JsBridge(requireActivity(), new CustomWebView.JsMessageHandler() {
+            webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(requireActivity(), new CustomWebView.JsCallback() {
                 @Override
-                public void onNativeCall(String method, JSONObject jsonObject) {
+                public void onResult(String method, JSONObject jsonObject) {
                     moveToMain();
                 }
 
                 @Override
-                public String getInterfaceName() {
+                public String getSummary() {
                     return StringDecoder.decodeString(new byte[]{}, 1459034190, -691699317, false);
                 }
             }), StringDecoder.decodeText(99384888, 1709434434,

@@ -22,14 +22,14 @@ import unnamed.ServiceUrls
 /**
  * 개인정보 이용약관
  */
-class MorePrivacyFragment : BaseFragment(), CustomWebView.JsResultListener {
+class MorePrivacyFragment : BaseFragment(), CustomWebView.JsCallback {
     companion object {
         @JvmField
         val JS_BRIDGE_NAME: String = StringDecoder.decryptString(-2095827931, -1229132967, byteArrayOf(), -894055834, 1388064871, false)
     }
 
-    override val summary: String?
-        get() = StringDecoder.decryptString(-2095827931, -1229132967, byteArrayOf(), -894055834, 1388064871, false)
+    override fun getSummary(): String? =
+        StringDecoder.decryptString(-2095827931, -1229132967, byteArrayOf(), -894055834, 1388064871, false)
 
     /**
      * view 생성시 실행

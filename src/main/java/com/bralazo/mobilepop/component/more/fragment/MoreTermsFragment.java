@@ -56,14 +56,14 @@ public class MoreTermsFragment extends BaseFragment {
                     new Object[]{R.id.cv_more_terms});
             webView.setWebViewClient(new UrlRedirectWebViewClient(requireActivity()));
             webView.setWebChromeClient(new WebViewChromeClient(requireActivity()));
-            webView.addJavascriptInterface(new CustomWebView.JsBridge(requireActivity(), new CustomWebView.JsMessageHandler() {
+            webView.addJavascriptInterface(new CustomWebView.JsMessageHandler(requireActivity(), new CustomWebView.JsCallback() {
                 @Override
-                public void onNativeCall(String method, JSONObject jsonObject) {
+                public void onResult(String method, JSONObject jsonObject) {
                     moveToMain();
                 }
 
                 @Override
-                public String getInterfaceName() {
+                public String getSummary() {
                     return StringDecoder.decodeText(-486086053, -355723617,
                             new byte[]{}, false);
                 }

@@ -15,9 +15,12 @@ import unnamed.MethodDispatcher;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.StringDecoder;
 
+import lombok.SneakyThrows;
+
 public class SettingInfoFragment extends BaseFragment {
 
     @Override
+    @SneakyThrows
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 

@@ -89,8 +89,8 @@ public class SettingInfoResetFragment extends BaseMainTabFragment
     String text = getString(resId);
 
     OneButtonDialog dialog = new OneButtonDialog(requireActivity(), (dialogInterface, i) -> {
-      if (mainActivity != null) {
-        mainActivity.onItemSelected(13000);
+      if (eventListener != null) {
+        eventListener.onItemSelected(13000);
       }
     });
     dialog.setMessage(text);

@@ -19,14 +19,14 @@ import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdGetUs
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetUserInfo
 import com.bralazo.mobilepop.common.ui.fragment.BaseFragment
 import com.bralazo.mobilepop.component.main.activity.MainActivity
-import com.bralazo.mobilepop.component.more.activity.ChangeMobileActivity
-import com.bralazo.mobilepop.component.more.activity.ChangePushActivity
+import com.bralazo.mobilepop.component.more.activity.PhoneNumberActivity
+import com.bralazo.mobilepop.component.more.activity.SettingChangePushActivity
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppPreferences2
 import unnamed.ScreenNumberLockDialog
 import unnamed.CallerLogger
-import unnamed.RequestHelper
+import unnamed.PushHelper
 import unnamed.ResultListener
 import unnamed.StringDecoder
 import unnamed.TaskBase
@@ -151,7 +151,7 @@ class SettingMainFragment : BaseFragment(), View.OnClickListener, TransferListen
         // The layout is picked by comparing a decoded number against a threshold
         val fragmentResId = if (StringDecoder.decode(-1032363649, 672219084, byteArrayOf(), 1500852306, false).toInt() <= 2131493044) R.layout.fragment_setting_main else R.layout.fragment_setting_retire
         val view = inflater.inflate(fragmentResId, container, false)
-        RequestHelper.getInstance(activity).setListener(apiCallback)
+        PushHelper.getInstance(activity).setApiResultHandler(apiCallback)
 
         lockEnabled = AppPreferences2.getInstance(activity).boolObjectB
         navigationView = view.findViewById(R.id.navigation_view)
@@ -199,7 +199,7 @@ class SettingMainFragment : BaseFragment(), View.OnClickListener, TransferListen
             R.id.ll_setting_main_lock -> (activity as MainActivity?)!!.changeFragment(15002)
 
             R.id.ll_setting_main_mobile -> {
-                mobileLauncher.launch(Intent(activity, ChangeMobileActivity::class.java))
+                mobileLauncher.launch(Intent(activity, PhoneNumberActivity::class.java))
 
             }
 
@@ -209,7 +209,7 @@ class SettingMainFragment : BaseFragment(), View.OnClickListener, TransferListen
             R.id.ll_setting_main_operator -> (activity as MainActivity?)!!.changeFragment(15003)
             R.id.ll_setting_main_version -> (activity as MainActivity?)!!.changeFragment(15015)
             R.id.ll_setting_main_push -> {
-                startActivity(Intent(activity, ChangePushActivity::class.java))
+                startActivity(Intent(activity, SettingChangePushActivity::class.java))
             }
 
             R.id.ll_setting_main_logout -> (activity as MainActivity?)!!.changeFragment(15012)

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bralazo.mobilepop.R;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResBannerInfoV2;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResBannerInfoV2;
 
 import unnamed.ReflectionInvoker;
 import unnamed.TextViewInvoker;

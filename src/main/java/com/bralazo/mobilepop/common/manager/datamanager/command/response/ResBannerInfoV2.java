@@ -1,8 +1,8 @@
-package com.bralazo.mobilepop.common.manager.datamanager.command.response.v2;
+package com.bralazo.mobilepop.common.manager.datamanager.command.response;
 
-import unnamed.BaseResponse;
+import unnamed.Constants;
 
-public class ResBannerInfoV2 extends BaseResponse
+public class ResBannerInfoV2 extends Constants
 {
 	public String imageFullUrl;
 	public String title;
@@ -54,4 +54,4 @@ public class ResBannerInfoV2 extends BaseResponse
 		this.title = title;
 	} // public void setTitle(String title)
 
-} // public class ResBannerInfoV2 extends BaseResponse
+} // public class ResBannerInfoV2 extends Constants
