@@ -25,6 +25,7 @@ import com.telsarix.v3mobileplus.interfaces.AppInterfaceService;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -53,7 +54,7 @@ import unnamed.UserSettings;
  * server stand-in on the address of pop.server.url, the app's signing certificate, the antivirus app (its stand-in
  * service), the runtime permissions the intro asks for, an Android id; and the system's part in starting
  * activities: an activity that the app starts is created and resumed and the one under it paused, and when it
- * finishes the one under it resumes, as Android would.
+ * finishes the one under it gets its result (if it asked for one) and resumes, as Android would.
  */
 public final class AppHost {
     public static final String V3_PACKAGE = "com.telsarix.v3mobileplus";
@@ -62,6 +63,8 @@ public final class AppHost {
     public final PopServer server;
     public Activity current;
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
+    /** The activity that started each activity for a result (startActivityForResult), which gets it back. */
+    private final Map<Activity, Activity> resultTo = new LinkedHashMap<>();
 
     public AppHost(String... serverOptions) throws Exception {
         newProcess();
@@ -129,7 +132,12 @@ public final class AppHost {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                Activity caller = current;
+                ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
                 current = start(next);
+                if (forResult != null && forResult.intent == next && forResult.requestCode >= 0) {
+                    resultTo.put(current, caller);
+                }
                 continue;
             }
             if (current != null && current.isFinishing() && back()) {
@@ -179,8 +187,12 @@ public final class AppHost {
         if (under == null || !controllers.containsKey(current)) {
             return false;
         }
+        Activity finished = current;
         controllers.remove(current).destroy();
         current = under;
+        if (resultTo.remove(finished) == under) {
+            shadowOf(under).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
         controllers.get(under).resume();
         return true;
     }

@@ -112,9 +112,9 @@ public class SettingRetireFragment extends BaseFragment implements View.OnClickL
 
                     case CMD_RETIRE:
                     {
-                        requestGetDeviceStatus();
                         // 탈퇴 요청 서버 수신이 정상적으로 완료되었다면 로그아웃 시킨다
                         UserSettings.getInstance(requireActivity()).logout();
+                        requestGetDeviceStatus();
                     }
                     break;
 
