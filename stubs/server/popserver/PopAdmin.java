@@ -32,6 +32,7 @@ import popserver.PopState.User;
  * (status 02 and an invoice number; it can no longer be cancelled); answers the reservation.</li>
  * <li>{@code POST /admin/charges}: a shop's till (shop) charges amount against a charge barcode (barcode), as
  * {@link ChargeCommands#charge} does; a barcode that can't be charged is answered 409 with the reason.</li>
+ * <li>{@code POST /admin/profiles}: changes the settings of the member userId: email, phone.</li>
  * </ul>
  */
 final class PopAdmin {
@@ -125,6 +126,22 @@ final class PopAdmin {
                         return;
                     }
                     reply = delivery;
+                    break;
+                }
+                case "profiles": {
+                    User user = state.users.get(form.get("userId"));
+                    if (user == null) {
+                        PopServer.send(exchange, 404, "text/plain", "no user " + form.get("userId"));
+                        return;
+                    }
+                    PopState.Profile profile = state.profile(user.id);
+                    if (form.containsKey("email")) profile.email = form.get("email");
+                    if (form.containsKey("phone")) profile.phone = form.get("phone");
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("userId", user.id);
+                    m.put("email", profile.email);
+                    m.put("phone", profile.phone);
+                    reply = m;
                     break;
                 }
                 default:

@@ -156,6 +156,7 @@ public final class PopServer {
         ChargeCommands.register(this);
         PointCommands.register(this);
         GiftCommands.register(this);
+        UserCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */
@@ -262,6 +263,7 @@ public final class PopServer {
                 PopAdmin.serve(this, exchange, path.substring("admin/".length()));
                 return;
             }
+            if (UserCommands.page(this, exchange, path)) return;
             Command command = commands.get(path);
             if (command == null && pages.containsKey(path)) {
                 PopPages.serve(this, exchange, path, pages.get(path));
