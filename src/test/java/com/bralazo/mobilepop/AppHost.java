@@ -169,13 +169,13 @@ public final class AppHost {
     }
 
     /**
-     * The user leaves the app (the home button) and comes back after millis: the current activity is paused and
-     * stopped, then restarted and resumed, as Android does.
+     * The user leaves the app (the home button) and comes back after millis of the device's clock: the current
+     * activity is paused and stopped, then restarted and resumed, as Android does.
      */
     public Activity leaveAndReturn(long millis) throws InterruptedException {
         ActivityController<? extends Activity> controller = controllers.get(current);
         controller.pause().stop();
-        runFor(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
         controller.restart().resume();
         return runFor(1000);
     }
