@@ -60,6 +60,9 @@ def fixResources(File res) {
     }
 }
 
+// The bundled campaign SDK (com.belnovex.android) reads its own R; its resources are in src/main/res.
+packages << "com.belnovex.android"
+
 def rDir = new File(target, "generated-sources/r")
 rDir.mkdirs()
 def cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",

@@ -414,4 +414,17 @@ public final class PopState {
 
     /** The point conversion page's links (ticket) and the secure inputs under way (nonce), to their conversion. */
     public final Map<String, PointChange> pointChanges = new LinkedHashMap<>();
+
+    /** A device's push key (push/registPushKey): its FCM token and its index at the campaign SDK's server. */
+    public static final class PushKey {
+        public final String token, deviceIdx;
+
+        PushKey(String token, String deviceIdx) {
+            this.token = token;
+            this.deviceIdx = deviceIdx;
+        }
+    }
+
+    /** The push keys, by device unique id (the last one each device registered). */
+    public final Map<String, PushKey> pushKeys = new LinkedHashMap<>();
 }

@@ -116,7 +116,7 @@ class PushRegistrar private constructor() {
                 return
             }
         } else if (dispatchCall == 52473) {
-            if (!(ReflectiveCallDispatcher.dispatchCall(code, ReflectiveCallDispatcher.matchIndex, arrayOf()) as Boolean)) {
+            if (!(ReflectiveCallDispatcher.dispatchCall(code, ReflectiveCallDispatcher.matchIndex, arrayOf(StringDecoder.decode(1635849540, -1960717134, byteArrayOf(), false))) as Boolean)) {
                 CallerLogger.logError(message)
                 return
             }

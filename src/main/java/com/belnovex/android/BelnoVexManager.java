@@ -5,9 +5,14 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.belnovex.android.dataset.Campaign;
+import com.belnovex.android.dataset.CampaignMessage;
 import com.belnovex.android.segment.Segment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -15,6 +20,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.json.JSONObject;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -244,6 +250,59 @@ public class BelnoVexManager {
             return;
         }
         NetworkUtility.getBitmap(imageUrl, listener);
+    }
+
+    /**
+     * Shows a campaign message that came by push over the activity, as the server holds it (title, text, colours,
+     * image, view mode): the push-style pop-up for view mode "ps", else the modal one with its image. A message
+     * already shown or closed today (FPUtility's message records) is not shown again.
+     */
+    public void showCampaignMessage(final FragmentActivity activity, final String campaignIdx, final String messageIdx) {
+        FPUtility utility = FPUtility.getInstance(context);
+        utility.filterTodayMessages();
+        if (messageIdx != null && utility.hasMessageId(messageIdx)) {
+            FPLogger.i("showCampaignMessage", "shown today already : " + messageIdx);
+            return;
+        }
+        sendCampaign("campaign/message", campaignIdx, messageIdx, new NetworkUtility.ObjectListener() {
+            @Override
+            public void onComplete(String code, String message, JSONObject data) {
+                final Bundle args = new Bundle();
+                for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    if (data.opt(key) instanceof String) {
+                        args.putString(key, data.optString(key));
+                    }
+                }
+                args.putString(Campaign.IDX, campaignIdx);
+                args.putString(CampaignMessage.IDX, messageIdx);
+                if (CampaignMessage.PS_MODE.equalsIgnoreCase(args.getString(CampaignMessage.MODE))) {
+                    FPPushStylePopup popup = new FPPushStylePopup();
+                    popup.setArguments(args);
+                    popup.show(activity.getSupportFragmentManager(), CampaignMessage.CAMPAIGN_MESSAGE);
+                    return;
+                }
+                getAttachedImageURL(args.getString(CampaignMessage.IMAGE_LINK), new NetworkUtility.NetworkBitmapListener() {
+                    @Override
+                    public void onComplete(String code, String message, Bitmap bitmap) {
+                        FPModalStylePopup popup = new FPModalStylePopup();
+                        popup.setArguments(args);
+                        popup.setImage(bitmap);
+                        popup.show(activity.getSupportFragmentManager(), CampaignMessage.CAMPAIGN_MESSAGE);
+                    }
+
+                    @Override
+                    public void onError(String code, String message) {
+                        FPLogger.e("showCampaignMessage", "image : " + code + " | " + message);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                FPLogger.e("showCampaignMessage", code + " | " + message);
+            }
+        });
     }
 
     private void sendCampaign(String path, String campaignIdx, String messageIdx, NetworkUtility.ObjectListener listener) {

@@ -828,8 +828,8 @@ public class FPUtility {
         FPPreferences.getInstance(context).putValue(FPConstants.getInstance().avc(), versionCode);
     }
 
-    protected int getShortestScreenSide(Activity act) {
-        WindowManager windowManager = act.getWindowManager();
+    protected int getShortestScreenSide(Context act) {
+        WindowManager windowManager = act.getSystemService(WindowManager.class);
         if (windowManager != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics windowMetrics = windowManager.getCurrentWindowMetrics();

@@ -13,6 +13,8 @@ import android.text.TextUtils;
 
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResEventInfo;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResPolicyInfo;
+import com.bralazo.mobilepop.common.util.AppFlavor;
+import com.belnovex.android.BelnoVexManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -113,6 +115,9 @@ public class POPApplication extends Application {
         instance = this;
         commonHandler = new Handler(Looper.getMainLooper());
         typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL);
+        // 캠페인 SDK(BelnoVex)의 앱 키와 시크릿
+        BelnoVexManager.setAppKey(AppFlavor.BELNOVEX_APP_KEY);
+        BelnoVexManager.setAppSecret(AppFlavor.BELNOVEX_APP_SECRET);
     }
 
     //----------------------------------------------------------------------------------------------
@@ -177,6 +182,11 @@ public class POPApplication extends Application {
 
     public void setActivityVisible(Activity activity) {
         visibleActivity = activity;
+    }
+
+    /** 화면에 보이는 Activity (없으면 null) */
+    public Activity getVisibleActivity() {
+        return visibleActivity;
     }
 
     public void setActivityInvisible(Activity activity) {

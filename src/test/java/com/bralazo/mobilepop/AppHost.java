@@ -44,22 +44,25 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import campaignserver.CampaignServer;
 import popserver.PopServer;
 import popserver.PopState;
 import unnamed.UserSettings;
 
 /**
  * What the device and the installer give the app under Robolectric, for the tests and the start command: the POP
- * server stand-in on the address of pop.server.url, the app's signing certificate, the antivirus app (its stand-in
+ * server stand-in on the address of pop.server.url, the campaign SDK's server stand-in on belnovex.server.url (if
+ * set), the app's signing certificate, the antivirus app (its stand-in
  * service), the runtime permissions the intro asks for, an Android id; and the system's part in starting
  * activities: an activity that the app starts is created and resumed and the one under it paused, and when it
- * finishes the one under it resumes, as Android would.
+ * finishes the one under it resumes, as Android would; a service that the app starts is created and started.
  */
 public final class AppHost {
     public static final String V3_PACKAGE = "com.telsarix.v3mobileplus";
 
     public final Application app;
     public final PopServer server;
+    public final CampaignServer campaigns;
     public Activity current;
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
 
@@ -67,6 +70,8 @@ public final class AppHost {
         newProcess();
         app = org.robolectric.RuntimeEnvironment.getApplication();
         server = PopServer.start(java.net.URI.create(System.getProperty("pop.server.url", "http://127.0.0.1:18080/")).getPort(), serverOptions);
+        String campaignUrl = System.getProperty("belnovex.server.url", "");
+        campaigns = campaignUrl.isEmpty() ? null : CampaignServer.start(java.net.URI.create(campaignUrl).getPort());
         installSigningCertificate();
         installAntivirusApp();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
@@ -152,6 +157,12 @@ public final class AppHost {
                 current = start(next);
                 continue;
             }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null && service.getComponent() != null
+                    && service.getComponent().getPackageName().equals(app.getPackageName())) {
+                Robolectric.buildService(serviceClass(service), service).create().startCommand(0, 1);
+                continue;
+            }
             if (current != null && current.isFinishing() && back()) {
                 continue;
             }
@@ -183,6 +194,15 @@ public final class AppHost {
             Activity activity = controller.setup().get();
             controllers.put(activity, controller);
             return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends android.app.Service> serviceClass(Intent intent) {
+        try {
+            return (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -226,6 +246,9 @@ public final class AppHost {
 
     public void stop() {
         server.stop();
+        if (campaigns != null) {
+            campaigns.stop();
+        }
     }
 
     /** The visible fragments of the current activity. */

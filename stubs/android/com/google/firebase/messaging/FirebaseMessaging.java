@@ -1,17 +1,21 @@
 // Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which the registry does not serve.
-// It hands out this install's push token: generated once per install, then kept in the app's SharedPreferences.
+// It hands out this install's push token: generated once per install, then kept in the app's SharedPreferences;
+// and it delivers a message sent to that token to the app's messaging service (deliver), as FCM does.
 package com.google.firebase.messaging;
 
 import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.security.SecureRandom;
+import java.util.Map;
 
 public class FirebaseMessaging {
     private static final String PREFS_NAME = "com.google.firebase.messaging";
@@ -38,6 +42,27 @@ public class FirebaseMessaging {
         } catch (RuntimeException e) {
             return Tasks.forException(e);
         }
+    }
+
+    /**
+     * A message sent to a push token arrives (what the FCM network does; a test or the start command sends it): if the
+     * token is this install's, the app's messaging service (declared for MESSAGING_EVENT) is started with the data.
+     */
+    public void deliver(String token, Map<String, String> data) {
+        if (!tokenOfInstall().equals(token)) {
+            throw new IllegalArgumentException("Not this install's push token (FCM answers UNREGISTERED): " + token);
+        }
+        Application application = ActivityThread.currentApplication();
+        Intent intent = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(application.getPackageName());
+        ResolveInfo service = application.getPackageManager().resolveService(intent, 0);
+        if (service == null) {
+            throw new IllegalStateException("The app declares no service for " + FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        }
+        intent.setClassName(application, service.serviceInfo.name);
+        for (Map.Entry<String, String> entry : data.entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
+        }
+        application.startService(intent);
     }
 
     private synchronized String tokenOfInstall() {

@@ -22,6 +22,10 @@ public enum AppFlavor {
     /** 요청 파라미터 암호화 키 (Base64, 서명 해시로 복호화해서 쓴다) */
     public static final String SECRET_KEY = "GxjLpsaHvthsIcb2G5hy39fFVfxVhL/qP35QVSYbFAWRVgeCNiA/WGpvf1M4YGWI";
 
+    /** 캠페인 SDK(BelnoVex)에 등록된 이 앱의 키와 시크릿 (POPApplication 이 SDK 에 넘긴다) */
+    public static final String BELNOVEX_APP_KEY = "mobilepop-android";
+    public static final String BELNOVEX_APP_SECRET = "7Qm2vX9cLr4sTe8wNb3pKd6yHf1gUz5a";
+
     /** 서버 주소 (끝의 '/' 없음) */
     public final String url;
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.TaskBase;
 import unnamed.OneButtonDialog;
-import unnamed.DeviceStatusHandler;
+import unnamed.DefaultActionHandler;
 import unnamed.MethodDispatcher;
 import unnamed.ReflectiveCallDispatcher;
 import unnamed.LibraryCallDispatcher;
@@ -291,8 +291,8 @@ public class PushPopupActivity extends FragmentActivity
                 if (mDeviceStatus != null)
                 {
                     // 상태값 처리
-                    DeviceStatusHandler deviceHandler = new DeviceStatusHandler();
-                    deviceHandler.showDeviceStatus(PushPopupActivity.this, mDeviceStatus);
+                    DefaultActionHandler deviceHandler = new DefaultActionHandler();
+                    deviceHandler.handleResult(PushPopupActivity.this, mDeviceStatus, 202);
                 }
                 parseToPushMessage(getIntent(), mDeviceStatus);
             }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import lombok.Lombok;
 import unnamed.DeepLinkManager;
-import unnamed.DeviceStatusHandler;
+import unnamed.DefaultActionHandler;
 import unnamed.LibraryCallDispatcher;
 import unnamed.CallerLogger;
 import unnamed.OneButtonDialog;
@@ -148,7 +148,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 
 					if(pushType.equals(StringDecoder.decodeKq(1292364505, -2010198402, new byte[]{}, 1553852331, 122438155, false))){
 						if(res != null && res.getIsMemberDevice() && res.getIsLoginRequired())
-							UserSettings.getInstance(this).clearLoginInfo();
+							UserSettings.getInstance(this).logout();
 					}
 					
 					// #. 선물 팝업.
@@ -409,7 +409,7 @@ public class PushPopupOreoActivity extends FragmentActivity {
 				ResGetDeviceStatus res = (ResGetDeviceStatus)taskBase.getResult();
 				
 				if(res != null)
-					new DeviceStatusHandler().handle(PushPopupOreoActivity.this, res);
+					new DefaultActionHandler().handleResult(PushPopupOreoActivity.this, res, 202);
 				
 				parseToPushMessage(getIntent(), res);
 			}

@@ -406,7 +406,7 @@ class MainActivity : BaseActivity(), CommonFragmentEventListener {
                 val linkInfo: DeepLinkManager.LinkNode? = DeepLinkManager.getInstance().findNode(linkUrl)
 
                 if (linkInfo != null && linkInfo.code != 0) {
-                    changeFragment(linkInfo.code, ApiCallDispatcher.dispatch(intent, ApiCallDispatcher.dispatchGetBundle, arrayOfNulls<Any>(0)) as Bundle?)
+                    changeFragment(linkInfo.code, ApiCallDispatcher.dispatch(intent, ApiCallDispatcher.dispatchGetBundle, arrayOf<Any?>(StringDecoder.decodeB(byteArrayOf(), 212721789, -1366452106, false))) as Bundle?)
                 }
             }
         }
