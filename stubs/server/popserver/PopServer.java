@@ -157,6 +157,7 @@ public final class PopServer {
         PointCommands.register(this);
         GiftCommands.register(this);
         UserCommands.register(this);
+        PushCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */

@@ -444,4 +444,16 @@ public final class PopState {
     Profile profile(String userId) {
         return profiles.computeIfAbsent(userId, k -> new Profile());
     }
+    /** A device's push key (push/registPushKey): its FCM token and its index at the campaign SDK's server. */
+    public static final class PushKey {
+        public final String token, deviceIdx;
+
+        PushKey(String token, String deviceIdx) {
+            this.token = token;
+            this.deviceIdx = deviceIdx;
+        }
+    }
+
+    /** The push keys, by device unique id (the last one each device registered). */
+    public final Map<String, PushKey> pushKeys = new LinkedHashMap<>();
 }
