@@ -37,7 +37,8 @@ final class ChargeCommands {
     /** The barcode's expiry as the app parses it (OfflineChargeActivity, OnlinePaymentDialog), in the service's zone. */
     private static final DateTimeFormatter EXPIRY =
             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.of("Asia/Seoul"));
-    private static final DateTimeFormatter APPROVED =
+    /** When a payment or charge was approved (ResPayInfo.aplDate), as the card history shows it. */
+    static final DateTimeFormatter APPROVED =
             DateTimeFormatter.ofPattern("yyyy.MM.dd HH:mm").withZone(ZoneId.of("Asia/Seoul"));
     /** The banks an easy-pay account can be registered at. */
     private static final List<String> BANKS = List.of("POP은행", "국민은행", "신한은행");

@@ -62,8 +62,8 @@ final class PayCommands {
 
     /**
      * A shop's till pays amount with a payment code (the operator page): the code must be live and the card must
-     * hold the amount. The payment is recorded with the member's payments (ResPayInfo's fields) and the code is
-     * used up.
+     * hold the amount. The payment is recorded first among the member's payments (ResPayInfo's fields), with the
+     * shop's discount (benefit) if it gives one, and the code is used up.
      */
     static Map<String, Object> pay(PopState state, Map<String, String> form) throws Fault {
         PopState.PaymentCode code = state.paymentCodes.get(form.get("barcode"));
@@ -80,16 +80,23 @@ final class PayCommands {
         Map<String, Object> payment = new LinkedHashMap<>();
         payment.put("orderNo", "O" + System.currentTimeMillis() + state.randomHex(4));
         payment.put("approveNo", String.format("%08d", Math.abs(state.randomLong()) % 100_000_000L));
-        payment.put("aplDate", CouponCommands.DATE.format(Instant.now().atZone(CouponCommands.ZONE)));
+        payment.put("aplDate", ChargeCommands.APPROVED.format(Instant.now()));
         payment.put("aplOnlineID", form.getOrDefault("store", "GS25"));
         payment.put("amount", amount);
         payment.put("orderAmount", amount);
         payment.put("payType", "OFFLINE");
         payment.put("payKind", "PAY");
-        payment.put("isCancelable", true);
-        payment.put("isPlusAmount", false);
-        payment.put("statusMsg", "결제");
-        user.payments.add(payment);
+        payment.put("cancelable", true);
+        payment.put("plusAmount", false);
+        payment.put("statusMsg", "결제완료");
+        // the shop's discount on this payment (benefit, benefitName), if its till gives one
+        long benefit = Long.parseLong(form.getOrDefault("benefit", "0"));
+        if (benefit > 0) {
+            payment.put("eventAmountDesc", form.getOrDefault("benefitName", "할인"));
+            payment.put("eventAmount", benefit);
+            payment.put("plusEventAmount", false);
+        }
+        user.payments.add(0, payment);
         return payment;
     }
 

@@ -23,7 +23,7 @@ import popserver.PopState.User;
  * auto-login token, as a log-in on that device would; answers {userId, rememberMeToken}.</li>
  * <li>{@code POST /admin/cards}: changes the card of the member userId: balance, bankName (the easy-pay account;
  * empty for none), amlMessage (the real-name check the member must pass; empty for none).</li>
- * <li>{@code POST /admin/payments}: a shop's till pays amount (and store) with a payment code (barcode) of
+ * <li>{@code POST /admin/payments}: a shop's till pays amount (and store, and benefit/benefitName: its discount) with a payment code (barcode) of
  * CmdOfflineQrCode; answers the recorded payment, or HTTP 409 with the refusal's code and message.</li>
  * <li>{@code POST /admin/coupons}: issues a coupon (see {@link CouponCommands#issue}); answers the coupon.</li>
  * <li>{@code POST /admin/deliveries/receive}: a store's till takes in the parcel of reservation deliveryOrderNo

@@ -155,6 +155,7 @@ public final class PopServer {
         WebCommands.register(this);
         ChargeCommands.register(this);
         PointCommands.register(this);
+        HistoryCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.bralazo.mobilepop.POPApplication;
 import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdCancelGsPointPay;
-import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdCheckPayCancelCheckPay;
-import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdEtcPayCancel;
+import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdCheckPayCancelCheckPay;
+import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdEtcPayCancel;
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdGetCardInfoV2;
-import com.bralazo.mobilepop.common.manager.datamanager.command.request.v2.CmdGetCardPayList;
+import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdGetCardPayList;
 import com.bralazo.mobilepop.common.manager.datamanager.command.request.CmdQPayCancelQPay;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetCardInfoV2;
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetCardPayList;
@@ -88,7 +88,7 @@ public class MyCardUsedHistoryFragment extends BaseFragment
         }
 	}
 
-	private void showCommonAlertPopup(String message) {
+	public void showCommonAlertPopup(String message) {
         OneButtonDialog popup = new OneButtonDialog(getContext(), null);
         popup.setMessage(message);
         popup.show();
