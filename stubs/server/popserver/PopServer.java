@@ -158,6 +158,7 @@ public final class PopServer {
         GiftCommands.register(this);
         UserCommands.register(this);
         PushCommands.register(this);
+        HistoryCommands.register(this);
     }
 
     /** Starts a server with the given options on 127.0.0.1:port. */
