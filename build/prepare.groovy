@@ -81,15 +81,13 @@ def included = target.toPath().resolve("src-included")
 if (Files.exists(included)) included.toFile().deleteDir()
 def globs = (project.properties["build.excludes"] ?: "").split(/\s+/).findAll { it }
     .collect { FileSystems.default.getPathMatcher("glob:" + it) }
-def partial = (project.properties["build.partial"] ?: "").split(/\s+/).findAll { it } as Set
 [Paths.get(base.path, "src/main/java"), Paths.get(base.path, "stubs/android")].findAll { Files.isDirectory(it) }.each { src ->
     Files.walk(src).filter { Files.isRegularFile(it) }.each { p ->
         def rel = src.relativize(p)
         if (globs.any { it.matches(rel) }) return
         def link = included.resolve(rel.toString())
         Files.createDirectories(link.parent)
-        if (partial.contains(rel.toString())) link.toFile().setText(trim(p.toFile().getText("UTF-8"), src, globs), "UTF-8")
-        else Files.createSymbolicLink(link, p)
+        Files.createSymbolicLink(link, p)
     }
 }
 project.compileSourceRoots.clear()
@@ -99,60 +97,3 @@ project.addCompileSourceRoot(rDir.path)
 // The POP server stand-in is started in-process by the tests and the start command.
 def server = new File(base, "stubs/server")
 if (server.isDirectory()) project.addTestCompileSourceRoot(server.path)
-
-// A file on the pom's `build.partial` list names screens that later steps bring. Its copy in the build leaves out,
-// for each imported project class whose source is not in the build, the import, the `case` group or the statement
-// that names it, and the later statements of that block that use a value it declared. The source file stays whole.
-String trim(String text, Path src, List globs) {
-    def absent = []
-    (text =~ /(?m)^import ((?:com\.bralazo\.mobilepop|unnamed)\.[\w.]+);?\s*$/).each { m ->
-        def parts = m[1].split(/\./) as List
-        if (!Character.isUpperCase(parts[-1] as char) || parts[-1] == "R") return
-        for (int n = parts.size(); n > 1; n--) {
-            def rel = parts[0..<n].join("/")
-            def file = [".java", ".kt"].collect { src.resolve(rel + it) }.find { Files.exists(it) }
-            if (file) { if (globs.any { it.matches(src.relativize(file)) }) absent << parts[-1]; return }
-        }
-        absent << parts[-1]
-    }
-    if (!absent) return text
-    def names = absent.collect { java.util.regex.Pattern.quote(it) }.join("|")
-    // A constant of such a class's nested enum, compared in an expression, reads as null.
-    text = text.replaceAll(/(?m)^(?!import )(.*?)\b(?:$names)(?:\.[A-Z]\w*)?\.[A-Z][A-Z_]+\b(?=.*\)\s*\{\s*$)/, '$1null')
-    def lines = text.split("\n", -1) as List
-    def out = []
-    def dropped = []          // [name, depth] of values declared by dropped statements
-    int depth = 0
-    int i = 0
-    def balance = { String l -> l.count("(") + l.count("{") - l.count(")") - l.count("}") }
-    // A statement runs until its brackets close; a case group until the next label or the end of its switch.
-    def extent = { int from, boolean group ->
-        int b = balance(lines[from]), j = from
-        while (j + 1 < lines.size()) {
-            if (group ? (lines[j + 1] =~ /^\s*(case\s|default\s*:)/ && b <= 0) || b + balance(lines[j + 1]) < 0 : b <= 0) break
-            j++
-            b += balance(lines[j])
-        }
-        j
-    }
-    def uses = { String t -> t =~ /\b($names)\b/ || dropped.any { d -> t =~ /\b${d[0]}\b/ } }
-    while (i < lines.size()) {
-        def l = lines[i]
-        dropped.removeAll { it[1] > depth }
-        if (l =~ /^import .*\b($names);?\s*$/) { i++; continue }
-        int end = -1
-        if (l =~ /^\s*case\s[^:]*:/ && (i == 0 || !(lines[i - 1] =~ /^\s*case\s[^:]*:\s*$/))) {
-            int e = extent(i, true)
-            if (uses(lines[i..e].join("\n"))) end = e
-        } else if (!(l =~ /^\s*(\/\/|\*|\/\*)/) && uses(l)) {
-            end = extent(i, false)
-            def decl = l =~ /^\s*(?:val|var|final\s+[\w.<>\[\]]+|[A-Z][\w.<>\[\]]*)\s+(\w+)\s*[:=]/
-            if (decl) dropped << [decl[0][1], depth]
-        }
-        if (end >= 0) { i = end + 1; continue }
-        out << l
-        depth += l.count("{") - l.count("}")
-        i++
-    }
-    out.join("\n")
-}
