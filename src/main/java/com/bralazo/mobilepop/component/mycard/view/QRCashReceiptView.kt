@@ -122,7 +122,7 @@ class QRCashReceiptView : LinearLayout {
             return
         }
 
-        LibraryCallDispatcher.dispatchLibraryCall(LibraryCallDispatcher.dispatchLibraryCall(null, LibraryCallDispatcher.MAKE_TOAST, arrayOf<Any?>(context, validStatus.getResourceId(), Toast.LENGTH_SHORT)) as Toast, LibraryCallDispatcher.configInt060, arrayOfNulls<Any>(0))
+        LibraryCallDispatcher.dispatchLibraryCall(LibraryCallDispatcher.dispatchLibraryCall(null, LibraryCallDispatcher.MAKE_TOAST, arrayOf<Any?>(context, validStatus.resourceId, Toast.LENGTH_SHORT)) as Toast, LibraryCallDispatcher.configInt060, arrayOfNulls<Any>(0))
     }
 
     private fun clickNegative() {

@@ -1,21 +1,21 @@
-package com.bralazo.mobilepop.common.manager.datamanager.command.request.v2;
+package com.bralazo.mobilepop.common.manager.datamanager.command.request;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResGetCardInfoWithEasyInfoV2;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResGetCardInfoWithEasyInfoV2;
 
 import java.io.IOException;
 
-import unnamed.BaseCommand;
-import unnamed.BaseResponse;
+import unnamed.HttpRequestHandler;
+import unnamed.Constants;
 import unnamed.CommandIds;
 import unnamed.ReflectionInvoker;
-import unnamed.RequestParams;
+import unnamed.ParamBuilder;
 import unnamed.StringResolver;
 
-public class CmdGetCardInfoWithEasyInfoV2 extends BaseCommand
+public class CmdGetCardInfoWithEasyInfoV2 extends HttpRequestHandler
 {
     public CmdGetCardInfoWithEasyInfoV2(Context context)
     {
@@ -23,12 +23,12 @@ public class CmdGetCardInfoWithEasyInfoV2 extends BaseCommand
     }
 
     @Override
-    public BaseResponse parseResponse(JsonElement jsonElement) throws IOException
+    public Constants parseData(JsonElement jsonElement) throws IOException
     {
         try
         {
             // Reflective calls: the element as text, then Gson into the response class
-            Gson gson = gsonInstance;
+            Gson gson = this.gson;
             String json = (String) ReflectionInvoker.invoke(jsonElement, ReflectionInvoker.jsonElementToStringMethod,
                     new Object[Integer.parseInt(StringResolver.decodeBytesFourthFourKeys(1897278740, -1035255075, 970507302, new byte[]{-11},
                     532613368, false)) > 1 ? 1 : 0]);
@@ -39,7 +39,7 @@ public class CmdGetCardInfoWithEasyInfoV2 extends BaseCommand
                     > 1 ? 1 : 0] = json;
             args[Integer.parseInt(StringResolver.decodeBytesThird(-2000163151, -1762834901, new byte[]{4}, false)) <= 0 ? 0 : 1] = ResGetCardInfoWithEasyInfoV2.class;
             Object parsed = ReflectionInvoker.invoke(gson, fromJsonMethod, args);
-            return (BaseResponse) parsed;
+            return (Constants) parsed;
         }
         catch (Throwable throwable)
         {
@@ -48,15 +48,15 @@ public class CmdGetCardInfoWithEasyInfoV2 extends BaseCommand
     }
 
     @Override
-    public void onPrepare() {
-        setFlag(207);
-        super.onPrepare();
+    public void onDataReady() {
+        postStatus(207);
+        super.onDataReady();
     }
 
     @Override
-    public RequestParams buildParams()
+    public ParamBuilder createParams()
     {
-        return new RequestParams();
+        return new ParamBuilder();
     }
 
     // Rethrows any throwable without declaring it

@@ -1,8 +1,8 @@
-package com.bralazo.mobilepop.common.manager.datamanager.command.response.v2;
+package com.bralazo.mobilepop.common.manager.datamanager.command.response;
 
-import unnamed.BaseResponse;
+import unnamed.Constants;
 
-public class ResEventBannerInfo extends BaseResponse
+public class ResEventBannerInfo extends Constants
 {
 	public ResBannerInfo startBanner;
 	public ResBannerInfo endBanner;
@@ -27,4 +27,4 @@ public class ResEventBannerInfo extends BaseResponse
 		this.startBanner = startBanner;
 	} // public void setStartBanner(ResBannerInfo startBanner)
 
-} // public class ResEventBannerInfo extends BaseResponse
+} // public class ResEventBannerInfo extends Constants

@@ -1,4 +1,4 @@
-package com.bralazo.mobilepop.common.manager.datamanager.command.response.v2;
+package com.bralazo.mobilepop.common.manager.datamanager.command.response;
 
 import java.util.ArrayList;
 

@@ -1,21 +1,21 @@
-package com.bralazo.mobilepop.common.manager.datamanager.command.request.v2;
+package com.bralazo.mobilepop.common.manager.datamanager.command.request;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.bralazo.mobilepop.common.manager.datamanager.command.response.v2.ResOfflineQRInfo;
+import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResOfflineQRInfo;
 
 import java.io.IOException;
 
-import unnamed.BaseCommand;
-import unnamed.BaseResponse;
+import unnamed.HttpRequestHandler;
+import unnamed.Constants;
 import unnamed.CommandIds;
 import unnamed.ReflectionInvoker;
-import unnamed.RequestParams;
+import unnamed.ParamBuilder;
 import unnamed.StringResolver;
 
-public class CmdOfflineQR extends BaseCommand
+public class CmdOfflineQR extends HttpRequestHandler
 {
     public CmdOfflineQR(Context context)
     {
@@ -23,12 +23,12 @@ public class CmdOfflineQR extends BaseCommand
     }
 
     @Override
-    public BaseResponse parseResponse(JsonElement jsonElement) throws IOException
+    public Constants parseData(JsonElement jsonElement) throws IOException
     {
         try
         {
             // Reflective calls: the element as text, then Gson into the response class
-            Gson gson = gsonInstance;
+            Gson gson = this.gson;
             String json = (String) ReflectionInvoker.invoke(jsonElement, ReflectionInvoker.jsonElementToStringMethod,
                     new Object[Integer.parseInt(StringResolver.decodeBytesFourthThreeKeys(-1639273971, -100071165, 2002594544, new byte[]{-106},
                     false)) > 1 ? 1 : 0]);
@@ -38,7 +38,7 @@ public class CmdOfflineQR extends BaseCommand
             args[Integer.parseInt(StringResolver.decodeBytesFourthThreeKeys(-1639273971, -100071165, 2002594544, new byte[]{-106}, false)) > 1 ? 1 : 0] = json;
             args[Integer.parseInt(StringResolver.decodeBytesFirst(new byte[]{-49}, 725273795, 351426405, false)) <= 0 ? 0 : 1] = ResOfflineQRInfo.class;
             Object parsed = ReflectionInvoker.invoke(gson, fromJsonMethod, args);
-            return (BaseResponse) parsed;
+            return (Constants) parsed;
         }
         catch (Throwable throwable)
         {
@@ -47,9 +47,9 @@ public class CmdOfflineQR extends BaseCommand
     }
 
     @Override
-    public RequestParams buildParams()
+    public ParamBuilder createParams()
     {
-        RequestParams rp = new RequestParams();
+        ParamBuilder rp = new ParamBuilder();
         return rp;
     }
 

@@ -1,9 +1,9 @@
-package com.bralazo.mobilepop.common.manager.datamanager.command.response.v2;
+package com.bralazo.mobilepop.common.manager.datamanager.command.response;
 
-import unnamed.BaseResponse;
+import unnamed.Constants;
 import unnamed.StringResolver;
 
-public class ResMobileCertAuth extends BaseResponse
+public class ResMobileCertAuth extends Constants
 {
 	public String phoneCertInfoBag;
 
