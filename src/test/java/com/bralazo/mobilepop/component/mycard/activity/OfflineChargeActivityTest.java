@@ -141,7 +141,7 @@ public class OfflineChargeActivityTest {
 
         host.server.state.chargeBarcodeSeconds = 2;
         offline.findViewById(R.id.PAYMENT_OFFLINE_BT_LIMIT_TIME_REFRESH_BUTTON).performClick();
-        host.runFor(2000);
+        host.runFor(3000); // past the stand-in's 2 s of the barcode issued during this wait
         tick(2000);
         assertTrue("the countdown's end closes the screen", offline.isFinishing());
         assertThrows(IOException.class, () -> host.admin("charges", "barcode=" + barcode().barcode + "&amount=5000"));
