@@ -29,6 +29,10 @@ public class AppStart {
             if (Boolean.getBoolean("start.confirm") && host.confirm()) {
                 System.out.println("confirmed: the dialog's OK pressed");
                 activity = host.runFor(Long.getLong("start.millis", 15000));
+                if (host.passTutorial() != activity) {
+                    System.out.println("tutorial: its push-agreement pop-up declined, its start pressed");
+                    activity = host.current;
+                }
             }
             System.out.println("activity: " + activity.getClass().getName());
             System.out.println("fragments: " + host.fragments());
