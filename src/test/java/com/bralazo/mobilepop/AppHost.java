@@ -1,5 +1,6 @@
 package com.bralazo.mobilepop;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -295,6 +297,30 @@ public final class AppHost {
             ok.performClick();
         }
         return ok != null;
+    }
+
+    /** Presses the secure keypad's keys for the digits, then its done key, as the user types. */
+    public void typeSecure(Dialog keypad, String digits) {
+        for (char d : (digits + "완").toCharArray()) {
+            Button key = keypadKey(keypad.getWindow().getDecorView(), d == '완' ? "완료" : String.valueOf(d));
+            assertNotNull("key " + d, key);
+            key.performClick();
+        }
+    }
+
+    private static Button keypadKey(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText()) && view.getTag() instanceof Integer) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = keypadKey(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts shown on the current screen and its dialog, in view order. */

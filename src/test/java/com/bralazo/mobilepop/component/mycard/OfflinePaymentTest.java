@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -52,26 +49,9 @@ public class OfflinePaymentTest {
         host.runFor(1000);
         Dialog keypad = host.dialog();
         assertTrue(String.valueOf(keypad), keypad instanceof SecureDialog);
-        for (char d : (number + "완").toCharArray()) {
-            find(keypad.getWindow().getDecorView(), d == '완' ? "완료" : String.valueOf(d)).performClick();
-        }
+        host.typeSecure(keypad, number);
         host.runFor(1500);
         return host.dialog();
-    }
-
-    private static Button find(View view, String label) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText()) && view.getTag() instanceof Integer) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private String shownCode(Dialog dialog) {

@@ -1,14 +1,10 @@
 package com.bralazo.mobilepop.component.more.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.bralazo.mobilepop.AppHost;
 import com.bralazo.mobilepop.R;
@@ -46,29 +42,10 @@ public class SecureInputNewViewTest {
         return dialog;
     }
 
-    /** Presses the keypad's keys for the digits, then its done key, as the user types. */
+    /** Types the digits on the keypad and lets the app answer. */
     private void type(Dialog dialog, String digits) throws InterruptedException {
-        for (char d : (digits + "완").toCharArray()) {
-            Button key = find(dialog.getWindow().getDecorView(), d == '완' ? "완료" : String.valueOf(d));
-            assertNotNull("key " + d, key);
-            key.performClick();
-        }
+        host.typeSecure(dialog, digits);
         host.runFor(1000);
-    }
-
-    private static Button find(View view, String label) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText()) && view.getTag() instanceof Integer) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

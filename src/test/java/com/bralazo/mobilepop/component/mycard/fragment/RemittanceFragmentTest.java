@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
@@ -77,29 +74,10 @@ public class RemittanceFragmentTest {
         return host.dialog();
     }
 
-    /** Presses the keypad's keys for the digits, then its done key, as the user types. */
+    /** Types the digits on the keypad and lets the app answer. */
     private void type(Dialog dialog, String digits) throws InterruptedException {
-        for (char d : (digits + "완").toCharArray()) {
-            Button key = find(dialog.getWindow().getDecorView(), d == '완' ? "완료" : String.valueOf(d));
-            assertNotNull("key " + d, key);
-            key.performClick();
-        }
+        host.typeSecure(dialog, digits);
         host.runFor(1000);
-    }
-
-    private static Button find(View view, String label) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText()) && view.getTag() instanceof Integer) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The page's script call that the screen made last: its function and argument, decrypted with the nonce. */
