@@ -3,7 +3,6 @@ package popserver;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -84,13 +83,7 @@ final class PopPages {
     static void serve(PopServer server, HttpExchange exchange, String path, Page page) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
-        if (query != null && !"GET".equals(exchange.getRequestMethod())) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
+        if (!"GET".equals(exchange.getRequestMethod())) params.putAll(PopServer.pairs(query));
         params.putAll(PopServer.form(exchange));
         String enc = params.remove("encData");
         if (enc != null && server.crypto.requestKey != null) {

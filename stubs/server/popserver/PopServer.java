@@ -332,8 +332,12 @@ public final class PopServer {
 
     /** The form fields of the body (POST) or of the query (GET). */
     static Map<String, String> form(HttpExchange exchange) throws IOException {
-        String text = "GET".equals(exchange.getRequestMethod()) ? exchange.getRequestURI().getRawQuery()
-                : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        return pairs("GET".equals(exchange.getRequestMethod()) ? exchange.getRequestURI().getRawQuery()
+                : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** The decoded fields of a form or query text (a=1&b=2). */
+    static Map<String, String> pairs(String text) {
         Map<String, String> map = new LinkedHashMap<>();
         if (text == null || text.isEmpty()) return map;
         for (String pair : text.split("&")) {
