@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import popserver.PopPages.Request;
 import popserver.PopServer.Auth;
 import popserver.PopServer.Call;
 import popserver.PopServer.Envelope;
@@ -27,10 +28,18 @@ import popserver.PopState.User;
  * and "sent" to it, mobileAuth.do: back to the app with the number and the code typed, encrypted with the app's key,
  * loginHandler.do: the app posts them decoded, the code is checked and the member's number changed).
  * A page answers HTML, JSON, or a redirect to the app's scheme ({@code mobilepop://host?...}), as the web view expects.
+ * The log-in pages of LoginActivity (its bridge {@value #LOGIN_BRIDGE}): ezLoginStart.do asks for the member's phone
+ * number, ezLoginAgreeTerms.do (sign-up) shows the terms and asks for a name and the number; loginSms.do sends the
+ * SMS code, loginAuth.do checks it, binds the member of that number (a new member with a card on sign-up) to the
+ * device with a session and an auto-login token and hands them to the bridge's call(...).
  */
 final class UserCommands {
 
     static final String APP_SCHEME = "mobilepop";
+    /** LoginActivity.JS_INTERFACE_NAME: the log-in pages talk to it, the phone-number change to its own bridge. */
+    static final String LOGIN_BRIDGE = "loginBridge";
+    private static final String EXPIRED = "인증 시간이 지났습니다. 인증번호를 다시 받아 주세요.";
+    private static final String WRONG_CODE = "인증번호가 일치하지 않습니다.";
     private static final long SMS_SECONDS = 3 * 60;
 
     private UserCommands() {
@@ -44,6 +53,10 @@ final class UserCommands {
         server.command("device/resetDevice", true, Envelope.V1, Auth.SESSION, UserCommands::resetDevice);
         server.command("user/retire", true, Envelope.V1, Auth.SESSION, UserCommands::retire);
         server.command("app/palragoLink", true, Envelope.V1, Auth.SESSION, UserCommands::palragoLink);
+        server.page("v2/api/ezuser/ezLoginStart.do", r -> phonePage(r, false, null));
+        server.page("v2/api/ezuser/ezLoginAgreeTerms.do", r -> phonePage(r, true, null));
+        server.page("v2/api/ezuser/loginSms.do", UserCommands::loginSmsPage);
+        server.page("v2/api/ezuser/loginAuth.do", UserCommands::loginAuthPage);
     }
 
     /** The user's info (ResGetUserInfo): a member's email, phone and card number; a device's card and service number. */
@@ -152,6 +165,7 @@ final class UserCommands {
 
     /** Serves the settings' web pages; false if the path is not one of them. */
     static boolean page(PopServer server, HttpExchange exchange, String path) throws IOException {
+        if (LOGIN_BRIDGE.equals(PopServer.pairs(exchange.getRequestURI().getRawQuery()).get("jsInterface"))) return false;
         switch (path) {
             case "v2/api/push/registPushDeviceInfo.do":
             case "v2/api/ezuser/ezLoginStart.do":
@@ -217,11 +231,20 @@ final class UserCommands {
 
     /** Makes a 6-digit code for the number, "sends" it (state.sms) and asks for it. */
     static String[] sendSms(PopState state, Map<String, String> form) {
-        String number = form.getOrDefault("mobileNumber", "").replaceAll("\\D", "");
         Device device = state.device(form.get("deviceUniqueId"));
-        if (device == null || !number.matches("01\\d{8,9}")) {
+        PhoneCheck check = sendCode(state, device, form.getOrDefault("mobileNumber", ""));
+        if (check == null) {
             return html("휴대폰 번호 변경", "<p>휴대폰 번호를 확인해 주세요.</p>");
         }
+        return html("인증번호 입력", "<form method=\"post\" action=\"/v2/api/ezuser/mobileAuth.do\">"
+                + hidden("deviceUniqueId", device.uniqueId) + hidden("mobileNumber", check.number) + hidden("txId", check.txId)
+                + "<input name=\"authNumber\" placeholder=\"인증번호 6자리\"><button>확인</button></form>");
+    }
+
+    /** Makes a 6-digit code for the device's check of the number and "sends" it (state.sms); null for no number. */
+    static PhoneCheck sendCode(PopState state, Device device, String typed) {
+        String number = typed.replaceAll("\\D", "");
+        if (device == null || !number.matches("01\\d{8,9}")) return null;
         String code = String.format("%06d", Integer.parseInt(state.randomHex(5), 16) % 1_000_000);
         PhoneCheck check = new PhoneCheck(number, code, state.randomHex(16), System.currentTimeMillis() + SMS_SECONDS * 1000);
         state.phoneChecks.put(device.uniqueId, check);
@@ -229,9 +252,13 @@ final class UserCommands {
         message.put("to", number);
         message.put("text", "[POP 카드] 인증번호 [" + code + "]를 입력해 주세요.");
         state.sms.add(message);
-        return html("인증번호 입력", "<form method=\"post\" action=\"/v2/api/ezuser/mobileAuth.do\">"
-                + hidden("deviceUniqueId", device.uniqueId) + hidden("mobileNumber", number) + hidden("txId", check.txId)
-                + "<input name=\"authNumber\" placeholder=\"인증번호 6자리\"><button>확인</button></form>");
+        return check;
+    }
+
+    /** Why the code typed for the device's check is refused (null: it is right for that number and transaction). */
+    static String refusal(PhoneCheck check, String txId, String number, String code) {
+        if (check == null || !check.txId.equals(txId) || System.currentTimeMillis() >= check.expiresAt) return EXPIRED;
+        return check.number.equals(number) && check.code.equals(code) ? null : WRONG_CODE;
     }
 
     /** Hands the number and the code typed back to the app (its mobileAuth link), encrypted with the app's key. */
@@ -258,10 +285,8 @@ final class UserCommands {
         String fail = null;
         if (device == null || device.userId == null) {
             fail = "회원 정보가 없습니다. 로그인 후 이용해 주세요.";
-        } else if (check == null || !check.txId.equals(form.get("query")) || System.currentTimeMillis() >= check.expiresAt) {
-            fail = "인증 시간이 지났습니다. 인증번호를 다시 받아 주세요.";
-        } else if (!check.number.equals(form.get("mobileNumber")) || !check.code.equals(form.get("authNumber"))) {
-            fail = "인증번호가 일치하지 않습니다.";
+        } else {
+            fail = refusal(check, form.get("query"), form.get("mobileNumber"), form.get("authNumber"));
         }
         if (fail != null) {
             return new String[]{"302", APP_SCHEME + "://loginResult?actionType=FAIL&message=" + url(fail)};
@@ -273,6 +298,82 @@ final class UserCommands {
         Token rememberMe = state.issue(TokenKind.REMEMBER_ME, device, device.userId);
         return new String[]{"302", APP_SCHEME + "://loginResult?actionType=SUCCESS&apiIdentifier=" + url(access.value)
                 + "&secondaryToken=" + url(rememberMe.value)};
+    }
+
+    // ---- the log-in pages (LoginActivity) ----
+
+    /** The phone-number step of the log-in, or of the sign-up with its terms and a name; message: why it is shown again. */
+    static String phonePage(Request r, boolean signUp, String message) throws Fault {
+        Device device = r.device();
+        if (device == null) throw new Fault("1001", "등록되지 않은 기기입니다.");
+        String form = "<form id=\"phone\" method=\"post\" action=\"/v2/api/ezuser/loginSms.do?jsInterface=" + r.bridge() + "\">"
+                + hidden("deviceUniqueId", device.uniqueId) + hidden("signUp", signUp ? "Y" : "N")
+                + (signUp ? "<input name=\"name\" placeholder=\"이름\">" : "")
+                + "<input name=\"mobileNumber\" placeholder=\"휴대폰 번호\"><button>인증번호 받기</button></form>";
+        String error = message == null ? "" : "<p id=\"error\">" + PopPages.escape(message) + "</p>";
+        if (!signUp) {
+            return PopPages.html("로그인", error, form, "<p>POP 카드 회원이 아니신가요? " + PopPages.link("signup",
+                    "/v2/api/ezuser/ezLoginAgreeTerms.do?jsInterface=" + r.bridge() + "&deviceUniqueId=" + device.uniqueId, "회원가입") + "</p>");
+        }
+        return PopPages.html("회원가입", "<ul id=\"terms\"><li>POP 카드 이용약관</li><li>전자금융거래 이용약관</li>"
+                + "<li>개인정보 수집 및 이용 동의</li></ul>", "<p>위 약관에 동의하고 휴대폰 번호로 가입합니다.</p>", error, form);
+    }
+
+    /** The number typed: its SMS code is sent and asked for; a number that is none is asked for again. */
+    static String loginSmsPage(Request r) throws Fault {
+        boolean signUp = "Y".equals(r.param("signUp"));
+        PhoneCheck check = sendCode(r.state, r.device(), String.valueOf(r.param("mobileNumber")));
+        if (check == null) return phonePage(r, signUp, "휴대폰 번호를 확인해 주세요.");
+        return codePage(r, check.number, check.txId, null);
+    }
+
+    private static String codePage(Request r, String number, String txId, String message) {
+        return PopPages.html("인증번호 입력", message == null ? "" : "<p id=\"error\">" + PopPages.escape(message) + "</p>",
+                "<form id=\"code\" method=\"post\" action=\"/v2/api/ezuser/loginAuth.do?jsInterface=" + r.bridge() + "\">"
+                + hidden("deviceUniqueId", r.param("deviceUniqueId")) + hidden("signUp", r.param("signUp"))
+                + hidden("name", r.param("name")) + hidden("mobileNumber", number) + hidden("txId", txId)
+                + "<input name=\"authNumber\" placeholder=\"인증번호 6자리\"><button>확인</button></form>");
+    }
+
+    /**
+     * The code typed: a wrong one is asked for again, an expired one sends back to the number. A right one logs in the
+     * member of that number (user's phoneNo or profile's phone); on sign-up a number no member holds becomes a new
+     * member with a card. The device becomes the member's, with a new session and auto-login token, which the page
+     * hands to the app's bridge: method loginSuccess, data {userId: the session (the app keeps it as the account its
+     * commands carry), password: the auto-login token, needPushAgree: false (the app asks for it in its tutorial and
+     * settings)}.
+     */
+    static String loginAuthPage(Request r) throws Fault {
+        Device device = r.device();
+        boolean signUp = "Y".equals(r.param("signUp"));
+        String number = String.valueOf(r.param("mobileNumber"));
+        String fail = device == null ? EXPIRED
+                : refusal(r.state.phoneChecks.get(device.uniqueId), r.param("txId"), number, r.param("authNumber"));
+        if (WRONG_CODE.equals(fail)) return codePage(r, number, r.param("txId"), fail);
+        if (fail != null) return phonePage(r, signUp, fail);
+        User user = null;
+        for (User u : r.state.users.values()) {
+            Profile profile = r.state.profiles.get(u.id);
+            if (number.equals(u.phoneNo) || profile != null && number.equals(profile.phone)) user = u;
+        }
+        if (user == null && !signUp) return phonePage(r, false, "가입된 회원이 아닙니다. 회원가입 후 이용해 주세요.");
+        if (user == null) {
+            user = r.state.addUser(r.param("name") == null ? "회원" : r.param("name"));
+            user.phoneNo = number;
+            r.state.profile(user.id).phone = number;
+        }
+        r.state.phoneChecks.remove(device.uniqueId);
+        device.userId = user.id;
+        r.state.revoke(device, TokenKind.REMEMBER_ME);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userId", r.state.issue(TokenKind.ACCESS, device, user.id).value);
+        data.put("password", r.state.issue(TokenKind.REMEMBER_ME, device, user.id).value);
+        data.put("needPushAgree", false);
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("method", "loginSuccess");
+        message.put("data", data);
+        return PopPages.html("로그인", "<p id=\"done\">" + PopPages.escape(user.name) + "님, 로그인되었습니다.</p>",
+                PopPages.script(PopPages.call(r.bridge(), "call", r.message(message))));
     }
 
     private static String[] html(String title, String body) {

@@ -35,6 +35,7 @@ import java.util.regex.Pattern;
  * tapping an element does: its onclick statements, or for a link the client's shouldOverrideUrlLoading and, unless
  * the client takes it, the load. A {@code javascript:} address that the app loads calls the page's functions; the
  * stand-in's are of one form, {@code function name(a) { location.href = '...' + encodeURIComponent(a) }}.
+ * {@link #submit} types into a form's fields and posts it.
  */
 @Implements(WebView.class)
 public class PageWebView extends ShadowWebView {
@@ -88,6 +89,28 @@ public class PageWebView extends ShadowWebView {
                 view.loadUrl(url);
             }
         }
+        return this;
+    }
+
+    /**
+     * Types the values into the fields of the page's form and taps its button: the form's inputs (the hidden ones as
+     * the page set them) are posted to its action.
+     */
+    public PageWebView submit(Map<String, String> typed) {
+        Matcher form = Pattern.compile("<form[^>]*>(.*?)</form>", Pattern.DOTALL).matcher(page);
+        if (!form.find()) {
+            throw new AssertionError("no form on " + pageUrl + ":\n" + page);
+        }
+        StringBuilder body = new StringBuilder();
+        Matcher input = Pattern.compile("<input[^>]*>").matcher(form.group(1));
+        while (input.find()) {
+            String name = attribute(input.group(), "name");
+            String value = typed.containsKey(name) ? typed.get(name) : attribute(input.group(), "value");
+            body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(name, StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(value == null ? "" : value, StandardCharsets.UTF_8));
+        }
+        view.postUrl(URI.create(pageUrl).resolve(attribute(form.group(), "action")).toString(),
+                body.toString().getBytes(StandardCharsets.UTF_8));
         return this;
     }
 
