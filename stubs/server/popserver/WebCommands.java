@@ -127,11 +127,12 @@ final class WebCommands {
         return html("이벤트", items.append("</ul>").toString(), back, script(call(EVENT_PAGE_BRIDGE, "setCurrentPageList")));
     }
 
-    /** The member's finance home: card balance, and the way back to the app's main screen. */
+    /** The member's finance home: card balance, a link to the app's events, and the way back to the app's main screen. */
     static String financePage(Request r) throws Fault {
         User user = member(r);
         return html("금융", "<p id=\"name\">" + escape(user.name) + "님</p>",
                 "<p id=\"balance\">POP 잔액 " + String.format("%,d", user.cardBalance) + "원</p>",
+                link("event", "mobilepop://deeplink?linkUrl=/event/main", "이벤트 보기"),
                 button("close", call(r.bridge(), "call", r.message(Map.of("id", "close"))), "메인으로"));
     }
 

@@ -98,8 +98,8 @@ class UrlRedirectWebViewClient @JvmOverloads constructor(
         val host = LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.uriGetHost, arrayOf()) as String?
         if (host != null) {
             val hostHash = ReflectiveCallDispatcher.dispatchCall(host, ReflectiveCallDispatcher.stringHashCode, arrayOf()) as Int
-            if (hostHash != -749262928) {
-                if (hostHash == -416305980) {
+            if (hostHash != -1106245560) {
+                if (hostHash == 629233382) {
                     if (ReflectiveCallDispatcher.dispatchCall(host, ReflectiveCallDispatcher.stringEquals, arrayOf(StringDecoder.decode(706228250, 18543498, 1965327086, 771293182, byteArrayOf(), false))) as Boolean) {
                         val deepLink = (LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.uriGetQueryParameter, arrayOf(StringDecoder.decode(-1587867859, byteArrayOf(), -768754632, -696599736, 187356215, false))) as String? ?: StringDecoder.decode(-522442942, ByteArray(0), 363369666, -1709187458, 246815711, false))
                         val deepLinkId = (LibraryCallDispatcher.dispatchLibraryCall(uri, LibraryCallDispatcher.uriGetQueryParameter, arrayOf(StringDecoder.decode(-85907187, -1617816710, byteArrayOf(), 1271857685, -2043592589, false))) as String? ?: StringDecoder.decode(-522442942, ByteArray(0), 363369666, -1709187458, 246815711, false))

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.bralazo.mobilepop.AppHost;
 import com.bralazo.mobilepop.PageWebView;
 import com.bralazo.mobilepop.R;
+import com.bralazo.mobilepop.component.event.fragment.EventFragment;
 import com.bralazo.mobilepop.component.main.activity.MainActivity;
 
 import org.junit.After;
@@ -40,5 +41,18 @@ public class FinanceFragmentTest {
         page.click("close");
         host.runFor(500);
         assertTrue(host.fragments().toString(), host.fragments().stream().noneMatch(f -> f instanceof FinanceFragment));
+    }
+
+    @Test
+    public void aDeepLinkOnTheFinancePageOpensItsScreen() throws Exception {
+        host = new AppHost();
+        host.startAsMember("kim");
+        host.current.findViewById(R.id.bt_bottom_tab_finance).performClick();
+        host.runFor(1000);
+        PageWebView page = Shadow.extract(((FinanceFragment) host.fragments().get(0)).webView);
+
+        page.click("event");
+        host.runFor(1500);
+        assertTrue(host.fragments().toString(), host.fragments().get(0) instanceof EventFragment);
     }
 }
