@@ -912,7 +912,7 @@ public class DeepLinkManager {
         return true;
       }
 
-      if (userStatus == POPApplication.USER_STATUS.NONMEMBERS_STATUS) {
+      if (userStatus == POPApplication.USER_STATUS.NONMEMBERS_STATUS || userStatus == POPApplication.USER_STATUS.GUEST_STATUS) {
         if ((Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ "event" })
             || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(safeTitle, LibraryCallDispatcher.configInt173, new Object[]{ "/event" })
             || (Boolean) LibraryCallDispatcher.dispatchLibraryCall(url, LibraryCallDispatcher.configInt173, new Object[]{ "mycard" })

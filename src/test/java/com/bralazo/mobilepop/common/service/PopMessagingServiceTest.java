@@ -2,9 +2,11 @@ package com.bralazo.mobilepop.common.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -12,6 +14,7 @@ import com.bralazo.mobilepop.AppHost;
 import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.common.ui.activity.PushPopupActivity;
 import com.bralazo.mobilepop.component.event.fragment.EventFragment;
+import com.bralazo.mobilepop.component.main.activity.LoginActivity;
 import com.bralazo.mobilepop.component.main.activity.MainActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -76,6 +79,25 @@ public class PopMessagingServiceTest {
 
         assertTrue(String.valueOf(main), main instanceof MainActivity);
         assertTrue(host.fragments().toString(), host.fragments().get(0) instanceof EventFragment);
+    }
+
+    @Test
+    public void aGuestTappingAFreeChargePushIsAskedToSignUpOnTheMainScreenAndItsOkLeadsToLogIn() throws Exception {
+        host.startAsGuest();
+        JSONObject push = new JSONObject()
+                .put("popup", new JSONObject().put("title", "무료 충전").put("message", "광고 보고 충전하세요.").put("image", ""))
+                .put("link", new JSONObject().put("actionType", "INAPP").put("actionLinkUrl", "/charge/free"));
+        FirebaseMessaging.getInstance().deliver(token(), Map.of("pushData", push.toString()));
+        host.runFor(1500);
+        host.dialog().findViewById(R.id.PUSH_GENERAL_MESSAGE_OK).performClick();
+        Activity main = host.runFor(2000);
+
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        assertTrue(host.texts().toString(), host.texts().contains(main.getString(R.string.popup_need_sign_up)));
+        // the notice stands over the main screen, not over the push pop-up that closed
+        assertSame(main, ((ContextWrapper) host.dialog().getContext()).getBaseContext());
+        host.confirm();
+        assertTrue(String.valueOf(host.current), host.runFor(1000) instanceof LoginActivity);
     }
 
     @Test

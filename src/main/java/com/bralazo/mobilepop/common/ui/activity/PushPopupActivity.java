@@ -597,8 +597,8 @@ public class PushPopupActivity extends FragmentActivity
                             && !linkData.isNull(StringDecoder.decodeL(1681687121, new byte[]{}, 1657948755, 1870890703, false))
                             ? linkData.getString(StringDecoder.decodeL(1681687121, new byte[]{}, 1657948755, 1870890703, false)) : null;
 
-                    // 푸시 연결자료 처리
-                    boolean deepLinkProcessed = pushType != null && DeepLinkManager.openDeepLink(this, pushType, pushCommand, pushInfo, pushInfo2);
+                    // 푸시 연결자료 처리 (이 화면은 곧 닫히므로 실행 중인 메인 화면 위에서 연다)
+                    boolean deepLinkProcessed = pushType != null && DeepLinkManager.openDeepLink(MainActivity.getInstance() != null ? MainActivity.getInstance() : this, pushType, pushCommand, pushInfo, pushInfo2);
                     if (deepLinkProcessed)
                     {
                         return;
