@@ -1,6 +1,7 @@
 package com.bralazo.mobilepop.component.mycard.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -142,6 +144,9 @@ public class ChargeToFreeActivityTest {
         assertTrue(String.valueOf(history), history instanceof EltetecHistoryActivity);
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("쇼핑 습관 설문") && texts.contains("300원"));
+        // the points, in the accent colour, on their box's own fill (the contact screen filled the same box with it)
+        TextView point = history.findViewById(R.id.text_eltetec_history_point);
+        assertNotEquals(point.getCurrentTextColor(), ((GradientDrawable) point.getBackground()).getColor().getDefaultColor());
     }
 
     @Test
