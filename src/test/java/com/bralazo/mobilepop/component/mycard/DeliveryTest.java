@@ -172,6 +172,7 @@ public class DeliveryTest {
         assertTrue(texts, texts.contains("예약 번호: " + delivery.get("deliveryOrderNo")));
         assertTrue(texts, texts.contains("배송 상태: 예약 완료"));
         assertTrue(texts, texts.contains("접수 점포: GS25 역삼점"));
+        assertTrue("the value of 20,000 in 만원", texts.contains("2, 만원"));
         assertEquals(View.VISIBLE, screen.historyDetailView.findViewById(R.id.bt_delivery_history_detail_cancel).getVisibility());
     }
 
