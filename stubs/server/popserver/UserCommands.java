@@ -165,7 +165,9 @@ final class UserCommands {
 
     /** Serves the settings' web pages; false if the path is not one of them. */
     static boolean page(PopServer server, HttpExchange exchange, String path) throws IOException {
-        if (LOGIN_BRIDGE.equals(PopServer.pairs(exchange.getRequestURI().getRawQuery()).get("jsInterface"))) return false;
+        // ezLoginStart.do for LoginActivity's bridge is the log-in page (phonePage), for the phone-number change this form
+        if (path.equals("v2/api/ezuser/ezLoginStart.do")
+                && LOGIN_BRIDGE.equals(PopServer.pairs(exchange.getRequestURI().getRawQuery()).get("jsInterface"))) return false;
         switch (path) {
             case "v2/api/push/registPushDeviceInfo.do":
             case "v2/api/ezuser/ezLoginStart.do":
@@ -310,13 +312,17 @@ final class UserCommands {
                 + hidden("deviceUniqueId", device.uniqueId) + hidden("signUp", signUp ? "Y" : "N")
                 + (signUp ? "<input name=\"name\" placeholder=\"이름\">" : "")
                 + "<input name=\"mobileNumber\" placeholder=\"휴대폰 번호\"><button>인증번호 받기</button></form>";
-        String error = message == null ? "" : "<p id=\"error\">" + PopPages.escape(message) + "</p>";
         if (!signUp) {
-            return PopPages.html("로그인", error, form, "<p>POP 카드 회원이 아니신가요? " + PopPages.link("signup",
+            return PopPages.html("로그인", error(message), form, "<p>POP 카드 회원이 아니신가요? " + PopPages.link("signup",
                     "/v2/api/ezuser/ezLoginAgreeTerms.do?jsInterface=" + r.bridge() + "&deviceUniqueId=" + device.uniqueId, "회원가입") + "</p>");
         }
         return PopPages.html("회원가입", "<ul id=\"terms\"><li>POP 카드 이용약관</li><li>전자금융거래 이용약관</li>"
-                + "<li>개인정보 수집 및 이용 동의</li></ul>", "<p>위 약관에 동의하고 휴대폰 번호로 가입합니다.</p>", error, form);
+                + "<li>개인정보 수집 및 이용 동의</li></ul>", "<p>위 약관에 동의하고 휴대폰 번호로 가입합니다.</p>", error(message), form);
+    }
+
+    /** Why a step is shown again, above its form ("" for none). */
+    private static String error(String message) {
+        return message == null ? "" : "<p id=\"error\">" + PopPages.escape(message) + "</p>";
     }
 
     /** The number typed: its SMS code is sent and asked for; a number that is none is asked for again. */
@@ -328,7 +334,7 @@ final class UserCommands {
     }
 
     private static String codePage(Request r, String number, String txId, String message) {
-        return PopPages.html("인증번호 입력", message == null ? "" : "<p id=\"error\">" + PopPages.escape(message) + "</p>",
+        return PopPages.html("인증번호 입력", error(message),
                 "<form id=\"code\" method=\"post\" action=\"/v2/api/ezuser/loginAuth.do?jsInterface=" + r.bridge() + "\">"
                 + hidden("deviceUniqueId", r.param("deviceUniqueId")) + hidden("signUp", r.param("signUp"))
                 + hidden("name", r.param("name")) + hidden("mobileNumber", number) + hidden("txId", txId)

@@ -50,6 +50,15 @@ public class PopMessagingServiceTest {
         return FirebaseMessaging.getInstance().getToken().getResult();
     }
 
+    /** A push message with its pop-up and an in-app link, sent to this install; returns the screen it shows. */
+    private Activity push(String title, String message, String linkUrl) throws Exception {
+        JSONObject push = new JSONObject()
+                .put("popup", new JSONObject().put("title", title).put("message", message).put("image", ""))
+                .put("link", new JSONObject().put("actionType", "INAPP").put("actionLinkUrl", linkUrl));
+        FirebaseMessaging.getInstance().deliver(token(), Map.of("pushData", push.toString()));
+        return host.runFor(1500);
+    }
+
     @Test
     public void theFirstStartRegistersThePushTokenWithTheServer() throws Exception {
         host.startAsGuest();
@@ -66,11 +75,7 @@ public class PopMessagingServiceTest {
     @Test
     public void aPushShowsItsPopupWhoseButtonOpensTheScreenItNames() throws Exception {
         host.startAsGuest();
-        JSONObject push = new JSONObject()
-                .put("popup", new JSONObject().put("title", "이벤트 안내").put("message", "새 이벤트가 열렸어요.").put("image", ""))
-                .put("link", new JSONObject().put("actionType", "INAPP").put("actionLinkUrl", "/event/main"));
-        FirebaseMessaging.getInstance().deliver(token(), Map.of("pushData", push.toString()));
-        Activity popup = host.runFor(1500);
+        Activity popup = push("이벤트 안내", "새 이벤트가 열렸어요.", "/event/main");
 
         assertTrue(String.valueOf(popup), popup instanceof PushPopupActivity);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("이벤트 안내", "새 이벤트가 열렸어요.")));
@@ -84,11 +89,7 @@ public class PopMessagingServiceTest {
     @Test
     public void aGuestTappingAFreeChargePushIsAskedToSignUpOnTheMainScreenAndItsOkLeadsToLogIn() throws Exception {
         host.startAsGuest();
-        JSONObject push = new JSONObject()
-                .put("popup", new JSONObject().put("title", "무료 충전").put("message", "광고 보고 충전하세요.").put("image", ""))
-                .put("link", new JSONObject().put("actionType", "INAPP").put("actionLinkUrl", "/charge/free"));
-        FirebaseMessaging.getInstance().deliver(token(), Map.of("pushData", push.toString()));
-        host.runFor(1500);
+        push("무료 충전", "광고 보고 충전하세요.", "/charge/free");
         host.dialog().findViewById(R.id.PUSH_GENERAL_MESSAGE_OK).performClick();
         Activity main = host.runFor(2000);
 
