@@ -18,7 +18,7 @@ import org.robolectric.shadow.api.Shadow;
 
 import popserver.PopState;
 
-/** Shopping: the menu's shop pages (ShoppingMainFragment), the shop hub's list and a shop of it (14401). */
+/** Shopping: the menu's shop pages (ShoppingMainFragment), the shop hub's list and a shop tapped on it (14401). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageWebView.class)
 public class ShoppingMainFragmentTest {
@@ -54,8 +54,8 @@ public class ShoppingMainFragmentTest {
         }
 
         PopState.Shop shop = host.server.state.shopHub.get(1);
-        main.changeFragment(14401, shop.url);
-        host.runFor(1000);
+        hub.click("shop-" + shop.seq);
+        host.runFor(1500);
         MyCardShoppingHubShopFragment shopScreen = (MyCardShoppingHubShopFragment) host.fragments().get(0);
         assertEquals(shop.url + "&jsInterface=popShoppingHub", shopScreen.webView.getUrl());
     }
