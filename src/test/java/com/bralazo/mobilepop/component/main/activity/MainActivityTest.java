@@ -1,8 +1,10 @@
 package com.bralazo.mobilepop.component.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 
 import com.bralazo.mobilepop.AppHost;
 import com.bralazo.mobilepop.PageWebView;
@@ -55,6 +57,11 @@ public class MainActivityTest {
                 host.fragments().get(0).getClass());
     }
 
+    /** The colour that a bottom tab is drawn in now. */
+    private int tabColour(int tabId) {
+        return ((ColorDrawable) host.current.findViewById(tabId).getBackground().getCurrent()).getColor();
+    }
+
     @Test
     public void eachBottomTabOpensItsScreen() throws Exception {
         host.startAsMember("kim");
@@ -63,6 +70,8 @@ public class MainActivityTest {
         clickAndExpect(R.id.bt_bottom_tab_finance, FinanceFragment.class);
         clickAndExpect(R.id.bt_bottom_tab_more, MoreFragment.class);
         clickAndExpect(R.id.bt_bottom_tab_mycard, MyCardMainFragment.class);
+        // the chosen tab is drawn apart from the others
+        assertNotEquals(tabColour(R.id.bt_bottom_tab_coupon), tabColour(R.id.bt_bottom_tab_mycard));
     }
 
     @Test
