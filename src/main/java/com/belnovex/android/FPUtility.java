@@ -585,18 +585,18 @@ public class FPUtility {
         }
 
         ArrayList<String> unsafeList = new ArrayList<String>();
-        unsafeList.add("\\<!--");
-        unsafeList.add("\\-->");
+        unsafeList.add("<!--");
+        unsafeList.add("-->");
         unsafeList.add("\"");
         unsafeList.add("'");
-        unsafeList.add("\\(");
-        unsafeList.add("\\)");
+        unsafeList.add("(");
+        unsafeList.add(")");
         unsafeList.add("  //sValid = sValid.replaceAll(\"\\%)");
-        unsafeList.add("\\/\\*");
-        unsafeList.add("\\*/");
-        unsafeList.add("\\+");
-        unsafeList.add("\\;");
-        unsafeList.add("\\%00");
+        unsafeList.add("/*");
+        unsafeList.add("*/");
+        unsafeList.add("+");
+        unsafeList.add(";");
+        unsafeList.add("%00");
         unsafeList.add("&");
 
         for (String unsafeString : unsafeList) {
