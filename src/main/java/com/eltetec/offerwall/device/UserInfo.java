@@ -312,8 +312,12 @@ public class UserInfo implements Serializable {
         String androidId = getAndroidId();
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String phone = "";
-        if (manager != null) {
-            phone = manager.getLine1Number();
+        try {
+            if (manager != null) {
+                phone = manager.getLine1Number();
+            }
+        } catch (SecurityException e) {
+            e.printStackTrace();
         }
         Logger.debug("b","devicekey="+androidId+ ", phone="+phone);
         return androidId + "." + phone;
