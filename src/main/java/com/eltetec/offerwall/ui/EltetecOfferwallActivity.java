@@ -92,6 +92,8 @@ public class EltetecOfferwallActivity extends StandardActivity {
         int viewId = getResources().getIdentifier("activity_eltetec_offerwall", "layout", getPackageName());
         setContentView(viewId);
 
+        initViews();
+
         initOfferwallView(new EltetecOfferwallReqCloseListener(){
             @Override
             public void onReqClose() {
