@@ -137,7 +137,7 @@ public class MiniListManager {
 
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).getName().equals(offer.getName())) {
-                        if (items.get(i).getImageUrl().equals("CPI")) {
+                        if ("CPI".equals(offer.getImageUrl())) {
                             items.get(i).setDeepLink("Y");
                             saveItems(context, items);
                             break;
