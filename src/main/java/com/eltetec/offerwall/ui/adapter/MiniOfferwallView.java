@@ -234,7 +234,7 @@ public class MiniOfferwallView {
 
         loadSavedItems();
         // 받은지 2시간 이상이거나, 맨 처음인 경우, 선별된 아이템이 더 필요할 경우 서버로부터 가져온다.
-        int savedItemsCount = items.size();
+        int savedItemsCount = items != null ? items.size() : 0;
         if ((loadedTime == 0) || (calLoadedTime.before(calCurrentTime)) || savedItemsCount < 4) {
             Logger.info(TAG, "offerwall list from server(Mini)");
             showProgress();
