@@ -383,7 +383,7 @@ public class OfferwallAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(title)) {
                     // The part of the title between the '|' markers is highlighted
                     int start = title.indexOf('|');
-                    if (start > 0) {
+                    if (start > title.lastIndexOf('|') - 1) {
                         start += -1;
                     }
                     int end = title.lastIndexOf('|') - 1;
