@@ -122,7 +122,7 @@ public class ChargeView {
             return -1;
         }
 
-        if (value > chargeInfo.getTotalPoint()) {
+        if (chargeInfo == null || value > chargeInfo.getTotalPoint()) {
             Toast.makeText(context, context.getString(context.getResources().getIdentifier("eltetec_offerwall_tmonet_charge_point_over", "string", context.getPackageName())), Toast.LENGTH_SHORT).show();
             return -1;
         }
