@@ -54,6 +54,7 @@ public class EltetecContactActivity extends StandardActivity {
   private TextView adView;
 
   private boolean termAgreed;
+  private boolean submitting;
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -191,6 +192,10 @@ public class EltetecContactActivity extends StandardActivity {
       String errorMessage = new ErrorMessageResolver(EltetecContactActivity.this).getErrorMessage(errorCode, message);
       if (errorMessage != null) {
         showToast(errorMessage, Toast.LENGTH_SHORT);
+      }
+      if (submitting) {
+        submitting = false;
+        return;
       }
       finish();
     }
@@ -409,6 +414,7 @@ public class EltetecContactActivity extends StandardActivity {
   }
 
   private void setupFooter(CsInfo csInfo) {
+    submitting = true;
     showProgress();
     new CsLoader(this, loadCallback).requestCsRegistration(userInfo, csInfo);
   }

@@ -169,6 +169,11 @@ public class ChargeToFreeActivityTest {
         assertTrue(ads.inquiries.isEmpty());
 
         ((EditText) contact.findViewById(R.id.edit_eltetec_offerwall_question)).setText("적립이 안 됐어요");
+        // a send that fails (the ad server is down) keeps the screen and what was typed, to send again
+        ads.stop();
+        assertTrue(String.valueOf(host.current), tap(contact.findViewById(R.id.text_eltetec_offerwall_question_confirm)) == contact);
+        assertEquals("적립이 안 됐어요", ((EditText) contact.findViewById(R.id.edit_eltetec_offerwall_question)).getText().toString());
+        ads = AdServer.start(URI.create(System.getProperty("eltetec.offerwall.url")).getPort());
         assertTrue(String.valueOf(host.current), tap(contact.findViewById(R.id.text_eltetec_offerwall_question_confirm)) == free);
 
         assertEquals(contact.getString(R.string.eltetec_offerwall_question_complete), ShadowToast.getTextOfLatestToast());
