@@ -58,7 +58,7 @@ public class TicketPointCounter implements Handler.Callback {
         accumulatedPoints = 0;
         int totalTimes = 20;
 
-        int pointsPerSecond = maxCount / totalTimes;
+        int pointsPerSecond = (int) Math.ceil(maxCount / (double) totalTimes);
         timer = new Timer();
 
         timer.scheduleAtFixedRate(new TimerTask() {
