@@ -35,7 +35,7 @@ public class ApiRequest {
 	private int maxRetries;
 	private float backoffMultiplier;
 	private int timeoutMs;
-	private RequestQueue requestQueue = null;
+	private static RequestQueue requestQueue = null;
 	private final ResponseListener listener;
 	private final Context context;
 	private ImageLoadRequest imageRequest;
@@ -54,10 +54,12 @@ public class ApiRequest {
 	}
 
 	private RequestQueue getRequestQueue(Context context) {
-		if (requestQueue == null) {
-			requestQueue = Volley.newRequestQueue(context);
+		synchronized (ApiRequest.class) {
+			if (requestQueue == null) {
+				requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+			}
+			return requestQueue;
 		}
-		return requestQueue;
 	}
 
 	public void setTimeoutMs(int timeoutMs) {
