@@ -151,10 +151,18 @@ public class EltetecWebview {
     }
 
     public void setTitleVisibility(boolean title) {
+        if (userInfo == null) {
+            Logger.e(TAG, "not init");
+            return;
+        }
         userInfo.getViewInfo().setTitleVisible(title);
     }
 
     public void setOrientation(boolean orientation) {
+        if (userInfo == null) {
+            Logger.e(TAG, "not init");
+            return;
+        }
         userInfo.getViewInfo().setOrientation(orientation);
     }
 }
