@@ -26,6 +26,7 @@ import java.util.Map;
 public class PointLoader {
     private static final String TAG = "PointLoader";
     private static final int TIMEOUT_MS = 10 * 1000;
+    private static RequestQueue queue;
 
     private final Context context;
     private final EltetecWebviewPointListener listener;
@@ -100,8 +101,12 @@ public class PointLoader {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 0, 1f));
-        RequestQueue queue = Volley.newRequestQueue(context);
-        queue.add(request);
+        synchronized (PointLoader.class) {
+            if (queue == null) {
+                queue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            queue.add(request);
+        }
     }
 
     private String string(String name) {
