@@ -256,7 +256,9 @@ public class JSONObject {
             if (c == ']') {
                 return;
             }
-            pos--;
+            if (c != 0) {
+                pos--;
+            }
             while (true) {
                 a.put(readValue());
                 c = nextClean();
