@@ -35,7 +35,9 @@ class FileDownloader private constructor(private val context: Context) {
             callback?.onDownloadFinished(requestCode, false)
             return
         }
-        val fileName = uri.getQueryParameter("name") ?: URLUtil.guessFileName(url, null, null)
+        val fileName = uri.getQueryParameter("name")?.substringAfterLast('/')
+            ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+            ?: URLUtil.guessFileName(url, null, null)
         val request = DownloadManager.Request(Uri.parse(url)).apply {
             setTitle(fileName)
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
