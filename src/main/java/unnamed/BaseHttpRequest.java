@@ -216,7 +216,7 @@ public abstract class BaseHttpRequest extends TaskBase {
         final BaseHttpRequest request = this;
         // Token refreshed: the original listener runs the request again (onFinish2)
         new CmdRefreshToken( context, code ).attachListener(
-                new STLbdClosure( request, code, listener, request ) );
+                new RefreshTokenListener( request, code, listener, request ) );
     }
 
     final void releaseActivity() {

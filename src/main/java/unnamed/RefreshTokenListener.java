@@ -2,7 +2,7 @@ package unnamed;
 
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResRefreshToken;
 
-public class STLbdClosure implements TransferListener {
+public class RefreshTokenListener implements TransferListener {
 
 	
 	public final BaseHttpRequest outer;
@@ -10,7 +10,7 @@ public class STLbdClosure implements TransferListener {
 	public final TransferListener delegate;
 	public final TaskBase pendingTask;
 	
-	public STLbdClosure(BaseHttpRequest outer, java.lang.String key,
+	public RefreshTokenListener(BaseHttpRequest outer, java.lang.String key,
 			TransferListener delegate, TaskBase pendingTask) {
 		
 		this.outer = outer;
