@@ -9,10 +9,10 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-public class STLbdClosure2 implements X509TrustManager {
+public class PlatformTrustManager implements X509TrustManager {
 
 	
-	public STLbdClosure2() {
+	public PlatformTrustManager() {
 	}
 	
 	@Override
