@@ -15,7 +15,7 @@ import java.util.Map;
  * @brief 푸시 기기 정보를 서버로 보내는 Volley 요청 도우미
  * @remarks
  * 1. PushHelper.setApiResultHandler() 가 create() 로 만들고 결과 리스너를 건다.
- * 2. request() 는 파라미터를 폼으로 POST 하고 (STLbccClosure), 결과를 요청 코드와 함께 리스너에 알린다.
+ * 2. request() 는 파라미터를 폼으로 POST 하고 (ParamsStringRequest), 결과를 요청 코드와 함께 리스너에 알린다.
  *    onSuccess(요청 코드, 응답 본문) / onFailure(요청 코드, 에러 메시지)
  */
 public class RequestHelper {
@@ -45,7 +45,7 @@ public class RequestHelper {
      */
     public void request(final int requestCode, Map<String, String> params) {
         String url = ServiceUrls.INSTANCE.getServerUrl() + PUSH_DEVICE_INFO_PATH;
-        requestQueue.add(new STLbccClosure(this, Request.Method.POST, url,
+        requestQueue.add(new ParamsStringRequest(this, Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

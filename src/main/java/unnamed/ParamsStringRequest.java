@@ -7,13 +7,13 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.Map;
 
 // StringRequest that sends the given parameters when present
-public class STLbccClosure extends StringRequest {
+public class ParamsStringRequest extends StringRequest {
 	
 	
 	public final RequestHelper outer;
 	public final java.util.Map params;
 	
-	public STLbccClosure(RequestHelper outer, int method, String url,
+	public ParamsStringRequest(RequestHelper outer, int method, String url,
 			Response.Listener<String> listener, Response.ErrorListener errorListener, Map params) {
 		super(method, url, listener, errorListener);
 		
