@@ -173,7 +173,7 @@ class DeliverySearchDialog : BaseTranslucentDialog, TextView.OnEditorActionListe
     }
 
     internal fun requestSearch(nPage: Int) {
-        CmdDeliverySearch(context, nPage, keyword).attachListener(STLatgRequestDeliverySearchClosure(this, nPage))
+        CmdDeliverySearch(context, nPage, keyword).attachListener(DeliverySearchListener(this, nPage))
     }
 
     private fun requestStore() {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralazo.mobilepop.common.manager.datamanager.command.response.ResDeliverySearch
 
-class STLatgRequestDeliverySearchClosure(private val fragment: DeliverySearchDialog, private val position: Int):
+class DeliverySearchListener(private val fragment: DeliverySearchDialog, private val position: Int):
     TransferListener {
     override fun onStart2(task: TaskBase) {
         val s = StringDecoder.decodeString(939184060,1483835237,byteArrayOf(),128117128,-2052538247,false)
