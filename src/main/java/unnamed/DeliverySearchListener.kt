@@ -19,8 +19,7 @@ class DeliverySearchListener(private val fragment: DeliverySearchDialog, private
         val i2 = ReflectiveCallDispatcher.transferLogId
         val os2 = arrayOfNulls<Any>(if (StringDecoder.decodeNumber(-2070292273,byteArrayOf(16),-1776703056,false).toInt() > 1) 2 else 1)
         os2[ if (StringDecoder.decodeCount(-780800243,byteArrayOf(-23),960676832,303925978,-1313093808,false).toInt() > 1) 1 else 0] = response
-        val s_ = s2
-        os2[ if (StringDecoder.decodeCount(-1319088428,byteArrayOf(-73),-10481208,-1387598138,1460937983,false).toInt() > 0) 1 else 0] = s_
+        os2[ if (StringDecoder.decodeCount(-1319088428,byteArrayOf(-73),-10481208,-1387598138,1460937983,false).toInt() > 0) 1 else 0] = s2
         ReflectiveCallDispatcher.dispatchCall(null, i2, os2)
         val list = (response as ResDeliverySearch).deliveryAddressList ?: ReflectiveCallDispatcher.dispatchCall(null,ReflectiveCallDispatcher.emptyListId,
             arrayOfNulls<Any>(if (StringDecoder.decodeCount(-780800243,byteArrayOf(-23),960676832,303925978,-1313093808,false).toInt() > 1) 1 else 0)) as List<*>
