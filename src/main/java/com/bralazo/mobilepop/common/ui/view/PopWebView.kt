@@ -63,7 +63,7 @@ class PopWebView : WebView {
             domStorageEnabled = true
             loadWithOverviewMode = true
             cacheMode = WebSettings.LOAD_NO_CACHE
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         setInitialScale(1)
