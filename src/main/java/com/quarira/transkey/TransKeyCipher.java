@@ -174,7 +174,7 @@ public class TransKeyCipher
 	      catch (NullPointerException e)
 	      {
 	        for (int i = 0; i < 16; i++) {
-	        	keyData.secureKey[i] = ((byte)(int)(CMVP_Wrapper.getInstance().getRandomIntData(1000) * 128.0));
+	        	keyData.secureKey[i] = (byte) CMVP_Wrapper.getInstance().getRandomIntData(256);
 	        }
 	      }
 	  }
