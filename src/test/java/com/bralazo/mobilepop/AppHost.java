@@ -12,10 +12,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -244,6 +247,25 @@ public final class AppHost {
     public Activity deliver(Intent intent, long millis) throws InterruptedException {
         controllers.get(current).newIntent(intent);
         return runFor(millis);
+    }
+
+    /**
+     * The page in webView asks for an image (an input of type file, accept "image/*"); the user answers the screen
+     * that the current activity opens for it with data: a picked file, or null as a camera app answers. What the page gets.
+     */
+    public Uri[] pickImage(WebView webView, Intent data) {
+        Uri[][] got = {null};
+        WebChromeClient.FileChooserParams imageInput = new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        };
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> got[0] = uris, imageInput);
+        shadowOf(current).receiveResult(shadowOf(current).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        return got[0];
     }
 
     /** Posts a form to the server stand-in's operator page (PopAdmin) and returns its JSON answer. */

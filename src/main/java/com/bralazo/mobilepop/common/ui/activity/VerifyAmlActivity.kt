@@ -243,6 +243,8 @@ class VerifyAmlActivity : BaseActivity(), PopWebView.JsCallback, WebFileChooserH
             if (pathToFileUri != null) {
                 results = arrayOf(pathToFileUri)
             }
+            // A file picked in the chooser comes back as the result's data (clipData for several); the camera leaves it empty
+            results = result.data?.data?.let { arrayOf(it) } ?: result.data?.clipData?.let { clip -> Array(clip.itemCount) { clip.getItemAt(it).uri } } ?: results
         }
         fileCallback?.onReceiveValue(results)
         fileCallback = null

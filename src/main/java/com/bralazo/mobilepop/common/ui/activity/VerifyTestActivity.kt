@@ -144,7 +144,8 @@ class VerifyTestActivity : BaseActivity(), PopWebView.JsCallback, WebFileChooser
         val resultCode = result.resultCode
         val expectedCode = if (StringDecoder.decode(-1739258394, byteArrayOf(), -733258649, false).toInt() > -2) -1 else -2
         val uris = if (resultCode == expectedCode) {
-            imageFilePath?.let { fp ->
+            // 선택기에서 고른 파일은 결과의 data(여러 개면 clipData)로 온다. 카메라는 그것을 비워 두고 imageFilePath 에 찍는다
+            result.data?.data?.let { arrayOf(it) } ?: result.data?.clipData?.let { clip -> Array(clip.itemCount) { clip.getItemAt(it).uri } } ?: imageFilePath?.let { fp ->
                 val file = File(fp)
                 val fileExists = file.exists()
                 if (fileExists) {

@@ -1,5 +1,6 @@
 package com.bralazo.mobilepop.common.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,5 +85,20 @@ public class VerifyAmlActivityTest {
         shadowOf(verify).receiveResult(shadowOf(verify).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         host.runFor(500);
         assertTrue(host.texts().toString(), host.texts().contains(verify.getString(R.string.verification_cancelled_by_user)));
+    }
+
+    @Test
+    public void aFilePickedForThePagesImageInputIsHandedToIt() throws Exception {
+        host = new AppHost();
+        MainActivity main = (MainActivity) host.startAsMember("kim");
+        host.admin("cards", "userId=" + host.member().id + "&amlMessage=본인 인증이 필요합니다.");
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A12");
+
+        main.startActivity(new Intent(main, VerifyAmlActivity.class));
+        VerifyAmlActivity aml = (VerifyAmlActivity) host.runFor(1000);
+        assertArrayEquals(new Uri[]{picked}, host.pickImage(aml.webView, new Intent().setData(picked)));
+        main.startActivity(new Intent(main, VerifyTestActivity.class));
+        VerifyTestActivity test = (VerifyTestActivity) host.runFor(1000);
+        assertArrayEquals(new Uri[]{picked}, host.pickImage(test.webView, new Intent().setData(picked)));
     }
 }
