@@ -388,6 +388,7 @@ class MethodDispatcher {
         @JvmField val PARSE_INT: Int = 1868481012
         @JvmField val PATTERN_MATCHER: Int = 1868478975
         @JvmField val PUT_EXTRA: Int = 1868479030
+        @JvmField val PUT_PARCELABLE_ARRAY_EXTRA: Int = 1868479020
         @JvmField val PUT_URI_EXTRA: Int = 1868479011
         @JvmField val REQUEST_FOCUS: Int = 1868481013
         @JvmField val RESOURCES_GET_DISPLAY_METRICS: Int = 1868478943

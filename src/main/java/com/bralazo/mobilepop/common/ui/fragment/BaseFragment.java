@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -456,10 +457,10 @@ public class BaseFragment extends Fragment {
             }
 
             if (intent != null) {
-                Object[] chooserArgs = {};
+                Object[] chooserArgs = {contentIntent, null};
                 contentIntent = (Intent) MethodDispatcher.invokeDispatch(null, MethodDispatcher.CREATE_CHOOSER, chooserArgs);
-                Object[] flagArgs = {};
-                MethodDispatcher.invokeDispatch(contentIntent, MethodDispatcher.SET_FLAGS, flagArgs);
+                Object[] cameraArgs = {Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{intent}};
+                MethodDispatcher.invokeDispatch(contentIntent, MethodDispatcher.PUT_PARCELABLE_ARRAY_EXTRA, cameraArgs);
             }
 
             ReflectiveCallDispatcher.dispatchCall(filePickLauncher, ReflectiveCallDispatcher.LAUNCH, new Object[]{contentIntent});
@@ -567,6 +568,11 @@ public class BaseFragment extends Fragment {
                                 MethodDispatcher.GET_ITEM_URI, new Object[0]);
                     }
                 }
+            }
+            // The camera, chosen in the chooser, answers without data: its photo is at cameraImagePath.
+            if (results == null && cameraImagePath != null) {
+                handleCameraCaptureResult(result);
+                return;
             }
             ValueCallback<Uri[]> callback = filePathCallback;
             if (callback != null) {

@@ -1,6 +1,15 @@
 package com.bralazo.mobilepop.component.more.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.bralazo.mobilepop.AppHost;
 import com.bralazo.mobilepop.PageWebView;
@@ -40,5 +49,24 @@ public class ExternalChargeFragmentTest {
         page.click("close");
         host.runFor(500);
         assertTrue(host.fragments().toString(), host.fragments().get(0) instanceof MyCardMainFragment);
+    }
+
+    @Test
+    public void theChargePagesImageInputOffersFilesAndTheCameraAndHandsThePageTheOneTaken() throws Exception {
+        host = new AppHost();
+        host.startAsMember("kim");
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.CaptureActivity";
+        shadowOf(host.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        host.current.findViewById(R.id.tv_mycard_menu_charge).performClick();
+        host.runFor(1000);
+        ExternalChargeFragment charge = (ExternalChargeFragment) host.fragments().get(0);
+
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A12");
+        assertArrayEquals(new Uri[]{picked}, host.pickImage(charge.webView, new Intent().setData(picked)));
+        Uri[] photo = host.pickImage(charge.webView, null);
+        assertEquals("the camera's photo file", "file", photo[0].getScheme());
     }
 }
