@@ -298,7 +298,9 @@ public class MainBottomTabNewView extends LinearLayout implements View.OnClickLi
 
             int eventCount = bc.getCount(StringResolver.decodeIntBytesThreeInts(-1313947783, new byte[]{}, 1480128846,
                     -997951210, 737807644, false));
-            ReflectionInvoker.invoke(eventBadge, ReflectionInvoker.SET_TEXT_METHOD, new Object[]{});
+            ReflectionInvoker.invoke(eventBadge, ReflectionInvoker.SET_TEXT_METHOD, new Object[]{ReflectionInvoker.invoke(null,
+                    ReflectionInvoker.STRING_FORMAT_METHOD, new Object[]{Locale.KOREA, StringResolver.decodeBytesThenFourInts(new byte[]{},
+                    1486299197, -503570614, 301907073, 2097817455, false), new Object[]{eventCount}})});
             TextViewInvoker.invoke(eventBadge, TextViewInvoker.VISIBILITY_METHOD,
                     new Object[]{eventCount > 0 ? View.VISIBLE : View.INVISIBLE});
 
@@ -328,7 +330,9 @@ public class MainBottomTabNewView extends LinearLayout implements View.OnClickLi
             int moreCount = bc.getCount(StringResolver.decodeTwoIntsBytesInt(-454493422, -1048766052, new byte[]{},
                     1922267089, false));
 
-            ReflectionInvoker.invoke(moreBadge, ReflectionInvoker.SET_TEXT_METHOD, new Object[]{});
+            ReflectionInvoker.invoke(moreBadge, ReflectionInvoker.SET_TEXT_METHOD, new Object[]{ReflectionInvoker.invoke(null,
+                    ReflectionInvoker.STRING_FORMAT_METHOD, new Object[]{Locale.KOREA, StringResolver.decodeBytesThenFourInts(new byte[]{},
+                    1486299197, -503570614, 301907073, 2097817455, false), new Object[]{moreCount}})});
             TextViewInvoker.invoke(moreBadge, TextViewInvoker.VISIBILITY_METHOD,
                     new Object[]{moreCount <= 0 ? View.INVISIBLE : View.VISIBLE});
         } catch (Throwable thrown) {
