@@ -167,23 +167,30 @@ public class RemittanceFragment extends BaseFragment implements ResultCallback2,
         }
     }
 
+    // 페이지가 부르는 메서드는 웹뷰의 자바 브리지 스레드에서 돈다: 값과 다이얼로그는 메인 스레드에서 다룬다
     public class RemitBridge {
         @JavascriptInterface
         public void onRegisterRemit(String data) {
-            remitData = data;
-            showSecureRemitDialog(SecureInputType.REGISTER);
+            webView.post(() -> {
+                remitData = data;
+                showSecureRemitDialog(SecureInputType.REGISTER);
+            });
         }
 
         @JavascriptInterface
         public void onInputRemit(String data) {
-            remitData = data;
-            showSecureRemitDialog(SecureInputType.INPUT);
+            webView.post(() -> {
+                remitData = data;
+                showSecureRemitDialog(SecureInputType.INPUT);
+            });
         }
 
         @JavascriptInterface
         public void onResetRemit(String data) {
-            remitData = data;
-            showSecureRemitDialog(SecureInputType.RESET);
+            webView.post(() -> {
+                remitData = data;
+                showSecureRemitDialog(SecureInputType.RESET);
+            });
         }
     }
 

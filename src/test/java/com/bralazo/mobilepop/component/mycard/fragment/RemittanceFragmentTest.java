@@ -148,4 +148,17 @@ public class RemittanceFragmentTest {
         assertTrue(!keypad.isShowing());
         assertTrue("the page is loaded again, with a new nonce", page.page.contains("송금 번호 입력") && !firstNonce.equals(nonceOfTheDevice()));
     }
+
+    @Test
+    public void thePagesCallOnItsBridgeThreadOpensTheKeypad() throws Exception {
+        open("246801");
+        RemittanceFragment.RemitBridge bridge = screen.new RemitBridge();
+        Thread javaBridge = new Thread(() -> bridge.onInputRemit(nonceOfTheDevice()));
+        javaBridge.start();
+        javaBridge.join();
+        host.runFor(1000);
+
+        assertTrue(String.valueOf(host.dialog()), host.dialog() instanceof SecureDialog);
+        assertEquals(SecureInputType.INPUT, screen.inputType);
+    }
 }
