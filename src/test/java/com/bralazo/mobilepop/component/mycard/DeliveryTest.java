@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -16,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralazo.mobilepop.AppHost;
 import com.bralazo.mobilepop.R;
 import com.bralazo.mobilepop.component.main.activity.MainActivity;
+import com.bralazo.mobilepop.component.mycard.activity.DeliveryManagementActivity;
 import com.bralazo.mobilepop.component.mycard.fragment.DeliveryMainFragment;
 import com.bralazo.mobilepop.component.mycard.view.DeliveryMainTabView;
+import com.bralazo.mobilepop.component.mycard.view.DeliverySecondView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -107,14 +110,19 @@ public class DeliveryTest {
         return tab;
     }
 
-    /** A whole reservation, from the first step to the reservation number. */
-    private Map<String, Object> book() throws Exception {
-        DeliveryMainTabView tab = toSender();
+    /** The recipient with address search, then the sender and recipient step's next button. */
+    private void toRecipient(DeliveryMainTabView tab) throws Exception {
         type(tab.secondView, R.id.et_delivery_second_recipient_name, "박받음");
         type(tab.secondView, R.id.et_delivery_second_recipient_mobile, "01098765432");
         click(tab.secondView, R.id.tv_delivery_second_recipient_address);
         pickInSearchDialog("해운대", "101호");
         click(tab.secondView, R.id.bt_delivery_second_positive);
+    }
+
+    /** A whole reservation, from the first step to the reservation number. */
+    private Map<String, Object> book() throws Exception {
+        DeliveryMainTabView tab = toSender();
+        toRecipient(tab);
         assertEquals(View.VISIBLE, tab.thirdView.getVisibility());
 
         ((Spinner) tab.thirdView.findViewById(R.id.sp_delivery_third_product_type)).setSelection(1);
@@ -213,5 +221,19 @@ public class DeliveryTest {
         assertEquals(screen.getString(R.string.valid_input_recipient_name), ShadowToast.getTextOfLatestToast());
         PopState.User member = host.member();
         assertTrue(member.deliveries.isEmpty());
+    }
+
+    @Test
+    public void aSavedSenderPickedAfterASearchedAddressIsTheOneTaken() throws Exception {
+        open();
+        DeliveryMainTabView tab = toSender();
+        screen.onChangeDeliveryResult(-1, new Intent()
+                .putExtra(DeliveryManagementActivity.KEY_DELIVERY_SELECT_TYPE, DeliverySecondView.SENDER_PICKER_TYPE)
+                .putExtra(DeliveryManagementActivity.KEY_DELIVERY_INFO, "*김저장;01011112222;06236;서울 강남구 테헤란로 152"));
+        toRecipient(tab);
+
+        assertEquals(View.VISIBLE, tab.thirdView.getVisibility());
+        assertEquals("06236", tab.secondView.deliveryData.getSenderZipCode());
+        assertEquals("서울 강남구 테헤란로 152", tab.secondView.deliveryData.getSenderRoadAddress());
     }
 }

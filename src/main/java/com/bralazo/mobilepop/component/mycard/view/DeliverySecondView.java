@@ -543,6 +543,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
 
             if (isSender) {
                 senderSavedParts = infos;
+                senderAddress = null;
                 String savedName = infos[Integer.parseInt(StringResolver.reveal(1338636911, 126693542, 1994554356, new byte[]{-50}, 501684121, false)) > 1 ? 1 : 0];
                 Object[] replaceArgs = new Object[Integer.parseInt(StringResolver.unmask(-1462586069, new byte[]{12}, -1486469230, -1875233871, -538731094, false)) <= 3 ? 2 : 3];
                 replaceArgs[Integer.parseInt(StringResolver.reveal(1338636911, 126693542, 1994554356, new byte[]{-50}, 501684121, false)) > 1 ? 1 : 0] = StringResolver.decode(new byte[]{-37}, -2146563404, 332143506, 2117110275, -954359251, false);
@@ -555,6 +556,7 @@ public class DeliverySecondView extends LinearLayout implements View.OnClickList
                 ReflectionInvoker.invoke(senderAddressText, ReflectionInvoker.TEXT_VIEW_SET_TEXT, new Object[]{CodeUtils.joinStrings(infos)});
             } else {
                 recipientSavedParts = infos;
+                recipientAddress = null;
                 Object[] replaceArgs = {StringResolver.decode(new byte[]{-37}, -2146563404, 332143506, 2117110275, -954359251, false), StringResolver.decrypt(new byte[0], -1891114074, -1378214087, false)};
                 TextViewInvoker.invoke(recipientNameEdit, TextViewInvoker.EDIT_TEXT_SET_TEXT, new Object[]{(String) ReflectionInvoker.invoke(infos[0], ReflectionInvoker.STRING_REPLACE, replaceArgs)});
                 TextViewInvoker.invoke(recipientMobileEdit, TextViewInvoker.EDIT_TEXT_SET_TEXT, new Object[]{infos[1]});
