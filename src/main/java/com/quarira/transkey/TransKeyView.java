@@ -1606,7 +1606,7 @@ public class TransKeyView extends LinearLayout implements OnClickListener, IKeyp
 					}
 					else {
 						System.arraycopy(
-								new byte[0],
+								new byte[16 - 2],
 								0, dec_data, 2, 16 - 2);
 					}
 					String enkey = Utils.byteArrayToHex(transKeyCipher.encryptData(dec_data, 16));
