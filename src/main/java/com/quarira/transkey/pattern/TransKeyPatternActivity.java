@@ -204,7 +204,7 @@ public class TransKeyPatternActivity extends BasePatternActivity implements OnPa
 			animation_ms = viewData.animationMs;
 		    warning_msg_delay = viewData.warningMessageDelay;
 			messageText.setText(warning_msg);
-			messageText.setTextColor(animation_ms);
+			messageText.setTextColor(warning_msg_color);
 			if (viewData.useAnimation) {
 				animationView.setBackgroundResource(animationResId);	
 				AnimationDrawable frameAnimation =
