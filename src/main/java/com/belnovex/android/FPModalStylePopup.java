@@ -153,6 +153,11 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
 		});
 		imageView.setClipToOutline(true);
 
+		if (image == null) {
+			// recreated without its image (after a rotation): there is nothing to show
+			dismiss();
+			return;
+		}
 		if (getArguments() != null) {
 			if (isBannerMode()) {
 				containerView.setVisibility(View.VISIBLE);

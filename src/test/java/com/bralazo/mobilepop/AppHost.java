@@ -197,6 +197,14 @@ public final class AppHost {
         return runFor(1000);
     }
 
+    /** The device turns: the current activity is made again from its saved state, as Android does. */
+    public Activity turn() throws InterruptedException {
+        ActivityController<? extends Activity> controller = controllers.remove(current);
+        current = controller.recreate().get();
+        controllers.put(current, controller);
+        return runFor(500);
+    }
+
     private Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")

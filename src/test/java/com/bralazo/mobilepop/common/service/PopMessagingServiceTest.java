@@ -129,4 +129,15 @@ public class PopMessagingServiceTest {
         host.runFor(1500);
         assertNull(host.dialog());
     }
+
+    @Test
+    public void aModalCampaignShowingWhenTheDeviceTurnsIsClosed() throws Exception {
+        host.startAsGuest();
+        FirebaseMessaging.getInstance().deliver(token(), Map.of("c_idx", "1", "m_idx", "2"));
+        host.runFor(1500);
+        assertTrue(host.dialog().findViewById(R.id.imgv_image) instanceof ImageView);
+
+        host.turn();
+        assertNull(host.dialog());
+    }
 }
