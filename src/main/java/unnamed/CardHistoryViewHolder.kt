@@ -105,6 +105,7 @@ class CardHistoryViewHolder(@JvmField val rootView: View, @JvmField val callback
         } else {
             //그외
             statusTextView.paintFlags = statusTextView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            statusTextView.setOnClickListener(null)
         }
 
         storeNameTextView.text = payInfo.aplOnlineID

@@ -158,6 +158,13 @@ public class MyCardUsedHistoryFragmentTest {
                 charged + " 충전완료 GS25 선릉점 10,000원",
                 payment.getString("aplDate") + " 결제완료 GS25 역삼점 4,500원"), rows(history, false));
         assertEquals(View.GONE, history.emptyView.getVisibility());
+
+        // the payment's row, scrolled away and reused for the charge, no longer cancels the payment
+        ListView list = history.historyListView;
+        list.getAdapter().getView(2, list.getAdapter().getView(3, null, list), list)
+                .findViewById(R.id.tv_my_card_history_item_status).performClick();
+        host.runFor(1500);
+        assertEquals(25500, host.member().cardBalance);
     }
 
     @Test
