@@ -49,16 +49,7 @@ class UrlRedirectWebViewClient @JvmOverloads constructor(
                 else
                     Integer.parseInt(StringDecoder.decode(2067234987, byteArrayOf(), 1471552131, 745871246, false)) > 0
             ) {
-                LibraryCallDispatcher.dispatchLibraryCall(
-                    context,
-                    LibraryCallDispatcher.contextStartActivity,
-                    arrayOf(
-                        Intent(
-                            StringDecoder.decode(552486072, -579659825, byteArrayOf(), 804749529, -677713608, false),
-                            ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.uriParse, arrayOf(url)) as Uri
-                        )
-                    )
-                )
+                openInExternalApp(ReflectiveCallDispatcher.dispatchCall(null, ReflectiveCallDispatcher.uriParse, arrayOf(url)) as Uri)
             } else {
                 // 마켓으로 이동
                 openMarket(
@@ -175,7 +166,11 @@ class UrlRedirectWebViewClient @JvmOverloads constructor(
      */
     private fun openInExternalApp(uri: Uri): Boolean {
         val intent = Intent(StringDecoder.decode(552486072, -579659825, byteArrayOf(), 804749529, -677713608, false), uri)
-        LibraryCallDispatcher.dispatchLibraryCall(context, LibraryCallDispatcher.contextStartActivity, arrayOf(intent))
+        try {
+            LibraryCallDispatcher.dispatchLibraryCall(context, LibraryCallDispatcher.contextStartActivity, arrayOf(intent))
+        } catch (_: ActivityNotFoundException) {
+            // 열 수 있는 앱이 없으면 현재 페이지에 머무름
+        }
         return Integer.parseInt(StringDecoder.decode(2067234987, byteArrayOf(), 1471552131, 745871246, false)) > 0
     }
 

@@ -3,6 +3,7 @@ package com.bralazo.mobilepop.component.event.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.bralazo.mobilepop.AppHost;
 import com.bralazo.mobilepop.PageWebView;
@@ -70,5 +71,20 @@ public class EventFragmentTest {
         PageWebView page = Shadow.extract(events().webView);
         assertTrue(page.page, page.page.contains(host.server.state.events.get(2).title));
         assertTrue(events().detailPageShown);
+    }
+
+    @Test
+    public void aLinkThatNoInstalledAppOpensLeavesTheEventPageAsItIs() throws Exception {
+        host = new AppHost();
+        MainActivity main = (MainActivity) host.startAsGuest();
+        main.findViewById(R.id.bt_bottom_tab_event).performClick();
+        host.runFor(1000);
+        shadowOf(host.app).checkActivities(true); // as on a device: an intent that no app takes is refused
+
+        PageWebView page = Shadow.extract(events().webView);
+        page.page += "<a id=\"app\" href=\"noapp://open\"></a><a id=\"intent\" href=\"intent://open#Intent;scheme=noapp;end\"></a>";
+        page.click("app").click("intent");
+        host.runFor(500);
+        assertTrue(host.fragments().toString(), host.fragments().get(0) instanceof EventFragment);
     }
 }
