@@ -14,6 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bralazo.mobilepop.R
 import com.bralazo.mobilepop.common.data.ExternalPathDomains
 import com.bralazo.mobilepop.common.ui.view.PopWebView
+import java.net.URISyntaxException
 
 internal class PopWebViewClient(
     private val context: Context,
@@ -112,7 +113,12 @@ internal class PopWebViewClient(
     }
 
     private fun handleIntentUrl(schemeUrl: String): Boolean {
-        val intent = Intent.parseUri(schemeUrl, Intent.URI_INTENT_SCHEME)
+        val intent = try {
+            Intent.parseUri(schemeUrl, Intent.URI_INTENT_SCHEME)
+        } catch (e: URISyntaxException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            return false
+        }
         return try {
             context.startActivity(
                 Intent(STLdju.STLdkn(-1771574153, -266888212, 2108223792, byteArrayOf(), false), intent.dataString?.toUri())
@@ -121,9 +127,7 @@ internal class PopWebViewClient(
         } catch (e: ActivityNotFoundException) {
             // 패키지 정보가 없으면 URL 자체를 열고, 있으면 마켓으로 이동
             if (intent.`package`.isNullOrEmpty()) {
-                context.startActivity(
-                    Intent(STLdju.STLdkn(-1771574153, -266888212, 2108223792, byteArrayOf(), false), Uri.parse(schemeUrl))
-                )
+                openInExternalApp(Uri.parse(schemeUrl))
             } else {
                 openMarket(intent.`package`)
             }
@@ -190,7 +194,11 @@ internal class PopWebViewClient(
      * 외부 앱 호출.
      */
     private fun openInExternalApp(uri: Uri): Boolean {
-        context.startActivity(Intent(STLdju.STLdkn(-1771574153, -266888212, 2108223792, byteArrayOf(), false), uri))
+        try {
+            context.startActivity(Intent(STLdju.STLdkn(-1771574153, -266888212, 2108223792, byteArrayOf(), false), uri))
+        } catch (e: ActivityNotFoundException) {
+            // 열 수 있는 앱이 없으면 현재 페이지에 머무름
+        }
         return true
     }
 

@@ -3,6 +3,7 @@ package com.bralazo.mobilepop.component.main.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -118,5 +119,18 @@ public class LoginActivityTest {
         main = (MainActivity) host.startAsGuest();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mycard_user_log_in).getVisibility());
         assertEquals("5,000", text(main, R.id.tv_mycard_user_balance));
+    }
+
+    @Test
+    public void aLinkThatCannotBeOpenedLeavesTheLogInPageAsItIs() throws Exception {
+        host = new AppHost();
+        host.startAsGuest().findViewById(R.id.ll_mycard_user_guest).performClick();
+        PageWebView page = loginPage();
+        shadowOf(host.app).checkActivities(true); // as on a device: an intent that no app takes is refused
+
+        page.page += "<a id=\"malformed\" href=\"intent://open#Intent;X.a=b;end\"></a><a id=\"app\" href=\"noapp://open\"></a>"
+                + "<a id=\"intent\" href=\"intent://open#Intent;scheme=noapp;end\"></a>";
+        page.click("malformed").click("app").click("intent");
+        assertTrue(String.valueOf(host.runFor(500)), host.current instanceof LoginActivity);
     }
 }
