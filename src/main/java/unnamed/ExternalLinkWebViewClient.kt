@@ -151,7 +151,7 @@ class ExternalLinkWebViewClient(@JvmField val context: Context) : WebViewClient(
                     ) > 1
                 }
             ) {
-                return handleViewUri(uri)
+                return handleViewUri(intent.data ?: uri)
             }
             if (isPackageInstalled(packageName)) {
                 val action =
@@ -194,7 +194,11 @@ class ExternalLinkWebViewClient(@JvmField val context: Context) : WebViewClient(
                 StringDecoder.decodeThird(1098926409, -1347717062, byteArrayOf(), 651874639, false)
             ) > 1
         ) 1 else 0] = intent
-        LibraryCallDispatcher.callObfuscatedLibraryFunction(context, startId, startArgs)
+        try {
+            LibraryCallDispatcher.callObfuscatedLibraryFunction(context, startId, startArgs)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app opens the link, so the page stays as it is
+        }
         return Integer.parseInt(
             StringDecoder.decodeThird(1352235688, 577654156, byteArrayOf(), 1183316446, false)
         ) > 0
