@@ -1491,14 +1491,7 @@ public class CommonUtils {
                 }
             }
             if (!isSuRunnable) {
-                String basePath = (String) MethodDispatcher.invokeDispatch(
-                        (File) ReflectiveCallDispatcher.dispatchCall(null,
-                        ReflectiveCallDispatcher.ENVIRONMENT_GET_STORAGE_DIRECTORY,
-                        new Object[Integer.parseInt(StringDecoder.decodeFourKeysThenBytes(1303306359, 1363797805,
-                        686645885, 381479240, new byte[]{}, false)) > 1 ? 1 : 0]),
-                        MethodDispatcher.FILE_GET_PATH,
-                        new Object[Integer.parseInt(StringDecoder.decodeFourKeysThenBytes(1303306359, 1363797805,
-                        686645885, 381479240, new byte[]{}, false)) > 1 ? 1 : 0]);
+                String basePath = "";
                 StringBuilder builder = new StringBuilder();
                 int appendId = ReflectiveCallDispatcher.STRING_BUILDER_APPEND;
                 Object[] baseArgs = new Object[Integer.parseInt(StringDecoder.decodeTwoKeysBytesTwoKeys(405672586,
