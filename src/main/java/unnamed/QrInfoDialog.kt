@@ -333,7 +333,7 @@ class QrInfoDialog(
                 StringDecoder.decode(2132757071, 871389952, -1757847439, -1140674590, byteArrayOf(), false).toInt()
                 it.isActivated = !it.isActivated
             }
-            UserSettings.getInstance(context).setAddress(
+            UserSettings.getInstance(context).setEmail(
                 if (layoutReceiptPersonal?.isActivated!!) s
                 else StringDecoder.decode(-683958429, ByteArray(0), -915452223, 1394467693, 1317639602, false)
             )
@@ -344,7 +344,7 @@ class QrInfoDialog(
             receiptBusinessLayout?.let {
                 it.isActivated = !it.isActivated
             }
-            UserSettings.getInstance(context).setAddress(
+            UserSettings.getInstance(context).setEmail(
                 if (receiptBusinessLayout?.isActivated!!) s
                 else StringDecoder.decode(-683958429, ByteArray(0), -915452223, 1394467693, 1317639602, false)
             )
@@ -353,7 +353,7 @@ class QrInfoDialog(
         layoutReceiptPersonal?.isActivated = false
         receiptBusinessLayout?.isActivated = false
         UserSettings.getInstance(context)
-            .setAddress(StringDecoder.decode(-683958429, ByteArray(0), -915452223, 1394467693, 1317639602, false))
+            .setEmail(StringDecoder.decode(-683958429, ByteArray(0), -915452223, 1394467693, 1317639602, false))
     }
 
     private fun onReceiptItemClick(view: View) {
