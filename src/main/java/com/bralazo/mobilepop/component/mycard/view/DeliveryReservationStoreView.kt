@@ -307,6 +307,8 @@ class DeliveryReservationStoreView(
             toString()
         }
         val entryList = UserSettings.getInstance(context).entryList
+        // An earlier default sender stays in the list as an ordinary entry, without the marker
+        entryList.replaceAll { if (it == encode) it else it.removePrefix(StringDecoder.decodeFourKeysBytesFirst(byteArrayOf(), 1601664535, 983339479, 731110764, 1010223672, false)) }
         val index = entryList.indexOfFirst { it == encode }
         if (index == -1) {
             entryList.add(encode)
