@@ -16,7 +16,7 @@ class MessageDialog
     private lateinit var okButton: Button
 
     private var title: String? = null
-    private var message: String? = null
+    private var message: CharSequence? = null
     private var buttonText: String? = null
 
 
@@ -142,7 +142,7 @@ class MessageDialog
         fun create() : MessageDialog  {
             return MessageDialog(context, listener).also {
                 it.title = title
-                it.message = message.toString()
+                it.message = message
                 it.buttonText = buttonText
                 it.setCancelable(cancelable)
             }
