@@ -55,19 +55,19 @@ public class RsaHybridEncryptor {
             returnData = b.replace(PopupWindows.xorDecode("S"), "");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            returnData = e.getMessage();
+            returnData = null;
         } catch (InvalidKeySpecException e) {
             e.printStackTrace();
-            returnData = e.getMessage();
+            returnData = null;
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
-            returnData = e.getMessage();
+            returnData = null;
         } catch (InvalidKeyException e) {
             e.printStackTrace();
-            returnData = e.getMessage();
+            returnData = null;
         } catch (Exception e) {
             e.printStackTrace();
-            returnData = e.getMessage();
+            returnData = null;
         }
         return returnData;
     }
@@ -87,19 +87,19 @@ public class RsaHybridEncryptor {
             readyToSend = appendBase64(encRsa, rsaEncrypt(publicKey, symEncryptThis)).replace(StringDecoder.xorDecode(""), "");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            readyToSend = e.getMessage();
+            readyToSend = null;
         } catch (InvalidKeySpecException e) {
             e.printStackTrace();
-            readyToSend = e.getMessage();
+            readyToSend = null;
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
-            readyToSend = e.getMessage();
+            readyToSend = null;
         } catch (InvalidKeyException e) {
             e.printStackTrace();
-            readyToSend = e.getMessage();
+            readyToSend = null;
         } catch (Exception e) {
             e.printStackTrace();
-            readyToSend = e.getMessage();
+            readyToSend = null;
         }
 
         return readyToSend;
