@@ -499,6 +499,9 @@ public class TransKeyCipher
           case 9: 
             unicodeValue = TransKeyActivity.codeTableRow9[col];
             break;
+          case 10: 
+            unicodeValue = TransKeyActivity.codeTableRow10[col];
+            break;
           default:
             break;
           }
@@ -594,6 +597,9 @@ public class TransKeyCipher
           case 9: 
             unicodeValue = TransKeyActivity.codeTableRow9[col];
             break;
+          case 10: 
+            unicodeValue = TransKeyActivity.codeTableRow10[col];
+            break;
           default:
             break;
           }
@@ -678,6 +684,9 @@ public class TransKeyCipher
             break;
           case 9: 
             unicodeValue = TransKeyActivity.codeTableRow9[col];
+            break;
+          case 10: 
+            unicodeValue = TransKeyActivity.codeTableRow10[col];
             break;
           default:
             break;
