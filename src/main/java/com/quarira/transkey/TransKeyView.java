@@ -1691,12 +1691,7 @@ public class TransKeyView extends LinearLayout implements OnClickListener, IKeyp
 		}
 		else {
 			// 취소 이벤트 처리
-			if (transKeyViewData.minLength > 0 && transKeyViewData.inputLength < transKeyViewData.minLength) {
-				showMinMessageDialog();
-			}
-			else {
-				handleCancel(null);
-			}
+			handleCancel(null);
 		}
 		FetchComplete();
 	}
