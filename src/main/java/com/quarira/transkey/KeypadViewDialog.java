@@ -1175,7 +1175,7 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 
         if (button != null) {
             currentY = button.rowIndex;
-            if (currentRow != button.rowIndex) {
+            if (currentRow != button.rowIndex || pressedKey != button) {
                 currentRow = button.rowIndex;
 
                 setKeyBackgroundState(pressedKey, false);

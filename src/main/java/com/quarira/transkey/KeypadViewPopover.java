@@ -962,7 +962,7 @@ public class KeypadViewPopover extends RelativeLayout
     {
       int keyY = touchedKey.keyTop;
       this.activeY = keyY;
-      if (this.currentY != keyY)
+      if (this.currentY != keyY || this.hoverKey != touchedKey)
       {
         this.currentY = keyY;
         setKeyPressed(this.hoverKey, false);
