@@ -66,6 +66,7 @@ public class CallbackRegistry {
         synchronized (listeners) {
             listeners.clear();
             listeners = null;
+            instance = null;
         }
     }
 
@@ -74,7 +75,7 @@ public class CallbackRegistry {
             ArrayList<Callback> list = listeners.get(key);
 
             if (list != null && list.isEmpty() == false) {
-                for (Callback listener : list) {
+                for (Callback listener : new ArrayList<Callback>(list)) {
                     if (listener != null) {
                         listener.onCallback();
                     }

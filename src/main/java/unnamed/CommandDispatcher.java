@@ -67,7 +67,7 @@ public class CommandDispatcher {
 				return;
 			}
 
-			for (CommandHandler listener : list) {
+			for (CommandHandler listener : new ArrayList<CommandHandler>(list)) {
 				if (listener != null) {
 					listener.onResult(command);
 				}
