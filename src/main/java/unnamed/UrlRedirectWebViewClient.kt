@@ -14,6 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bralazo.mobilepop.common.data.ExternalPathDomains
 import com.bralazo.mobilepop.common.ui.view.CustomWebView
 import com.bralazo.mobilepop.common.ui.view.PopWebView
+import java.net.URISyntaxException
 
 class UrlRedirectWebViewClient @JvmOverloads constructor(
     var context: Context,
@@ -25,11 +26,16 @@ class UrlRedirectWebViewClient @JvmOverloads constructor(
     }
 
     private fun handleIntentUrl(url: String): Boolean {
-        val parsedIntent = LibraryCallDispatcher.dispatchLibraryCall(
-            null,
-            LibraryCallDispatcher.intentParseUri,
-            arrayOf(url, if (Integer.parseInt(StringDecoder.decode(2067234987, byteArrayOf(), 1471552131, 745871246, false)) > 0) 1 else 0)
-        ) as Intent
+        val parsedIntent = try {
+            LibraryCallDispatcher.dispatchLibraryCall(
+                null,
+                LibraryCallDispatcher.intentParseUri,
+                arrayOf(url, if (Integer.parseInt(StringDecoder.decode(2067234987, byteArrayOf(), 1471552131, 745871246, false)) > 0) 1 else 0)
+            ) as Intent
+        } catch (e: URISyntaxException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+            return false
+        }
 
         return try {
             context.startActivity(

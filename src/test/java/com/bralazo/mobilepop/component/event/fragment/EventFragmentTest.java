@@ -82,8 +82,9 @@ public class EventFragmentTest {
         shadowOf(host.app).checkActivities(true); // as on a device: an intent that no app takes is refused
 
         PageWebView page = Shadow.extract(events().webView);
-        page.page += "<a id=\"app\" href=\"noapp://open\"></a><a id=\"intent\" href=\"intent://open#Intent;scheme=noapp;end\"></a>";
-        page.click("app").click("intent");
+        page.page += "<a id=\"malformed\" href=\"intent://open#Intent;X.a=b;end\"></a><a id=\"app\" href=\"noapp://open\"></a>"
+                + "<a id=\"intent\" href=\"intent://open#Intent;scheme=noapp;end\"></a>";
+        page.click("malformed").click("app").click("intent");
         host.runFor(500);
         assertTrue(host.fragments().toString(), host.fragments().get(0) instanceof EventFragment);
     }
