@@ -83,8 +83,9 @@ public class EventFragmentTest {
 
         PageWebView page = Shadow.extract(events().webView);
         page.page += "<a id=\"malformed\" href=\"intent://open#Intent;X.a=b;end\"></a><a id=\"app\" href=\"noapp://open\"></a>"
-                + "<a id=\"intent\" href=\"intent://open#Intent;scheme=noapp;end\"></a>";
-        page.click("malformed").click("app").click("intent");
+                + "<a id=\"intent\" href=\"intent://open#Intent;scheme=noapp;end\"></a>"
+                + "<a id=\"market\" href=\"intent://open#Intent;scheme=noapp;package=com.example.none;end\"></a>";
+        page.click("malformed").click("app").click("intent").click("market");
         host.runFor(500);
         assertTrue(host.fragments().toString(), host.fragments().get(0) instanceof EventFragment);
     }

@@ -129,8 +129,9 @@ public class LoginActivityTest {
         shadowOf(host.app).checkActivities(true); // as on a device: an intent that no app takes is refused
 
         page.page += "<a id=\"malformed\" href=\"intent://open#Intent;X.a=b;end\"></a><a id=\"app\" href=\"noapp://open\"></a>"
-                + "<a id=\"intent\" href=\"intent://open#Intent;scheme=noapp;end\"></a>";
-        page.click("malformed").click("app").click("intent");
+                + "<a id=\"intent\" href=\"intent://open#Intent;scheme=noapp;end\"></a>"
+                + "<a id=\"market\" href=\"intent://open#Intent;scheme=noapp;package=com.example.none;end\"></a>";
+        page.click("malformed").click("app").click("intent").click("market");
         assertTrue(String.valueOf(host.runFor(500)), host.current instanceof LoginActivity);
     }
 }
