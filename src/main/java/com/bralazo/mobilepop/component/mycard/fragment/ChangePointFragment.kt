@@ -214,20 +214,26 @@ class ChangePointFragment : BaseFragment(), PopWebView.JsCallback,
     inner class RemitBridge {
         @JavascriptInterface
         fun onInputRemit(nonce: String) {
-            this@ChangePointFragment.nonce = nonce
-            showSecureRemitDialog(SecureInputType.INPUT)
+            webView.post {
+                this@ChangePointFragment.nonce = nonce
+                showSecureRemitDialog(SecureInputType.INPUT)
+            }
         }
 
         @JavascriptInterface
         fun onRegisterRemit(nonce: String) {
-            this@ChangePointFragment.nonce = nonce
-            showSecureRemitDialog(SecureInputType.REGISTER)
+            webView.post {
+                this@ChangePointFragment.nonce = nonce
+                showSecureRemitDialog(SecureInputType.REGISTER)
+            }
         }
 
         @JavascriptInterface
         fun onResetRemit(nonce: String) {
-            this@ChangePointFragment.nonce = nonce
-            showSecureRemitDialog(SecureInputType.RESET)
+            webView.post {
+                this@ChangePointFragment.nonce = nonce
+                showSecureRemitDialog(SecureInputType.RESET)
+            }
         }
     }
 }

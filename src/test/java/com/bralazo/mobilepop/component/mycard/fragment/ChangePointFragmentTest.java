@@ -88,6 +88,22 @@ public class ChangePointFragmentTest {
         assertEquals(2200, points.used);
     }
 
+    @Test
+    public void theKeypadAskedForOnTheBridgeThreadAsOnADeviceOpens() throws Exception {
+        PageWebView page = convertThousandPoints("246801");
+        host.dialog().dismiss();
+        ChangePointFragment.RemitBridge bridge = (ChangePointFragment.RemitBridge) page.getJavascriptInterface("popRemit");
+        Throwable[] thrown = new Throwable[1];
+        Thread javaBridge = new Thread(() -> bridge.onInputRemit(host.server.state.devices.values().iterator().next().nonceKey));
+        javaBridge.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+        javaBridge.start();
+        javaBridge.join();
+        host.runFor(1000);
+
+        assertEquals(null, thrown[0]);
+        assertTrue(String.valueOf(host.dialog()), host.dialog() instanceof SecureDialog);
+    }
+
     /** Types the digits on the keypad and lets the app answer. */
     private void type(Dialog dialog, String digits) throws InterruptedException {
         host.typeSecure(dialog, digits);
