@@ -297,9 +297,11 @@ class SecureInputNewView(
         fifthDigitView.text = emptyString
         sixthDigitView.text = emptyString
 
-        transKeyCtrl.clear()
-        transKeyCtrl.setSecureKey(transKeyCtrl.secureKey)
-        transKeyCtrl.showKeypad(4)
+        if (::transKeyCtrl.isInitialized) {
+            transKeyCtrl.clear()
+            transKeyCtrl.setSecureKey(transKeyCtrl.secureKey)
+            transKeyCtrl.showKeypad(4)
+        }
 
         if (!secondStep) digits.clear()
     }
@@ -477,7 +479,7 @@ class SecureInputNewView(
                 R.id.tv_secure_input_reset
             else R.id.tv_secure_input_second) -> {
                 resetView.isSelected = true
-                transKeyCtrl.setFocus()
+                if (::transKeyCtrl.isInitialized) transKeyCtrl.setFocus()
             }
         }
     }

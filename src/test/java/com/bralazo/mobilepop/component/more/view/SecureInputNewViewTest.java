@@ -77,6 +77,19 @@ public class SecureInputNewViewTest {
         assertTrue(host.texts().toString(), host.texts().contains("입력한 보안번호가 서로 다릅니다. 다시 입력해 주세요."));
     }
 
+    @Test
+    public void theKeypadAskedForAsTheScreenClosesLeavesTheAppRunning() throws Exception {
+        host = new AppHost();
+        host.startAsMember("kim");
+        host.admin("cards", "userId=" + host.member().id + "&bankName=POP은행");
+        Activity main = host.leaveAndReturn(500);
+        main.findViewById(R.id.tv_mycard_menu_offline).performClick();
+        main.finish();
+        host.runFor(1000);
+
+        assertTrue(String.valueOf(host.dialog()), host.dialog() instanceof SecureDialog);
+    }
+
     private Dialog openSecureKeypadOfAMemberWithANumber(String number) throws Exception {
         host.startAsMember("kim");
         host.member().secureNumber = number;
