@@ -288,7 +288,7 @@ class MainActivity : BaseActivity(), CommonFragmentEventListener {
                 if (navigationIdx == 12001) {
                     val status: POPApplication.USER_STATUS? = POPApplication.getInstance().getCurrentUserStatus()
                     if (status != POPApplication.USER_STATUS.LOGIN_STATUS) {
-                        showLoginRequiredPopup(status!!)
+                        showLoginRequiredPopup(status)
                     } else {
                         startActivity(Intent(this, ChargeToFreeActivity::class.java))
                     }
@@ -491,7 +491,7 @@ class MainActivity : BaseActivity(), CommonFragmentEventListener {
         }.show()
     }
 
-    private fun showLoginRequiredPopup(currentStatus: POPApplication.USER_STATUS) {
+    private fun showLoginRequiredPopup(currentStatus: POPApplication.USER_STATUS?) {
         OneButtonDialog(this) { _, _ -> finishApp() }.apply {
             Integer.parseInt(StringDecoder.decodeH(1740069242, -350443907, 1244305026, byteArrayOf(), 1403092350, false))
             val nonMemberMark = if (currentStatus == POPApplication.USER_STATUS.NONMEMBERS_STATUS) 1 else 0
