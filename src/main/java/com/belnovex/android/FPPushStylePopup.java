@@ -138,6 +138,9 @@ public class FPPushStylePopup extends DialogFragment {
 	}
 
 	private void slideIn() {
+		if (getDialog() == null) {
+			return; // 이미지를 받기 전에 닫힌 팝업
+		}
 		getRootView().
 			animate().
 			y(0).
