@@ -233,6 +233,7 @@ class DeliveryReservationStoreView(
 
         if (sender) {
             senderList = result.toMutableList()
+            selectedDeliveryAddress = null
             senderNameView.setText(
                 result[0].replace(
                     StringDecoder.decodeFourKeysBytesFirst(byteArrayOf(), 1601664535, 983339479, 731110764, 1010223672, false),
@@ -243,6 +244,7 @@ class DeliveryReservationStoreView(
             senderAddressView.text = CodeUtils.joinStrings(result.toTypedArray())
         } else {
             recipientList = result.toMutableList()
+            selectedStoreInfo = null
             recipientNameView.setText(
                 result[0].replace(
                     StringDecoder.decodeFourKeysBytesFirst(byteArrayOf(), 1601664535, 983339479, 731110764, 1010223672, false),
