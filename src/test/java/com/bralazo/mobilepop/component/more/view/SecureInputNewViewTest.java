@@ -29,13 +29,19 @@ public class SecureInputNewViewTest {
         host.stop();
     }
 
-    /** A member with an easy-pay account presses offline payment on the my-card tab: the secure keypad opens. */
-    private Dialog openSecureKeypad() throws Exception {
+    /** A member with an easy-pay account presses offline payment on the my-card tab. */
+    private Activity pressOfflinePayment() throws Exception {
         host = new AppHost();
         host.startAsMember("kim");
         host.admin("cards", "userId=" + host.member().id + "&bankName=POP은행");
         Activity main = host.leaveAndReturn(500);
         main.findViewById(R.id.tv_mycard_menu_offline).performClick();
+        return main;
+    }
+
+    /** The secure keypad opens. */
+    private Dialog openSecureKeypad() throws Exception {
+        pressOfflinePayment();
         host.runFor(1000);
         Dialog dialog = host.dialog();
         assertTrue(String.valueOf(dialog), dialog instanceof SecureDialog);
@@ -79,12 +85,7 @@ public class SecureInputNewViewTest {
 
     @Test
     public void theKeypadAskedForAsTheScreenClosesLeavesTheAppRunning() throws Exception {
-        host = new AppHost();
-        host.startAsMember("kim");
-        host.admin("cards", "userId=" + host.member().id + "&bankName=POP은행");
-        Activity main = host.leaveAndReturn(500);
-        main.findViewById(R.id.tv_mycard_menu_offline).performClick();
-        main.finish();
+        pressOfflinePayment().finish();
         host.runFor(1000);
 
         assertTrue(String.valueOf(host.dialog()), host.dialog() instanceof SecureDialog);
