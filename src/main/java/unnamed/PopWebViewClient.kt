@@ -206,13 +206,6 @@ internal class PopWebViewClient(
      * 마켓 스토어 URL 열기
      */
     private fun openMarket(target: String) {
-        try {
-            context.startActivity(Intent(
-                STLdju.STLdkn(-1771574153, -266888212, 2108223792, byteArrayOf(), false),
-                "market://details?id=$target".toUri()
-            ))
-        } catch (e: ActivityNotFoundException) {
-            // 마켓 앱이 없으면 현재 페이지에 머무름
-        }
+        openInExternalApp("market://details?id=$target".toUri())
     }
 }

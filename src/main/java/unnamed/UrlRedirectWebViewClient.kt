@@ -80,16 +80,7 @@ class UrlRedirectWebViewClient @JvmOverloads constructor(
      */
     private fun openMarket(url: String) {
         Integer.parseInt(StringDecoder.decode(-1487186460, 643231356, byteArrayOf(), 1672902117, false))
-        try {
-            context.startActivity(
-                Intent(
-                    StringDecoder.decode(552486072, -579659825, byteArrayOf(), 804749529, -677713608, false),
-                    Uri.parse("market://details?id=$url")
-                )
-            )
-        } catch (_: ActivityNotFoundException) {
-            // 마켓 앱이 없으면 현재 페이지에 머무름
-        }
+        openInExternalApp(Uri.parse("market://details?id=$url"))
     }
 
     /**
