@@ -35,12 +35,18 @@ public class EventFragmentTest {
         return (EventFragment) host.fragments().get(0);
     }
 
-    @Test
-    public void theEventsTabListsTheEventsAndOpensOneInItsPage() throws Exception {
+    /** A guest opens the events tab from the bottom tabs. */
+    private MainActivity openEventsTab() throws Exception {
         host = new AppHost();
         MainActivity main = (MainActivity) host.startAsGuest();
         main.findViewById(R.id.bt_bottom_tab_event).performClick();
         host.runFor(1000);
+        return main;
+    }
+
+    @Test
+    public void theEventsTabListsTheEventsAndOpensOneInItsPage() throws Exception {
+        MainActivity main = openEventsTab();
 
         PageWebView page = Shadow.extract(events().webView);
         for (PopState.Event event : host.server.state.events) {
@@ -75,10 +81,7 @@ public class EventFragmentTest {
 
     @Test
     public void aLinkThatNoInstalledAppOpensLeavesTheEventPageAsItIs() throws Exception {
-        host = new AppHost();
-        MainActivity main = (MainActivity) host.startAsGuest();
-        main.findViewById(R.id.bt_bottom_tab_event).performClick();
-        host.runFor(1000);
+        openEventsTab();
         shadowOf(host.app).checkActivities(true); // as on a device: an intent that no app takes is refused
 
         PageWebView page = Shadow.extract(events().webView);
